@@ -1,0 +1,84 @@
+package com.prirevo.x_payment3.views.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import android.view.ViewGroup
+import android.view.Window
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.prirevo.x_notification.X_NotificationUtils
+import com.prirevo.x_payment3.R
+import com.prirevo.x_payment3.models.License
+import com.prirevo.x_payment3.models.Payment
+import com.prirevo.x_payment3.models.Product
+import com.prirevo.x_utils.X_ModulesPh
+import com.prirevo.x_utils.X_Utils
+import kotlinx.android.synthetic.main.pop_payment_web_view.*
+import org.json.JSONObject
+
+class PaymentWebView(private val mContext: Context, val prd: Product, url: String) : Dialog(mContext) {
+
+    init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(R.layout.pop_payment_web_view)
+        this.window!!.attributes = this.window!!.attributes.apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        this.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+
+        PopPaymentWV.settings.setSupportZoom(false)
+        PopPaymentWV.settings.builtInZoomControls = true
+        PopPaymentWV.settings.javaScriptEnabled = true
+        PopPaymentWV.settings.domStorageEnabled = true
+        PopPaymentWV.addJavascriptInterface(this, "Android")
+        PopPaymentWV.loadUrl(url)
+        PopPaymentWV.webChromeClient = WebChromeClient()
+        PopPaymentWV.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, string: String?, bitmap: Bitmap?) {
+                super.onPageStarted(view, string, bitmap)
+                Payment.getNotificationHelper().schedulePaymentNotification(X_NotificationUtils.NotificationType.Payment_30Min_Fail)
+                if (string!!.contains("https")) {
+                    val spanText = SpannableString(string)
+                    spanText.setSpan(ForegroundColorSpan(Color.parseColor("#28C87D")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    PopPaymentWebViewAddressBarET.setText(spanText)
+                } else {
+                    PopPaymentWebViewAddressBarET.setText(string)
+                }
+            }
+
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        X_Utils.setLocale(mContext as Activity, X_ModulesPh.getString("APP_LOCALE"))
+    }
+
+    @JavascriptInterface
+    fun sendData(data: String) {
+        Log.i("Test", "sendData: ")
+        dismiss()
+        JSONObject(data).apply {
+            when (getInt("status")) {
+                0 -> {
+                    Handler(Looper.getMainLooper()).post {
+                        Payment.getPurchaseResult().purchaseSucceed(License.parseLicenses(getJSONArray("licenses")), prd, true)
+                    }
+                }
+                in Int.MIN_VALUE until 0 -> Payment.getPurchaseResult().purchaseFailed(mContext.getString(R.string.purchase_cancelled))
+            }
+        }
+    }
+}

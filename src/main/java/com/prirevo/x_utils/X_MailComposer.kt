@@ -1,0 +1,66 @@
+package com.prirevo.x_utils
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import com.nabinbhandari.android.permissions.PermissionHandler
+import com.nabinbhandari.android.permissions.Permissions
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+class X_MailComposer {
+    companion object {
+
+        public fun customEmail(context: Context, filePathArray: ArrayList<String> = ArrayList(), emailTo: String = "support@mail.example", emailCC: String = "", subject: String = "", emailText: String = "") {
+            val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailTo, null))
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
+            emailIntent.putExtra(Intent.EXTRA_TEXT, emailText)
+            if (filePathArray.size > 0) {
+                val uris = ArrayList<Uri>()
+                Permissions.check(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), null, null, object : PermissionHandler() {
+                    override fun onGranted() {
+                        for (path in filePathArray) {
+                            val file = File(path)
+                            var dest: File? = null
+                            // Each file is copied to the external storage root under its own name,
+                            // and any file already there with that name is replaced.
+                            try {
+                                dest = File(Environment.getExternalStorageDirectory(), file.getName())
+                                copyFile(file, dest)
+                            } catch (e: Exception) {
+                            }
+
+                            val uri = Uri.fromFile(dest)
+                            uris.add(uri)
+                        }
+                        emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+                    }
+
+                })
+            }
+            // The chooser title is fixed text, not a string resource.
+            context.startActivity(Intent.createChooser(emailIntent, "Sending Mail Using :"))
+        }
+
+        /**
+         * Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
+         */
+        fun copyFile(src: File, dst: File) {
+            val `in` = FileInputStream(src)
+            val out = FileOutputStream(dst)
+            val buf = ByteArray(1024)
+            var len: Int
+            do {
+                len = `in`.read(buf)
+                if (len > 0)
+                    out.write(buf, 0, len)
+                else break
+            } while (true)
+            `in`.close()
+            out.close()
+        }
+    }
+}

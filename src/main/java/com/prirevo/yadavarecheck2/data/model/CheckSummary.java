@@ -1,0 +1,94 @@
+package com.prirevo.yadavarecheck2.data.model;
+
+/**
+ * One summary row: label, day count and check count are fixed at construction, the rest are set
+ * later and start at 0 or false.
+ */
+public class CheckSummary {
+    private String label;
+
+    private int dayCount;
+    private int checkCount;
+    private int passedCount;
+    private int spentCount;
+    private int count;
+    private double receivedTotal;
+    private double paidTotal;
+    private double pendingTotal;
+
+    public int getCount() {
+        return count;
+    }
+
+    public double getPendingTotal() {
+        return pendingTotal;
+    }
+
+    public void setPendingTotal(double pendingTotal) {
+        this.pendingTotal = pendingTotal;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getCheckCount() {
+        return checkCount;
+    }
+
+    public double getReceivedTotal() {
+        return receivedTotal;
+    }
+
+    public void setReceivedTotal(double receivedTotal) {
+        this.receivedTotal = receivedTotal;
+    }
+
+    public int getPassedCount() {
+        return passedCount;
+    }
+
+    public double getPaidTotal() {
+        return paidTotal;
+    }
+
+    public int getSpentCount() {
+        return spentCount;
+    }
+
+    public int getDayCount() {
+        return dayCount;
+    }
+
+    public CheckSummary(String label, int dayCount, int checkCount) {
+        this.label = label;
+        this.dayCount = dayCount;
+        this.checkCount = checkCount;
+    }
+
+    public void setPassedCount(int passedCount) {
+        this.passedCount = passedCount;
+    }
+
+    public void setPaidTotal(double paidTotal) {
+        this.paidTotal = paidTotal;
+    }
+
+    /**
+     * Selection state for display, separate from the totals.
+     */
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setSpentCount(int spentCount) {
+        this.spentCount = spentCount;
+    }
+
+}

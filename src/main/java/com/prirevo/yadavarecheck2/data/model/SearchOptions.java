@@ -1,0 +1,174 @@
+package com.prirevo.yadavarecheck2.data.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Search filters and paging values for checks. Because it is Serializable, any Payee or Bank set
+ * here must be serializable as well.
+ */
+public class SearchOptions implements Serializable {
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setPayee(Payee payee) {
+        this.payee = payee;
+    }
+
+    public void setOffset(long offset) {
+        this.offset = offset;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDateTo(long dateTo) {
+        this.dateTo = dateTo;
+    }
+
+    public void setMaxAmount(double maxAmount) {
+        this.maxAmount = maxAmount;
+    }
+
+    public Bank getBank() {
+        return bank;
+    }
+
+    /**
+     * While no list is set, this returns a new list with all seven colour codes, so an unset field
+     * reads as the full set. Changes to that default list are not kept.
+     */
+    public ArrayList<String> getColors() {
+        if (colors != null)
+            return colors;
+        return new ArrayList<>(Arrays.asList("#fc635a", "#fcaf39", "#f9e53d", "#c3e742", "#56a5fb", "#c972f2", "#b6b6b6"));
+    }
+
+    /**
+     * Same rule: an unset field reads as both types, PAY and RECEIVE.
+     */
+    public ArrayList<String> getTypes() {
+        if (types != null)
+            return types;
+        return new ArrayList<>(Arrays.asList("PAY", "RECEIVE"));
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    /**
+     * Same rule: an unset field reads as all six statuses. This list is separate from the single
+     * status field.
+     */
+    public ArrayList<String> getStatuses() {
+        if (statuses != null)
+            return statuses;
+        return new ArrayList<>(Arrays.asList("PENDING", "PASSED", "REJECTED", "SPENT", "GUARANTEE", "REVOKED"));
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public long getLimit() {
+        return limit;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public long getDateFrom() {
+        return dateFrom;
+    }
+
+    public double getMinAmount() {
+        return minAmount;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Payee getPayee() {
+        return payee;
+    }
+
+    public long getOffset() {
+        return offset;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public long getDateTo() {
+        return dateTo;
+    }
+
+    public double getMaxAmount() {
+        return maxAmount;
+    }
+
+    public void setBank(Bank bank) {
+        this.bank = bank;
+    }
+
+    public void setColors(ArrayList<String> colors) {
+        this.colors = colors;
+    }
+
+    public void setTypes(ArrayList<String> types) {
+        this.types = types;
+    }
+
+
+    public void setReference(String reference) {
+        this.reference = reference;
+    }
+
+    public void setStatuses(ArrayList<String> statuses) {
+        this.statuses = statuses;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setLimit(long limit) {
+        this.limit = limit;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setDateFrom(long dateFrom) {
+        this.dateFrom = dateFrom;
+    }
+
+    public void setMinAmount(double minAmount) {
+        this.minAmount = minAmount;
+    }
+
+    private String text;
+    private String code;
+    private String reference;
+    private String status;
+    private Payee payee;
+    private Bank bank;
+    private String description;
+    private double minAmount;
+    private double maxAmount;
+    private long dateFrom;
+    private long dateTo;
+    private long offset;
+    private long limit;
+    private ArrayList<String> statuses;
+    private ArrayList<String> types;
+    private ArrayList<String> colors;
+}
