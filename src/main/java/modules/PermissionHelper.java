@@ -84,7 +84,7 @@ public class PermissionHelper {
             createExplainDialog(this.context, title, () -> {
                 // The request starts only after the user confirms the explanation dialog. Closing
                 // it any other way asks for nothing and calls no listener.
-                Permissions.check(this.context, permissionList, null, null, new PermissionHandler() {
+                Permissions.check(this.context, validPermissionList.toArray(new String[0]), null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
                         grantedListener.onGranted();
@@ -110,7 +110,7 @@ public class PermissionHelper {
                             blockedListener.onBlocked(PermissionHelper.this.context, blockedList);
                         } else {
                             new PublicDialogs.AlwaysDeny(PermissionHelper.this.context, title,
-                                    explain, Boolean.parseBoolean(X_ModulesPh.Companion.getSetting(
+                                    explain, Boolean.parseBoolean(X_ModulesPh.Companion.getString2(
                                             "DARK_THEME"))).show();
                         }
                         // Returning true in both branches tells the library the blocked case is
@@ -142,7 +142,7 @@ public class PermissionHelper {
             PublicDialogs.PermissionExplainCallBack callBack) {
         // equals is called on the setting, so it must not be null. Only the exact string "true"
         // picks the dark style.
-        String mode = X_ModulesPh.Companion.getSetting("DARK_THEME");
+        String mode = X_ModulesPh.Companion.getString2("DARK_THEME");
         @StyleRes int theme =
                 mode.equals("true") ? R.style.dialog_dark_theme : R.style.dialog_default_theme;
         Dialog dialog = new Dialog(context, theme);

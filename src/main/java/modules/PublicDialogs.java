@@ -105,7 +105,7 @@ public class PublicDialogs {
         TextView latestVersion = dialog.findViewById(R.id.dialog_update_title);
         TextView updateDesc = dialog.findViewById(R.id.dialog_update_description);
         latestVersion.setText(context.getString(R.string.update) + " " + X_LanguageHelper
-                .companion.localizeDigits(versionName));
+                .Companion.toPersianDigits(versionName));
         // Every "#" in the update_text string is replaced with description.
         updateDesc.setText(
                 context.getString(R.string.update_text).replace("#", description));

@@ -313,7 +313,7 @@ public class PublicModules {
 
 										// Server Message Dialog
 										Dialog msgDia = PublicDialogs.createServerMessageDialog(context, "\u067e\u06cc\u0627\u0645",
-												jsonObject.getString("welcome_msg"), Boolean.parseBoolean(X_ModulesPh.preferences.get("DARK_THEME")));
+												jsonObject.getString("welcome_msg"), Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")));
 										msgDia.show();
 
 									} catch (Exception e) {
@@ -335,7 +335,7 @@ public class PublicModules {
 
 										Dialog upDia = PublicDialogs.createUpdateDialog(context, apPackage,
 												"\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc", jsonObject.getString("welcome_msg"),
-												jsonObject.getString("download_link"), Boolean.parseBoolean(X_ModulesPh.preferences.get("DARK_THEME")));
+												jsonObject.getString("download_link"), Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")));
 										upDia.show();
 
 									} catch (Exception e) {
@@ -436,9 +436,9 @@ public class PublicModules {
 
 		EmailIntentBuilder emailBuilder = EmailIntentBuilder.from(context);
 
-		emailBuilder.n("support@mail.example");
-		emailBuilder.m(context.getResources().getString(R.string.support_message) + " " + subject);
-		emailBuilder.d(context.getResources().getString(R.string.support_message_your_phone_number) + " " + toPersianDigits(phoneNumber)
+		emailBuilder.to("support@mail.example");
+		emailBuilder.subject(context.getResources().getString(R.string.support_message) + " " + subject);
+		emailBuilder.body(context.getResources().getString(R.string.support_message_your_phone_number) + " " + toPersianDigits(phoneNumber)
 				+ "\n" + context.getResources().getString(R.string.support_message_your_message)
 				+ "\n\n\n\n\n\n" + "appVersion: " + appVersion + "(" + version + ")" + "\n"
 				+ "store: " + appStore + "\n"
@@ -447,7 +447,7 @@ public class PublicModules {
 				+ "androidVersion: " + Build.VERSION.SDK_INT + "\n"
 				+ "screenSize: " + screenSize + "\n");
 
-		Intent emailIntent = emailBuilder.e();
+		Intent emailIntent = emailBuilder.build();
 
 		if(!dbName.equals("")){
 			File src = context.getDatabasePath(dbName);
@@ -590,10 +590,10 @@ public class PublicModules {
 
 		intent = new Intent(context, DocumentViewerAct.class);
 
-		intent.putExtra(DocumentViewerAct.EXTRA_ACTION_ID, actionId);
-		intent.putExtra(DocumentViewerAct.EXTRA_FILE_PATH, filePath);
-		intent.putExtra(DocumentViewerAct.EXTRA_PACKAGE_NAME, packageName);
-		intent.putExtra(DocumentViewerAct.EXTRA_LOG_TAG, volleyLogTag);
+		intent.putExtra(DocumentViewerAct.typeExtraKey, actionId);
+		intent.putExtra(DocumentViewerAct.filePathExtraKey, filePath);
+		intent.putExtra(DocumentViewerAct.titleTextExtraKey, packageName);
+		intent.putExtra(DocumentViewerAct.appNameExtraKey, volleyLogTag);
 
 		context.startActivity(intent);
 
@@ -606,7 +606,7 @@ public class PublicModules {
 		final String ENGLISH = "en";
 
 		String backupDate = "";
-		long lastBackupTime = Long.parseLong(X_ModulesPh.preferences.get("BACKUP_LAST_TIME"));
+		long lastBackupTime = Long.parseLong(X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"));
 
 		if(lastBackupTime > 0L){
 			final Calendar cal = Calendar.getInstance();
@@ -619,14 +619,14 @@ public class PublicModules {
 		// Firebase user property
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-		mFirebaseAnalytics.setUserId(X_ModulesPh.preferences.get("TX_USER_NUMBER"));
+		mFirebaseAnalytics.setUserId(X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
 		mFirebaseAnalytics.setUserProperty("x_appsource", appSource);
 		mFirebaseAnalytics.setUserProperty("x_install_referrer", appRef);
 		mFirebaseAnalytics.setUserProperty("x_purchased", purchased ? "1" : "0");
 		mFirebaseAnalytics.setUserProperty("x_backupdate", backupDate);
-		mFirebaseAnalytics.setUserProperty("x_username", X_ModulesPh.preferences.get("TX_USER_NUMBER"));
+		mFirebaseAnalytics.setUserProperty("x_username", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
 
-		Crashlytics.setString("x_username", X_ModulesPh.preferences.get("TX_USER_NUMBER"));
+		Crashlytics.setString("x_username", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
 
 	}
 
@@ -646,15 +646,15 @@ public class PublicModules {
 
 		final PersianDate c = new PersianDate();
 
-		c.T(0);
-		c.U(0);
-		c.V(0);
-		range[0] = c.F();
+		c.setHour(0);
+		c.setMinute(0);
+		c.setSecond(0);
+		range[0] = c.getTime();
 
-		c.T(23);
-		c.U(59);
-		c.V(59);
-		range[1] = c.F();
+		c.setHour(23);
+		c.setMinute(59);
+		c.setSecond(59);
+		range[1] = c.getTime();
 
 		return range;
 
@@ -667,36 +667,36 @@ public class PublicModules {
 		try {
 
 			PersianDate jalaliDate = new PersianDate(timeInMilli);
-			jalaliDate.T(0);//set hours to zero
-			jalaliDate.U(0);// set minutes to zero
-			jalaliDate.V(0);//set seconds to zero
+			jalaliDate.setHour(0);//set hours to zero
+			jalaliDate.setMinute(0);// set minutes to zero
+			jalaliDate.setSecond(0);//set seconds to zero
 
-			int jalaliDateYearFloat = (int) (jalaliDate.D() +
-					Math.floor((jalaliDate.C() - 1 + monthDiff_beforeNow) / 12f));
+			int jalaliDateYearFloat = (int) (jalaliDate.getShYear() +
+					Math.floor((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow) / 12f));
 
-			int jalaliDateMonthFloat = (((jalaliDate.C() - 1 + monthDiff_beforeNow) % 12) + 12) % 12;
+			int jalaliDateMonthFloat = (((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow) % 12) + 12) % 12;
 
-			PersianDate monthDate = new PersianDate(jalaliDate.F());
-			monthDate.Y(jalaliDateYearFloat);
-			monthDate.W(15);//set day before month
-			monthDate.X(jalaliDateMonthFloat + 1);
-			monthDate.W(1);
+			PersianDate monthDate = new PersianDate(jalaliDate.getTime());
+			monthDate.setShYear(jalaliDateYearFloat);
+			monthDate.setShDay(15);//set day before month
+			monthDate.setShMonth(jalaliDateMonthFloat + 1);
+			monthDate.setShDay(1);
 
-			timeRange[0] = monthDate.F();
+			timeRange[0] = monthDate.getTime();
 
 			//get the next month in date time millis
-			jalaliDateYearFloat = (int) (jalaliDate.D() +
-					Math.floor((jalaliDate.C() - 1 + monthDiff_beforeNow + 1) / 12f));
+			jalaliDateYearFloat = (int) (jalaliDate.getShYear() +
+					Math.floor((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow + 1) / 12f));
 
-			jalaliDateMonthFloat = (((jalaliDate.C() - 1 + monthDiff_beforeNow + 1) % 12) + 12) % 12;
+			jalaliDateMonthFloat = (((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow + 1) % 12) + 12) % 12;
 
-			monthDate = new PersianDate(jalaliDate.F());
-			monthDate.Y(jalaliDateYearFloat);
-			monthDate.W(15);//set day before month
-			monthDate.X(jalaliDateMonthFloat + 1);
-			monthDate.W(1);
+			monthDate = new PersianDate(jalaliDate.getTime());
+			monthDate.setShYear(jalaliDateYearFloat);
+			monthDate.setShDay(15);//set day before month
+			monthDate.setShMonth(jalaliDateMonthFloat + 1);
+			monthDate.setShDay(1);
 
-			timeRange[1] = monthDate.F();
+			timeRange[1] = monthDate.getTime();
 
 		} catch (Exception e) {}
 
@@ -710,17 +710,17 @@ public class PublicModules {
 
 		PersianDate c = new PersianDate();
 
-		c.T(0);
-		c.U(0);
-		c.V(0);
+		c.setHour(0);
+		c.setMinute(0);
+		c.setSecond(0);
 
-		PersianDate jalaliDate = new PersianDate(c.F());
-		jalaliDate.X(1);
-		jalaliDate.W(1);
-		timeRange[0] = jalaliDate.F();
+		PersianDate jalaliDate = new PersianDate(c.getTime());
+		jalaliDate.setShMonth(1);
+		jalaliDate.setShDay(1);
+		timeRange[0] = jalaliDate.getTime();
 
-		jalaliDate.Y(jalaliDate.D() + monthDiff_beforeNow);
-		timeRange[1] = jalaliDate.F();
+		jalaliDate.setShYear(jalaliDate.getShYear() + monthDiff_beforeNow);
+		timeRange[1] = jalaliDate.getTime();
 
 		return timeRange;
 
@@ -802,6 +802,14 @@ public class PublicModules {
 			handlesDir.mkdirs();
 
 		callback.onDirectoryReady(handlesDir.getAbsolutePath());
+
+	}
+
+	// Makes the app's images directory and its cache directory again when they are missing.
+	public static void prepareDirectories(Context context){
+
+		com.prirevo.yadavarecheck2.YadAvareCheck.imagesDirectory.mkdirs();
+		context.getCacheDir().mkdirs();
 
 	}
 

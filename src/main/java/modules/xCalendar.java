@@ -34,18 +34,18 @@ public class xCalendar {
         PersianDate diffDate = new PersianDate(diffTimestamp);
 
         if(!withTime){ // remove time
-            pivotDate.T(0);
-            pivotDate.U(0);
-            pivotDate.V(0);
+            pivotDate.setHour(0);
+            pivotDate.setMinute(0);
+            pivotDate.setSecond(0);
 
-            diffDate.T(0);
-            diffDate.U(0);
-            diffDate.V(0);
+            diffDate.setHour(0);
+            diffDate.setMinute(0);
+            diffDate.setSecond(0);
         }
 
         // Negative when the target is before the pivot. Only the sign is kept, as isPast; every
         // part below is built from the magnitude.
-        long diffTime = diffDate.F() - pivotDate.F();
+        long diffTime = diffDate.getTime() - pivotDate.getTime();
 
         boolean isPast = diffTime < 0; // target is before pivot
         // Division truncates toward zero before abs, so both directions give the same whole days.
@@ -136,9 +136,9 @@ public class xCalendar {
 
         // Calendar fields of the pivot are copied onto a new date. Only the month and year are
         // shifted, by after months.
-        int day = pivotDate.B();
-        int pivotMonth = pivotDate.C();
-        int pivotYear = pivotDate.D();
+        int day = pivotDate.getShDay();
+        int pivotMonth = pivotDate.getShMonth();
+        int pivotYear = pivotDate.getShYear();
 
         // find target month
         int _newMonth = pivotMonth + after;
@@ -151,15 +151,15 @@ public class xCalendar {
         int newYear = pivotYear + (int) ((_newMonth - 1)/12 ); // newYear indicate to next year
 
         PersianDate date = new PersianDate();
-        date.X(newMonth);
-        date.Y(newYear);
-        date.W(day);
-        date.T(0);
-        date.U(0);
-        date.V(0);
+        date.setShMonth(newMonth);
+        date.setShYear(newYear);
+        date.setShDay(day);
+        date.setHour(0);
+        date.setMinute(0);
+        date.setSecond(0);
 
         // Only diff[0] is returned, plus one when diff[1] is above 12.
-        long[] diff = pivotDate.e0(date);
+        long[] diff = pivotDate.untilToday(date);
         if(diff[1] > 12){ // round up when the second part exceeds 12
             diff[0]++;
         }
@@ -175,17 +175,17 @@ public class xCalendar {
     private static long daysInYear(PersianDate pivotDate, int after1YearOrBefore0){
 
         PersianDate date = new PersianDate();
-        int pivotMonth = pivotDate.C();
-        int pivotYear = pivotDate.D();
+        int pivotMonth = pivotDate.getShMonth();
+        int pivotYear = pivotDate.getShYear();
 
-        date.X(pivotMonth);
-        date.Y(pivotYear + after1YearOrBefore0);
-        date.W(pivotDate.B());
-        date.T(0);
-        date.U(0);
-        date.V(0);
+        date.setShMonth(pivotMonth);
+        date.setShYear(pivotYear + after1YearOrBefore0);
+        date.setShDay(pivotDate.getShDay());
+        date.setHour(0);
+        date.setMinute(0);
+        date.setSecond(0);
 
-        long[] diff = pivotDate.e0(date);
+        long[] diff = pivotDate.untilToday(date);
         if(diff[1] > 12){ // round up when the second part exceeds 12
             diff[0]++;
         }

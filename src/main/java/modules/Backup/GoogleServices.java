@@ -42,7 +42,7 @@ public class GoogleServices {
         GoogleAccountCredential credential =
                 GoogleAccountCredential.usingOAuth2(
                         context, Collections.singleton(DriveScopes.DRIVE_APPDATA));
-        credential.c(account.c());
+        credential.setSelectedAccount(account.getAccount());
         // Built only when none exists; a later call with another account returns a new credential
         // but leaves the existing helper and its credential in place.
         if (driveServiceHelper == null) {
@@ -60,8 +60,8 @@ public class GoogleServices {
 
     public void startSignIn(int activityResultCode) {
         GoogleSignInOptions signInOptions =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.Y)
-                        .b()
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail()
                         .requestScopes(new Scope(DriveScopes.DRIVE_APPDATA))
                         .build();
         signInClient = GoogleSignIn.getClient(context, signInOptions);
@@ -80,7 +80,7 @@ public class GoogleServices {
      * run before this.
      */
     public void signOut() {
-        Task<Void> task = signInClient.n();
+        Task<Void> task = signInClient.signOut();
         task.addOnSuccessListener(result -> callbacks.onSuccess());
         task.addOnFailureListener(e -> callbacks.onFailure());
     }

@@ -24,7 +24,7 @@ import saman.zamani.persiandate.PersianDate;
 
 /**
  * Dialog with three ways to pick a PersianDate: a day wheel, separate day/month/year wheels, or
- * typing. The last mode used is kept in X_ModulesPh under "datePickerMode".
+ * typing. The last mode used is kept in X_ModulesPh under "DATE_PICKER_MODE".
  */
 public class DatePicker extends DialogFragment {
 
@@ -54,7 +54,7 @@ public class DatePicker extends DialogFragment {
         View view = inflater.inflate(R.layout.pop_date_picker, container, false);
         // The stored preference wins over the constructor's mode; the existing value only serves
         // to call fromValue.
-        mode = mode.fromValue(X_ModulesPh.Companion.getString("datePickerMode"));
+        mode = mode.fromValue(X_ModulesPh.Companion.getString2("DATE_PICKER_MODE"));
         FrameLayout mainContainer = view.findViewById(R.id.pop_date_picker_main_fragment_container);
         loadingBar = view.findViewById(R.id.pop_date_picker_loading);
         TextView byDayBtn = view.findViewById(R.id.pop_date_picker_by_day);
@@ -143,9 +143,9 @@ public class DatePicker extends DialogFragment {
     }
 
     private void initFragments(PersianDate date) {
-        dayFragment = new SelectByDayFragment(date.F(), loadingBar);
-        selectingFragment = new SelectBySelectingFragment(date.F());
-        typingFragment = new SelectByTyping(date.F());
+        dayFragment = new SelectByDayFragment(date.getTime(), loadingBar);
+        selectingFragment = new SelectBySelectingFragment(date.getTime());
+        typingFragment = new SelectByTyping(date.getTime());
     }
 
     /**
@@ -207,7 +207,7 @@ public class DatePicker extends DialogFragment {
             }
             // String.valueOf on an enum gives its constant name, e.g. "TYPE", which is exactly
             // what fromValue matches on the next open.
-            X_ModulesPh.Companion.setString("datePickerMode", String.valueOf(mode));
+            X_ModulesPh.Companion.saveValue("DATE_PICKER_MODE", String.valueOf(mode));
             dismiss();
         }
 
@@ -216,10 +216,10 @@ public class DatePicker extends DialogFragment {
         if (v.equals(today)) {
             switch (mode) {
                 case DAY:
-                    dayFragment.selectDate(new PersianDate().F());
+                    dayFragment.selectDate(new PersianDate().getTime());
                     break;
                 case TYPE:
-                    typingFragment.showDate(new PersianDate().F());
+                    typingFragment.showDate(new PersianDate().getTime());
                     break;
                 case SELECT:
                     selectingFragment.selectToday();

@@ -71,9 +71,9 @@ public class SelectByDayFragment extends Fragment implements WheelPicker.OnItemS
 
     public PersianDate getSelectedDate() {
         PersianDate persianDate = new PersianDate(selectedMillis);
-        persianDate.T(0);
-        persianDate.U(0);
-        persianDate.V(1);
+        persianDate.setHour(0);
+        persianDate.setMinute(0);
+        persianDate.setSecond(1);
         return persianDate;
     }
 
@@ -82,7 +82,7 @@ public class SelectByDayFragment extends Fragment implements WheelPicker.OnItemS
      * back before comparing. With no match the wheel and selectedMillis stay as they were.
      */
     public void selectDate(long millis) {
-        String formattedInitialDate = new PersianDateFormat("l j F Y").a(new PersianDate(millis));
+        String formattedInitialDate = new PersianDateFormat("l j F Y").format(new PersianDate(millis));
         for (int i = 0; i < labels.size(); i++) {
             if (formattedInitialDate.equals(PublicModules.toEnglishDigits(labels.get(i)))) {
                 wheelPicker.setSelectedItemPosition(i);
@@ -100,16 +100,16 @@ public class SelectByDayFragment extends Fragment implements WheelPicker.OnItemS
             PersianDate pastDate = new PersianDate();
             boolean first = true;
             // days from one year back, 1825 entries in total
-            pastDate.W(pastDate.B() - 365);
+            pastDate.setShDay(pastDate.getShDay() - 365);
             // 1825 is 5 × 365.
             for (int i = 0; i < 1825; i++) {
-                pastDate.W(pastDate.B() + 1);
-                values.add(pastDate.F());
-                labels.add(PublicModules.toPersianDigits(pdFormat.a(pastDate)));
+                pastDate.setShDay(pastDate.getShDay() + 1);
+                values.add(pastDate.getTime());
+                labels.add(PublicModules.toPersianDigits(pdFormat.format(pastDate)));
                 // The first generated day becomes the default selection, so getSelectedDate has a
                 // value even when initialMillis is not in the list.
                 if (first) {
-                    selectedMillis = pastDate.F();
+                    selectedMillis = pastDate.getTime();
                     first = false;
                 }
             }

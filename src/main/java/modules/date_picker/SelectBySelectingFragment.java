@@ -46,7 +46,7 @@ public class SelectBySelectingFragment extends Fragment {
                 // 41 values, currentDate.D() - 20 through currentDate.D() + 20; with 1402 that is
                 // 1382 to 1422.
                 for (int i = 0; i < 41; i++) {
-                    arrayList.add(String.format("%d", currentDate.D() - 20 + i));
+                    arrayList.add(String.format("%d", currentDate.getShYear() - 20 + i));
                 }
                 break;
             case MONTH:
@@ -55,7 +55,7 @@ public class SelectBySelectingFragment extends Fragment {
                 arrayList.addAll(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.month_names))));
                 break;
             case DAY:
-                for (int i = 1; i <= persianDate.x(); i++) {
+                for (int i = 1; i <= persianDate.getMonthLength(); i++) {
                     String day;
                     // Values 1 to 9 are zero-padded ("01"); 10 and up are printed plainly.
                     if (i > 9)
@@ -92,24 +92,24 @@ public class SelectBySelectingFragment extends Fragment {
         // Year labels are normalised with toEnglishDigits before comparing. With no match the year
         // wheel keeps its current position.
         for (int i = 0; i < yearPicker.getData().size(); i++) {
-            if (PublicModules.toEnglishDigits(yearPicker.getData().get(i).toString()).equals(String.valueOf(persianDate.D()))) {
+            if (PublicModules.toEnglishDigits(yearPicker.getData().get(i).toString()).equals(String.valueOf(persianDate.getShYear()))) {
                 yearPicker.setSelectedItemPosition(i);
                 break;
             }
         }
         // Wheel positions are zero-based, hence the subtraction.
-        monthPicker.setSelectedItemPosition(persianDate.C() - 1);
-        dayPicker.setSelectedItemPosition(persianDate.B() - 1);
+        monthPicker.setSelectedItemPosition(persianDate.getShMonth() - 1);
+        dayPicker.setSelectedItemPosition(persianDate.getShDay() - 1);
     }
 
     public PersianDate getSelectedDate() {
         PersianDate resultDate = new PersianDate(truncateToSecond(initialMillis));
-        resultDate.W(1);
-        resultDate.Y(Integer.valueOf(yearPicker.getData().get(yearPicker.getCurrentItemPosition()).toString()));
-        resultDate.X(monthPicker.getCurrentItemPosition() + 1);
-        resultDate.W(dayPicker.getCurrentItemPosition() + 1);
-        resultDate.T(hour);
-        resultDate.U(minute);
+        resultDate.setShDay(1);
+        resultDate.setShYear(Integer.valueOf(yearPicker.getData().get(yearPicker.getCurrentItemPosition()).toString()));
+        resultDate.setShMonth(monthPicker.getCurrentItemPosition() + 1);
+        resultDate.setShDay(dayPicker.getCurrentItemPosition() + 1);
+        resultDate.setHour(hour);
+        resultDate.setMinute(minute);
         return resultDate;
     }
 
@@ -127,21 +127,21 @@ public class SelectBySelectingFragment extends Fragment {
         setTime(initialMillis);
         monthPicker.setOnItemSelectedListener((picker, data, position) -> {
             PersianDate dummyDate = new PersianDate();
-            dummyDate.X(position + 1);
-            boolean lastDay = dayPicker.getCurrentItemPosition() + 1 > dummyDate.x();
+            dummyDate.setShMonth(position + 1);
+            boolean lastDay = dayPicker.getCurrentItemPosition() + 1 > dummyDate.getMonthLength();
             // Captured before setData replaces the day list, so the same position can be restored
             // afterwards.
             int selectedDay = dayPicker.getCurrentItemPosition();
             PersianDate persianDate = new PersianDate(initialMillis);
-            persianDate.W(1);
-            persianDate.X(position + 1);
-            persianDate.Y(Integer.parseInt(String.valueOf(yearPicker.getData().get(yearPicker.getCurrentItemPosition()))));
-            dayPicker.setData(buildItems(ArrayType.DAY, persianDate.F()));
+            persianDate.setShDay(1);
+            persianDate.setShMonth(position + 1);
+            persianDate.setShYear(Integer.parseInt(String.valueOf(yearPicker.getData().get(yearPicker.getCurrentItemPosition()))));
+            dayPicker.setData(buildItems(ArrayType.DAY, persianDate.getTime()));
             dayPicker.setSelectedItemPosition(selectedDay);
-            if (isLeapYear && persianDate.C() == 12) {
+            if (isLeapYear && persianDate.getShMonth() == 12) {
                 // use a leap year so the last month lists all of its days
-                persianDate.Y(1399);
-                dayPicker.setData(buildItems(ArrayType.DAY, persianDate.F()));
+                persianDate.setShYear(1399);
+                dayPicker.setData(buildItems(ArrayType.DAY, persianDate.getTime()));
             }
             // When the previous day index no longer fits, the selection moves to the last entry of
             // the new list.
@@ -153,18 +153,18 @@ public class SelectBySelectingFragment extends Fragment {
             // entry.
             boolean isLastDay = dayPicker.getCurrentItemPosition() == dayPicker.getData().size() - 1;
             PersianDate selectedYearDate = new PersianDate();
-            selectedYearDate.Y(Integer.valueOf(picker.getData().get(position).toString()));
-            selectedYearDate.W(1);
-            selectedYearDate.X(monthPicker.getCurrentItemPosition() + 1);
+            selectedYearDate.setShYear(Integer.valueOf(picker.getData().get(position).toString()));
+            selectedYearDate.setShDay(1);
+            selectedYearDate.setShMonth(monthPicker.getCurrentItemPosition() + 1);
             // Kept in a field because the month listener reads it.
-            isLeapYear = selectedYearDate.K(selectedYearDate.D());
+            isLeapYear = selectedYearDate.isLeap(selectedYearDate.getShYear());
             if (isLeapYear) {
-                if (selectedYearDate.C() == 12)
-                    dayPicker.setData(buildItems(ArrayType.DAY, selectedYearDate.F()));
+                if (selectedYearDate.getShMonth() == 12)
+                    dayPicker.setData(buildItems(ArrayType.DAY, selectedYearDate.getTime()));
             }
             if (!isLeapYear) {
-                if (selectedYearDate.C() == 12)
-                    dayPicker.setData(buildItems(ArrayType.DAY, selectedYearDate.F()));
+                if (selectedYearDate.getShMonth() == 12)
+                    dayPicker.setData(buildItems(ArrayType.DAY, selectedYearDate.getTime()));
             }
             if (isLastDay)
                 dayPicker.setSelectedItemPosition(dayPicker.getData().size() - 1);
@@ -181,13 +181,13 @@ public class SelectBySelectingFragment extends Fragment {
     public void selectToday() {
         PersianDate date = new PersianDate();
         for (int i = 0; i < yearPicker.getData().size(); i++) {
-            if (PublicModules.toEnglishDigits(yearPicker.getData().get(i).toString()).equals(String.valueOf(date.D()))) {
+            if (PublicModules.toEnglishDigits(yearPicker.getData().get(i).toString()).equals(String.valueOf(date.getShYear()))) {
                 yearPicker.setSelectedItemPosition(i);
             }
         }
-        monthPicker.setSelectedItemPosition(date.C() - 1);
-        dayPicker.setSelectedItemPosition(date.B() - 1);
-        dayPicker.setData(buildItems(ArrayType.DAY, date.F()));
+        monthPicker.setSelectedItemPosition(date.getShMonth() - 1);
+        dayPicker.setSelectedItemPosition(date.getShDay() - 1);
+        dayPicker.setData(buildItems(ArrayType.DAY, date.getTime()));
     }
 
     private enum ArrayType {

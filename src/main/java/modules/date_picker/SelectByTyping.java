@@ -145,19 +145,19 @@ public class SelectByTyping extends Fragment {
 
             try {
                 PersianDate persianDate = new PersianDate();
-                persianDate.W(1);
+                persianDate.setShDay(1);
                 // The lower bound is inclusive and the upper bound exclusive, so 1370 is accepted
                 // and 1500 is rejected.
                 if (Integer.parseInt(dateString[0]) < 1370 || Integer.parseInt(dateString[0]) >= 1500) {
                     Toast.makeText(context, "تاریخ وارد شده معتبر نیست!", Toast.LENGTH_SHORT).show();
                 } else {
-                    persianDate.Y(Integer.parseInt(dateString[0]));
-                    persianDate.X(Integer.parseInt(dateString[1]));
-                    persianDate.W(Integer.parseInt(dateString[2]));
+                    persianDate.setShYear(Integer.parseInt(dateString[0]));
+                    persianDate.setShMonth(Integer.parseInt(dateString[1]));
+                    persianDate.setShDay(Integer.parseInt(dateString[2]));
 
-                    persianDate.T(0);
-                    persianDate.U(0);
-                    persianDate.V(0);
+                    persianDate.setHour(0);
+                    persianDate.setMinute(0);
+                    persianDate.setSecond(0);
 
                     return persianDate;
                 }
@@ -175,7 +175,7 @@ public class SelectByTyping extends Fragment {
         PersianDate today = new PersianDate(timeSrc);
         // Writes the date for timeSrc into the field and puts the caret at the end.
         PersianDateFormat persianDateFormat = new PersianDateFormat("Y/m/j");
-        String date2 = persianDateFormat.a(today);
+        String date2 = persianDateFormat.format(today);
 
         date.setText(date2);
         date.setSelection(date.getText().toString().length());

@@ -79,6 +79,7 @@ public class X_CSV_XLSX_Writer {
 
         if(x_sheets.isEmpty()) {
             callBack.onException(new Exception("We must have one sheet at least!"));
+            return;
         }
 
         // The extension is appended to the field itself, so later calls find it already there and
@@ -94,6 +95,7 @@ public class X_CSV_XLSX_Writer {
             } catch (IOException e) {
                 callBack.onException(e);
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -166,6 +168,7 @@ public class X_CSV_XLSX_Writer {
         } catch (IOException e) {
             callBack.onException(e);
             e.printStackTrace();
+            return;
         }
 
         //Send the file to the callback

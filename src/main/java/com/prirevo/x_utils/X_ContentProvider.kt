@@ -80,6 +80,8 @@ abstract class X_ContentProvider : ContentProvider() {
         context?.let {
             val dbHelper = DataBaseHelper(it)
             database = dbHelper.writableDatabase
+            // every column of TABLE_NAME under its own name
+            projectionMap = database.rawQuery("SELECT * FROM $TABLE_NAME LIMIT 0", null).use { c -> HashMap(c.columnNames.associateWith { it }) }
             mContext = it
         }
         return true

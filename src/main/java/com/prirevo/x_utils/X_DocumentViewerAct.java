@@ -152,15 +152,15 @@ public class X_DocumentViewerAct extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     PDFView.Configurator configurator = pdfView.fromFile(file);
-                    configurator.d(true);
-                    configurator.g(false);
-                    configurator.c(true);
+                    configurator.enableSwipe(true);
+                    configurator.swipeHorizontal(false);
+                    configurator.enableDoubletap(true);
                     // FitPolicy.BOTH scales each page to fit both the width and the height of the
                     // view.
                     configurator.pageFitPolicy(FitPolicy.BOTH);
-                    configurator.a(0);
-                    configurator.b(true);
-                    configurator.e();
+                    configurator.defaultPage(0);
+                    configurator.enableAntialiasing(true);
+                    configurator.load();
                     break;
 
                 }

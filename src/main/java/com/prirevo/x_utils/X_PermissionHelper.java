@@ -44,7 +44,7 @@ public class X_PermissionHelper {
         // The system request starts only when OK is tapped. Dismissing the dialog by touching
         // outside ends the flow without calling any listener.
         if (permissionsTemp.size() > 0) {
-            Dialog permissionExplainDialog = showExplainDialog(context, title, () -> Permissions.check(context, permissions, null, null, new PermissionHandler() {
+            Dialog permissionExplainDialog = showExplainDialog(context, title, () -> Permissions.check(context, permissionsTemp.toArray(new String[0]), null, null, new PermissionHandler() {
                 @Override
                 public void onGranted() {
                     // grantedListener is called with no null check, so callers must pass one.
@@ -70,7 +70,7 @@ public class X_PermissionHelper {
                     if (blockedListener != null)
                         blockedListener.onBlocked(X_PermissionHelper.this.context, permanentlyDeniedPermissions);
                     else
-                        new X_AcceptDialog(X_PermissionHelper.this.context, title, "", message, Boolean.parseBoolean(X_ModulesPh.Companion.getValue("DARK_THEME"))).show();
+                        new X_AcceptDialog(X_PermissionHelper.this.context, title, "", message, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME"))).show();
                     return true;
                 }
 
@@ -102,7 +102,7 @@ public class X_PermissionHelper {
         TextView descText = dialog.findViewById(R.id.pop_permission_explain_desc);
         TextView okButton = dialog.findViewById(R.id.pop_permission_explain_ok_btn);
         String desc = String.format(context.getResources().getString(R.string.permission_explain_desc), appName);
-        Spannable spannable = new SpannableString(X_LanguageHelper.Companion.localizeText(desc));
+        Spannable spannable = new SpannableString(X_LanguageHelper.Companion.toPersianDigits(desc));
         // The offsets come from desc but are applied to the localized text, so both must place
         // appName and ALLOW at the same positions.
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#36B19E")), desc.indexOf(appName), desc.indexOf(appName) + appName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

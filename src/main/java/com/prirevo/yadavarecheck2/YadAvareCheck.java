@@ -1,7 +1,5 @@
 package com.prirevo.yadavarecheck2;
 
-import TxAnalytics.TxAnalytics_2;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -28,6 +26,7 @@ import com.prirevo.x_payment3.models.enums.AppModuleType;
 import com.prirevo.x_payment3.models.enums.Store;
 import com.prirevo.x_utils.X_App;
 import com.prirevo.x_utils.X_ModulesPh;
+import com.prirevo.x_utils.enums.FirebaseEventType;
 import com.prirevo.yadavarecheck2.data.db.DBManager;
 import com.prirevo.yadavarecheck2.data.model.Bank;
 import com.prirevo.yadavarecheck2.data.model.Check;
@@ -88,7 +87,7 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     private void initFingerprint() {
-        fingerprintAvailable = RxFingerprint.a(this);
+        fingerprintAvailable = RxFingerprint.isAvailable(this);
     }
 
     private void renameSharedPrefsFile() {
@@ -152,7 +151,7 @@ public class YadAvareCheck extends MultiDexApplication {
     public static void emptyTempDirectory(final Context context) {
 
         final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        new PermissionHelper(context, "پاک کردن فایل های Temp", PublicModules.getPermissionMessage(context, "Storage", "", "پاک کردن فایل های Temp"), permissions, () -> PublicModules.selectDirectory(path -> {
+        new PermissionHelper(context, "پاک کردن فایل های Temp", PublicModules.buildPermissionDeniedMessage(context, "Storage", "", "پاک کردن فایل های Temp"), permissions, () -> PublicModules.getTempDirectory(path -> {
             File file = new File(path);
             String[] files = file.list();
             if (files != null) {
@@ -176,13 +175,13 @@ public class YadAvareCheck extends MultiDexApplication {
 
     }
 
-    public static void logFirebaseEvent(Context context, TxAnalytics_2.FirebaseLogEventType eventType) {
+    public static void logFirebaseEvent(Context context, FirebaseEventType eventType) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("source", store.getCode());
-        bundle.putString("username", X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
+        bundle.putString("username", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
         bundle.putString("version", versionName);
-        mFirebaseAnalytics.logEvent(eventType.eventName, bundle);
+        mFirebaseAnalytics.logEvent(eventType.getValue(), bundle);
     }
 
     private static String getStorePublicKey() {
@@ -226,7 +225,7 @@ public class YadAvareCheck extends MultiDexApplication {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        sharedKeyPrefix = PublicModules.buildKeyPrefix(this, "YADAVARECHECK2_");
+        sharedKeyPrefix = PublicModules.buildMacBasedId(this, "YADAVARECHECK2_");
         apiBaseUrl = "http://api.vendor.example/api/app";
         platform = "android";
         fileExtension = ".yad";
@@ -264,15 +263,15 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     private void createSampleChecks() {
-        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
+        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
         if (appRunCount == 1) {
             PersianDate persianDate = new PersianDate();
-            persianDate.h(1);
-            long checkDate = persianDate.F();
-            new Check(1500000.0, checkDate, 28, "PAY", "PENDING").insert(false);
-            persianDate.h(2);
-            long checkDate2 = persianDate.F();
-            new Check(2000000.0, checkDate2, 23, "RECEIVE", "PENDING").insert(true);
+            persianDate.addDay(1);
+            long checkDate = persianDate.getTime();
+            new Check(1500000.0, checkDate, 28, "PAY", "PENDING").getCountAndRemind(false);
+            persianDate.addDay(2);
+            long checkDate2 = persianDate.getTime();
+            new Check(2000000.0, checkDate2, 23, "RECEIVE", "PENDING").getCountAndRemind(true);
 
             notificationUtils.scheduleWelcomeNotifications();
         }
@@ -287,16 +286,16 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     public static void resizeOldImages() {
-        if (X_ModulesPh.Companion.getString("APP_VERSION").compareTo("2.2") < 0) {
+        if (X_ModulesPh.Companion.getString2("APP_VERSION").compareTo("2.2") < 0) {
             try {
                 ArrayList<File> files = new ArrayList<>(Arrays.asList(imagesDirectory.listFiles()));
                 for (int i = 0; i < files.size(); i++) {
                     File file = files.get(i);
                     String path = file.getParentFile().getAbsolutePath();
                     String name = file.getName();
-                    Bitmap bitmap = PublicModules.decodeBitmap(file.getAbsolutePath());
+                    Bitmap bitmap = PublicModules.loadBitmapFile(file.getAbsolutePath());
                     file.delete();
-                    Bitmap resizedImage = PublicModules.resizeBitmap(bitmap, 900);
+                    Bitmap resizedImage = PublicModules.scaleBitmap(bitmap, 900);
                     PublicModules.saveBitmap(resizedImage, path, name, Bitmap.CompressFormat.PNG);
                 }
             } catch (Exception e) {
@@ -305,9 +304,9 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     private void incrementRunCount() {
-        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
+        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
         appRunCount++;
-        X_ModulesPh.Companion.putString("APP_RUN_COUNT", String.valueOf(appRunCount));
+        X_ModulesPh.Companion.saveValue("APP_RUN_COUNT", String.valueOf(appRunCount));
     }
 
     private Context wrapLocale(Context context) {
@@ -401,9 +400,9 @@ public class YadAvareCheck extends MultiDexApplication {
         createSampleChecks();
         initFingerprint();
         notificationUtils.scheduleMissUNotifications();
-        String oldVersion = X_ModulesPh.Companion.getString("APP_VERSION");
+        String oldVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
         if (oldVersion.compareTo("1.5") < 0) addDefaultBankIfMissing();
-        PublicModules.initAnalytics(getBaseContext(), store.getCode(), "", License.Companion.hasLicense(AppModuleType.APP_ACTIVATION));
+        PublicModules.logUserAnalytics(getBaseContext(), store.getCode(), "", License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION));
         deleteUselessImages(this);
         resizeOldImages();
 

@@ -13,22 +13,22 @@ import com.prirevo.x_utils.X_ModulesPh;
 public class YadavarCP extends X_ContentProvider {
 
     @Override
-    public String getAuthority() {
+    public String getAUTHORITY() {
         return "com.prirevo.yadavarecheck2.YadavarCP";
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getDATABASE_NAME() {
         return "yadavarecheck.db";
     }
 
     @Override
-    public int getDatabaseVersion() {
+    public int getDATABASE_VERSION() {
         return 2;
     }
 
     @Override
-    public String getTableName() {
+    public String getTABLE_NAME() {
         return "T_Checks";
     }
 
@@ -40,16 +40,16 @@ public class YadavarCP extends X_ContentProvider {
         switch (method) {
             case "GetVersion":
                 bundle = new Bundle();
-                bundle.putString(getAppContext().getString(R.string.cp_get_version_method), X_ModulesPh.Companion.getString("APP_VERSION"));
+                bundle.putString(getMContext().getString(R.string.cp_get_version_method), X_ModulesPh.Companion.getString2("APP_VERSION"));
                 break;
             case "HasLicense":
                 bundle = new Bundle();
-                bundle.putBoolean(getAppContext().getString(R.string.cp_has_license_method), License.Companion.hasLicense(AppModuleType.APP_ACTIVATION));
+                bundle.putBoolean(getMContext().getString(R.string.cp_has_license_method), License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION));
                 break;
             case "AddLicense":
                 if (arg != null && !arg.isEmpty()) {
-                    PreferencesHelper.init(getAppContext());
-                    License.Companion.addLicense(arg);
+                    PreferencesHelper.init(getMContext());
+                    License.Companion.parseLicenseString(arg);
                 }
                 break;
         }

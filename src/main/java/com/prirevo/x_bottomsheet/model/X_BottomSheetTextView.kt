@@ -64,6 +64,7 @@ class X_BottomSheetTextView(context: Context) : AppCompatTextView(context) {
 
     var grbCheckMark: String? = null
     var hasCheckMark: Boolean? = null
+        set(value) { field = value; setCompoundDrawablesWithIntrinsicBounds(0, 0, if (value == true) R.drawable.ic_checkmark else 0, 0) }
     var onClick: View.OnClickListener? = null
 
 }

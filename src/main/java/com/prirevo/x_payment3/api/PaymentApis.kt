@@ -74,10 +74,10 @@ class PaymentApis {
 
         fun getProducts(context: Context,appModule: AppModuleType, responseListener: Response.Listener<ArrayList<Product>>, errorListener: Response.ErrorListener){
             val params = mapOf(
-                "appid" to Payment.getAppId(),
+                "appid" to Payment.appId,
                 "app_module" to appModule.value,
-                "source" to Payment.getAppSource().value,
-                "version" to Payment.getAppVersion(),
+                "source" to Payment.appSource.code,
+                "version" to Payment.appVersion,
             )
             val url = "https://api.paymentservice.example/v1/payment/products"
             val jsonObject = JSONObject(params)
@@ -98,7 +98,7 @@ class PaymentApis {
                         // only BundleProduct items end up with a bundle.
                         prd.bundles.clear()
 
-                        if (prd.type == Product.ProductTYPE.BundleProduct) {
+                        if (prd.getType() == Product.ProductTYPE.BundleProduct) {
                             // only the first bundle of the product is read
                             val jsonObj = jsonArray.getJSONObject(i)
                             val bundlesArr = jsonObj.getJSONArray("bundle")
@@ -146,9 +146,9 @@ class PaymentApis {
 
             // fetch payment status from API
             val params = mapOf(
-                "appid" to Payment.getAppId(),
-                "source" to Payment.getAppSource().value,
-                "version" to Payment.getAppVersion()
+                "appid" to Payment.appId,
+                "source" to Payment.appSource.code,
+                "version" to Payment.appVersion
             )
             val url = "https://api.paymentservice.example/v1/payment/status"
             val jsonObject = JSONObject(params)
@@ -182,11 +182,11 @@ class PaymentApis {
 
         fun addOfflineLicense(context: Context,appModule: AppModuleType, mobile: String,responseListener: Response.Listener<JSONObject>) {
             val params = mapOf(
-                "appid" to Payment.getAppId(),
+                "appid" to Payment.appId,
                 "mobile" to mobile,
                 "app_module" to appModule.value,
-                "source" to Payment.getAppSource().value,
-                "device_id" to Payment.getDeviceId()
+                "source" to Payment.appSource.code,
+                "device_id" to Payment.appSignature
             )
             val url = "https://api.paymentservice.example/v1/user/license/addoffline"
             val jsonObject = JSONObject(params)
@@ -215,16 +215,16 @@ class PaymentApis {
 
         fun createOrder(context: Context,prdID:String,needPull: Boolean,activationCodeID: String?,discountCodeID: String?, responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener) {
             val params = mapOf(
-                "mobile" to Payment.getUserNumber(),
+                "mobile" to Payment.userNumber,
                 "product_id" to prdID,
-                "version" to Payment.getAppVersion(),
-                "source" to Payment.getAppSource().value,
+                "version" to Payment.appVersion,
+                "source" to Payment.appSource.code,
                 "install_referrer" to PaymentPH.getStoredValue("INSTALL_REFERRER"),
                 "needs_thirdparty_gateway" to needPull,
                 "activation_code_id" to (activationCodeID ?: ""),
                 "discount_code_id" to (discountCodeID ?: ""),
-                "referral" to Payment.getReferral(),
-                "device_id" to Payment.getDeviceId()
+                "referral" to Payment.referral,
+                "device_id" to Payment.appSignature
             )
             val url = "https://api.paymentservice.example/v1/payment/order"
             val jsObj = JSONObject(params)
@@ -294,7 +294,7 @@ class PaymentApis {
         fun generateSms(context: Context,mobile: String) {
             val params = mapOf(
                 "module" to "payment3",
-                "appid" to Payment.getAppId(),
+                "appid" to Payment.appId,
                 "mobile" to mobile
             )
             val url = "https://api.paymentservice.example/v1/auth/sms/pin/generate"
@@ -313,7 +313,7 @@ class PaymentApis {
         fun checkLicense(context: Context,mobile: String, responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener) {
             val params = mapOf(
                 "mobile" to mobile,
-                "appid" to Payment.getAppId()
+                "appid" to Payment.appId
             )
             val url = "https://api.paymentservice.example/v1/user/license/check"
             val jsObj = JSONObject(params)
@@ -324,7 +324,7 @@ class PaymentApis {
             val params = mapOf(
                 "mobile" to mobile,
                 "license_id" to licenseId,
-                "device_id" to Payment.getDeviceId()
+                "device_id" to Payment.appSignature
             )
             val url = "https://api.paymentservice.example/v1/user/license/reactivate"
             val jsObj = JSONObject(params)
@@ -335,7 +335,7 @@ class PaymentApis {
             // mapOf keeps the last value for a repeated key, so the mobile argument is sent and
             // the stored TX_USER_NUMBER value is dropped.
             val params = mapOf(
-                "mobile" to X_ModulesPh.getValue("TX_USER_NUMBER"),
+                "mobile" to X_ModulesPh.getString2("TX_USER_NUMBER"),
                 "product_id" to productID,
                 "license_id" to licenseId,
                 "mobile" to mobile
@@ -345,6 +345,26 @@ class PaymentApis {
             // Failures are only logged, so the caller is never told the revoke failed.
             sendRequest(context,jsObj,url,responseListener, Response.ErrorListener {
                 Log.i("Test", "removeLicense failed")
+            })
+        }
+
+        /**
+         * Reports a store purchase and the license it gave. The reply is only logged.
+         */
+        fun sendPurchase(context: Context, licenseId: Int, mobile: String, productID: String, deviceID: String) {
+            val params = mapOf(
+                "appid" to Payment.appId,
+                "mobile" to mobile,
+                "product_id" to productID,
+                "license_id" to licenseId,
+                "device_id" to deviceID
+            )
+            val url = "https://api.paymentservice.example/v1/payment/purchase"
+            val jsObj = JSONObject(params)
+            sendRequest(context,jsObj,url, Response.Listener {
+                Log.i("Test", "sendPurchase: $it")
+            }, Response.ErrorListener {
+                Log.i("Test", "sendPurchase failed")
             })
         }
     }

@@ -32,13 +32,13 @@ class License {
     var appModule: String = AppModuleType.APP_ACTIVATION.value
 
     @SerializedName("mobile")
-    var mobile: String = Payment.getUserMobile()
+    var mobile: String = Payment.userNumber
 
     @SerializedName("product_id")
     var productId: String = ""
 
     @SerializedName("app_id")
-    var appId: String = Payment.getAppId()
+    var appId: String = Payment.appId
 
     init {
         Date().time
@@ -84,7 +84,7 @@ class License {
 
     companion object {
         fun saveLicense(license: License) {
-            val licenses = JSONArray(PaymentPH.getString("LICENSES_DATA_2"))
+            val licenses = JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2"))
             for (i in 0 until licenses.length()) {
                 val _license = licenses.getJSONObject(i)
 
@@ -95,8 +95,8 @@ class License {
             }
 
             licenses.put(JSONObject(Gson().toJson(license)))
-            PaymentPH.setString("LICENSES_DATA_2", JSONArray().toString())
-            PaymentPH.setString("LICENSES_DATA_2", licenses.toString())
+            PaymentPH.saveValue("LICENSES_DATA_2", JSONArray().toString())
+            PaymentPH.saveValue("LICENSES_DATA_2", licenses.toString())
         }
 
         fun parseLicenseString(licenseStr: String) {
@@ -107,13 +107,13 @@ class License {
         }
 
         fun migrateLegacyLicense() {
-            val licenseStr = X_ModulesPh.getString("LICENSE_DATA").replace("\\", "")
+            val licenseStr = X_ModulesPh.getString2("LICENSE_DATA").replace("\\", "")
             if (licenseStr.isNotEmpty()) {
                 val license = License()
                 license.isOffline = true
 
                 saveLicense(license)
-                X_ModulesPh.setString("LICENSE_DATA", "")
+                X_ModulesPh.saveValue("LICENSE_DATA", "")
             }
         }
 
@@ -135,14 +135,14 @@ class License {
         }
 
         fun hasLicenseForModule(appModuleType: AppModuleType): Boolean {
-            val licenses = parseLicenses(JSONArray(PaymentPH.getString("LICENSES_DATA_2")))
+            val licenses = parseLicenses(JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2")))
             val neededModuleType = when (appModuleType) {
                 AppModuleType.APP_ACTIVATION -> null
                 AppModuleType.TEAM_ACTIVATION, AppModuleType.TEMPLATE_ACTIVATION -> AppModuleType.APP_ACTIVATION
             } ?: return true
 
             return licenses.find {
-                AppModuleType.valueOf(it.appModule.toUpperCase()) == neededModuleType
+                AppModuleType.valueOf(it.appModule.uppercase()) == neededModuleType
             }?.run { true } ?: false
         }
 
@@ -162,12 +162,12 @@ class License {
 
         fun isModuleActive(appModuleType: AppModuleType): Boolean {
             // Without a purchase status every module counts as active
-            val purchaseStatus = PaymentPH.getString("PURCHASE_STATUS")
+            val purchaseStatus = PaymentPH.getStoredValue("PURCHASE_STATUS")
             if (!purchaseStatus.toBoolean()) {
                 return true
             }
 
-            val licenses = parseLicenses(JSONArray(PaymentPH.getString("LICENSES_DATA_2")))
+            val licenses = parseLicenses(JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2")))
 
             licenses.find {
                 appModuleType.value == it.appModule
@@ -186,11 +186,11 @@ class License {
         }
 
         fun removeLicense(context: Context, licenseId: Int, remote: Boolean) {
-            if (X_ModulesPh.getString("LICENSE_DATA").isNotEmpty()) {
-                X_ModulesPh.setString("LICENSE_DATA", "")
+            if (X_ModulesPh.getString2("LICENSE_DATA").isNotEmpty()) {
+                X_ModulesPh.saveValue("LICENSE_DATA", "")
             }
 
-            val arr = JSONArray(PaymentPH.getString("LICENSES_DATA_2"))
+            val arr = JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2"))
             for (i in 0 until arr.length()) {
                 val license = arr.getJSONObject(i)
                 if (license.getInt("id") == licenseId) {
@@ -203,13 +203,13 @@ class License {
                                 if (it.getInt("status") == 0) {
                                     Log.i("Test", "removeLicense: $it")
                                     arr.remove(i)
-                                    PaymentPH.setString("LICENSES_DATA_2", arr.toString())
+                                    PaymentPH.saveValue("LICENSES_DATA_2", arr.toString())
                                 }
                             }
                         )
                     } else {
                         arr.remove(i)
-                        PaymentPH.setString("LICENSES_DATA_2", arr.toString())
+                        PaymentPH.saveValue("LICENSES_DATA_2", arr.toString())
                     }
 
                     break
@@ -218,21 +218,21 @@ class License {
         }
 
         fun syncUnverifiedLicenses(context: Context) {
-            val licenses = parseLicenses(JSONArray(PaymentPH.getString("LICENSES_DATA_2")))
+            val licenses = parseLicenses(JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2")))
             licenses.forEach { license ->
                 if (!license.isVerified) {
                     PaymentApis.verifyLicense(context, license.licenseId, license.mobile,
-                        license.productId, Payment.getAppName())
+                        license.productId, Payment.appName)
                 }
             }
         }
 
         fun verifyOfflineLicenses(context: Context) {
-            val licenses = parseLicenses(JSONArray(PaymentPH.getString("LICENSES_DATA_2")))
+            val licenses = parseLicenses(JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2")))
             licenses.forEach { license ->
                 if (license.isOffline) {
                     PaymentApis.addOfflineLicense(context,
-                        AppModuleType.valueOf(license.appModule.toUpperCase()), license.mobile) {
+                        AppModuleType.valueOf(license.appModule.uppercase()), license.mobile) {
                         if (it.get("status") == 0) {
                             val verifiedLicense = parseLicenseObject(it.getJSONObject("license"))
                             verifiedLicense.isVerified = true

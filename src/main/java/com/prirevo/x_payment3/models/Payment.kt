@@ -164,7 +164,7 @@ class Payment(
                                 context.contentResolver.call(
                                     Uri.parse(context.getString(R.string.Rasgir3ProviderUri)),
                                     context.getString(R.string.cp_add_license_method),
-                                    gson.s(license,License::class.java).toString(),
+                                    gson.toJson(license,License::class.java).toString(),
                                     null)
 
                             }
@@ -172,21 +172,21 @@ class Payment(
                                 context.contentResolver.call(
                                     Uri.parse(context.getString(R.string.DakhlokharjProviderUri)),
                                     context.getString(R.string.cp_add_license_method),
-                                    gson.s(license,License::class.java).toString(),
+                                    gson.toJson(license,License::class.java).toString(),
                                     null)
                             }
                             context.getString(R.string.yadavarecheck2_app_id)->{
                                 context.contentResolver.call(
                                     Uri.parse(context.getString(R.string.YadavareCheck2ProviderUri)),
                                     context.getString(R.string.cp_add_license_method),
-                                    gson.s(license,License::class.java).toString(),
+                                    gson.toJson(license,License::class.java).toString(),
                                     null)
                             }
                             context.getString(R.string.froosha_app_id)->{
                                 context.contentResolver.call(
                                     Uri.parse(context.getString(R.string.FrooshaProviderUri)),
                                     context.getString(R.string.cp_add_license_method),
-                                    gson.s(license,License::class.java).toString(),
+                                    gson.toJson(license,License::class.java).toString(),
                                     null)
                             }
                         }
@@ -220,8 +220,10 @@ class Payment(
          * Read once, when the companion is first initialized. Later changes to the stored value
          * are not picked up here.
          */
-        var userNumber = X_ModulesPh.getValue("TX_USER_NUMBER")
+        var userNumber = X_ModulesPh.getString2("TX_USER_NUMBER")
         var currencyBase64 = ""
+        /** The referral (introducing) phone number sent with the next order. */
+        var referral = ""
 
 
         lateinit var notificationUtils:X_NotificationUtils
@@ -241,6 +243,12 @@ class Payment(
         var charkhooneClient: CharkhooneAndIranappsClient? = null
 
         var appSignature = ""
+
+        /** The user's phone number, kept in X_ModulesPh TX_USER_NUMBER. */
+        fun savePhoneNumber(phone: String) {
+            userNumber = phone
+            X_ModulesPh.saveValue("TX_USER_NUMBER", phone)
+        }
 
         fun callSupport(mContext: Context) {
 
@@ -277,7 +285,7 @@ class Payment(
                 }
 
                 val emailListener = View.OnClickListener {
-                    X_MailComposer.sendEmail(mContext)
+                    X_MailComposer.customEmail(mContext)
                 }
 
                 X_BottomSheet(
@@ -334,7 +342,7 @@ class Payment(
 
                     // "#" in the message is replaced by the current store's display name.
                     val msg = context.getString(R.string.license_refunded_message)
-                        .replace("#",Store.getStoreName(context, appSource))
+                        .replace("#",Store.getLocalizedName(context, appSource))
 
                     val resultFragment = ResultFrg(
                         false,

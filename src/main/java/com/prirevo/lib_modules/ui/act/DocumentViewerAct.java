@@ -172,15 +172,15 @@ public class DocumentViewerAct extends ModulesBaseAct {
                                 e.printStackTrace();
                             }
                             PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
-                            configurator.d(true);
-                            configurator.g(false);
-                            configurator.c(true);
+                            configurator.enableSwipe(true);
+                            configurator.swipeHorizontal(false);
+                            configurator.enableDoubletap(true);
                             // BOTH fits each page within both the width and the height of the
                             // view.
                             configurator.pageFitPolicy(FitPolicy.BOTH);
-                            configurator.a(0);
-                            configurator.b(true);
-                            configurator.e();
+                            configurator.defaultPage(0);
+                            configurator.enableAntialiasing(true);
+                            configurator.load();
 
                             break;
                         default:

@@ -44,7 +44,7 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_other_apps);
         apps = new ArrayList<>();
-        merlin = new Merlin.Builder().b().build(this);
+        merlin = new Merlin.Builder().withConnectableCallbacks().build(this);
 
         ImageView closeBtn = findViewById(R.id.act_other_apps_close_btn_image_view);
         networkErrorView = findViewById(R.id.act_other_apps_check_network_connection);
@@ -52,7 +52,7 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
         progressBar = findViewById(R.id.act_other_apps_loading_progress);
 
         closeBtn.setOnClickListener(this);
-        merlin.b(this);
+        merlin.registerConnectable(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The offline notice is checked only once here. onConnect hides it again.
@@ -79,7 +79,7 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
         TxAnalytics3.fetchAppList(
                 this,
                 appSource,
-                X_ModulesPh.instance.getString("TX_USER_NUMBER"),
+                X_ModulesPh.Companion.getString2("TX_USER_NUMBER"),
                 response -> {
                     // An entry with a missing key or a wrong value type is skipped, and the
                     // remaining entries still load. An empty array leaves the list empty.
@@ -114,13 +114,13 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
     @Override
     protected void onPause() {
         // This call pairs with the one in onResume, tying Merlin to the visible lifecycle.
-        merlin.c();
+        merlin.unbind();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        merlin.a();
+        merlin.bind();
     }
 }

@@ -36,7 +36,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     private PasswordEnum passwordMode;
 
     public static Boolean fingerprintAllowed = true;
-    public static Boolean fingerprintEnabled = Boolean.valueOf(X_ModulesPh.Companion.getAppPrefs("FINGER_PRINT_IS_ENABLE"));
+    public Boolean fingerprintEnabled = Boolean.valueOf(X_ModulesPh.Companion.getString2("FINGER_PRINT_IS_ENABLE"));
     private AcceptDialog acceptDialog;
 
     private long defaultBanTime = 20 * 1000;
@@ -100,8 +100,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        X_ModulesPh.Companion.setAppPrefs("BAN_TIMER", String.valueOf(remainingBanTime));
-        X_ModulesPh.Companion.setAppPrefs("SAVED_LAST_PIN_TIME", String.valueOf(System.currentTimeMillis()));
+        X_ModulesPh.Companion.saveValue("BAN_TIMER", String.valueOf(remainingBanTime));
+        X_ModulesPh.Companion.saveValue("SAVED_LAST_PIN_TIME", String.valueOf(System.currentTimeMillis()));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
                 public void cancel() {
                     acceptDialog.dismiss();
                 }
-            }, Boolean.parseBoolean(X_ModulesPh.Companion.getAppPrefs("DARK_THEME")));
+            }, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")));
 
             acceptDialog.show();
 
@@ -272,7 +272,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         switch (passwordMode) {
             case ENTER_PASSWORD:
 
-                String pass = X_ModulesPh.Companion.getAppPrefs("APP_PIN");
+                String pass = X_ModulesPh.Companion.getString2("APP_PIN");
                 enteredPassword += digit;
                 updateIndicators(true);
                 if (enteredPassword.length() == 4) {
@@ -284,6 +284,10 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
                         } else {
                             shakeView(R.id.act_pass_indicators_container);
                             wrongAttempts++;
+                            if (wrongAttempts == 4) {
+                                startBanTimer();
+                                break;
+                            }
 
                             updateIndicators(false);
                             clearPassword();
@@ -312,9 +316,9 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
                 updateIndicators(true);
 
                 if (enteredPassword.length() == 4) {
-                    PublicModules.showCustomToast(this, X_ModulesPh.Companion.getAppPrefs("APP_PIN").equals("") ? getResources().getString(R.string.password_act_toasts_password_created) : getResources().getString(R.string.setting_activity_password_edited), true);
+                    PublicModules.showCustomToast(this, X_ModulesPh.Companion.getString2("APP_PIN").equals("") ? getResources().getString(R.string.password_act_toasts_password_created) : getResources().getString(R.string.setting_activity_password_edited), true);
 
-                    X_ModulesPh.Companion.setAppPrefs("APP_PIN", enteredPassword);
+                    X_ModulesPh.Companion.saveValue("APP_PIN", enteredPassword);
                     finishAfterDelay(1000);
                 }
                 break;
@@ -330,10 +334,10 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
     public void startBanTimer() {
         setBanVisible(true);
-        CountDownTimer timer = new CountDownTimer(Long.valueOf(X_ModulesPh.Companion.getAppPrefs("BAN_TIMER")), 1000) {
+        CountDownTimer timer = new CountDownTimer(Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER")), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String formattedTime = String.format(getResources().getString(R.string.password_act_cont_enter_password), Long.valueOf(X_ModulesPh.Companion.getAppPrefs("APP_LOCALE").equals("fa") ? Integer.valueOf(PublicModules.toPersianDigits(String.valueOf(millisUntilFinished / 1000))).intValue() : millisUntilFinished / 1000));
+                String formattedTime = String.format(getResources().getString(R.string.password_act_cont_enter_password), Long.valueOf(X_ModulesPh.Companion.getString2("APP_LOCALE").equals("fa") ? Integer.valueOf(PublicModules.toPersianDigits(String.valueOf(millisUntilFinished / 1000))).intValue() : millisUntilFinished / 1000));
 
                 remainingBanTime = millisUntilFinished;
                 banText.setText(formattedTime);
@@ -344,7 +348,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             public void onFinish() {
                 wrongAttempts = 0;
                 clearPassword();
-                X_ModulesPh.Companion.setAppPrefs("BAN_TIMER", String.valueOf(defaultBanTime));
+                X_ModulesPh.Companion.saveValue("BAN_TIMER", String.valueOf(defaultBanTime));
                 fingerPrintImage.setClickable(true);
                 setBanVisible(false);
                 updateIndicators(true);
@@ -356,15 +360,15 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
     public void restoreBanTimer() {
         long currentTime = System.currentTimeMillis();
-        long savedTime = Long.valueOf(X_ModulesPh.Companion.getAppPrefs("SAVED_LAST_PIN_TIME"));
+        long savedTime = Long.valueOf(X_ModulesPh.Companion.getString2("SAVED_LAST_PIN_TIME"));
         long timeDifference = currentTime - savedTime;
 
         boolean starTimerFlag = false;
         long savedBaBanTimer;
-        if (Long.valueOf(X_ModulesPh.Companion.getAppPrefs("BAN_TIMER")) <= 1999) {
+        if (Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER")) <= 1999) {
             savedBaBanTimer = defaultBanTime;
         } else {
-            savedBaBanTimer = Long.valueOf(X_ModulesPh.Companion.getAppPrefs("BAN_TIMER"));
+            savedBaBanTimer = Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER"));
 
         }
         remainingBanTime = savedBaBanTimer;
@@ -379,7 +383,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             starTimerFlag = true;
         }
 
-        X_ModulesPh.Companion.setAppPrefs("BAN_TIMER", String.valueOf(remainingBanTime));
+        X_ModulesPh.Companion.saveValue("BAN_TIMER", String.valueOf(remainingBanTime));
 
         if (starTimerFlag) {
 
@@ -403,7 +407,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
 
         buttonDelete.setOnClickListener(v -> {
-            X_ModulesPh.Companion.setAppPrefs("APP_PIN", "");
+            X_ModulesPh.Companion.saveValue("APP_PIN", "");
             PublicModules.showCustomToast(context, "عملیات حذف پین با موفقیت انجام شد.", true);
             if (back != null) {
                 back.onDeletePassword();

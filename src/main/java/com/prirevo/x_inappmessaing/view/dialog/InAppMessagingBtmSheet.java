@@ -16,9 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prirevo.x_inappmessaing.MessageAdapterCallBack;
 import com.prirevo.x_inappmessaing.Modules;
-import com.prirevo.x_inappmessaing.R$id;
-import com.prirevo.x_inappmessaing.R$layout;
-import com.prirevo.x_inappmessaing.R$style;
+import com.prirevo.x_inappmessaing.R;
 import com.prirevo.x_inappmessaing.model.Campaigns;
 import com.prirevo.x_inappmessaing.view.adapter.InAppMessageAdapter;
 
@@ -45,16 +43,16 @@ public class InAppMessagingBtmSheet extends BottomSheetDialog {
             , DialogInterface.OnDismissListener onDismissListener
             , ArrayList<Campaigns> campaigns
             , MessageAdapterCallBack callBack) {
-        super(context, R$style.CustomBottomSheetDialogTheme);
+        super(context, R.style.CustomBottomSheetDialogTheme);
         this.context = context;
         this.callBack = callBack;
         this.campaigns = campaigns;
-        setContentView(R$layout.btm_in_app_messaging);
+        setContentView(R.layout.btm_in_app_messaging);
 
-        recyclerView = findViewById(R$id.btm_in_app_messaging_recycler_view);
-        countText = findViewById(R$id.btm_in_app_messaging_count);
-        emptyLayout = findViewById(R$id.btm_in_app_messaging_empty_layout);
-        titleContainer = findViewById(R$id.btm_in_app_messaging_title_container);
+        recyclerView = findViewById(R.id.btm_in_app_messaging_recycler_view);
+        countText = findViewById(R.id.btm_in_app_messaging_count);
+        emptyLayout = findViewById(R.id.btm_in_app_messaging_empty_layout);
+        titleContainer = findViewById(R.id.btm_in_app_messaging_title_container);
 
         setOnDismissListener(onDismissListener);
 
@@ -84,10 +82,10 @@ public class InAppMessagingBtmSheet extends BottomSheetDialog {
         setOnShowListener(dialog -> {
             BottomSheetDialog d = (BottomSheetDialog) dialog;
 
-            FrameLayout bottomSheet = d.findViewById(com.google.android.material.R$id.design_bottom_sheet);
+            FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.F(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         // Called last so every view and listener above is in place before binding.

@@ -23,8 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.prirevo.x_inappmessaing.R$id;
-import com.prirevo.x_inappmessaing.R$layout;
+import com.prirevo.x_inappmessaing.R;
 import com.prirevo.x_inappmessaing.X_Analytics;
 import com.prirevo.x_inappmessaing.model.ButtonsItm;
 import com.prirevo.x_inappmessaing.model.Campaigns;
@@ -55,7 +54,7 @@ public class InAppMessagingDialog extends Dialog {
     public InAppMessagingDialog(@NonNull Context context, Campaigns campaign) {
         super(context);
         this.context = context;
-        setContentView(R$layout.pop_in_app_messaging);
+        setContentView(R.layout.pop_in_app_messaging);
         // Outside taps never dismiss it. Back still cancels, since cancelable is left unchanged.
         setCanceledOnTouchOutside(false);
 
@@ -67,15 +66,15 @@ public class InAppMessagingDialog extends Dialog {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        viewPager = findViewById(R$id.pop_in_app_messaging_pager);
-        titleView = findViewById(R$id.pop_in_app_messaging_title);
-        descriptionView = findViewById(R$id.pop_in_app_messaging_description);
-        ImageView closeButton = findViewById(R$id.pop_in_app_messaging_close_btn);
-        ConstraintLayout contentContainer = findViewById(R$id.pop_in_app_messaging_container);
-        actionButton = findViewById(R$id.pop_in_app_messaging_action_btn);
-        cancelButton = findViewById(R$id.pop_in_app_messaging_cancel_btn);
-        dotsIndicator = findViewById(R$id.worm_dots_indicator);
-        textContainer = findViewById(R$id.pop_in_app_messaging_text_container);
+        viewPager = findViewById(R.id.pop_in_app_messaging_pager);
+        titleView = findViewById(R.id.pop_in_app_messaging_title);
+        descriptionView = findViewById(R.id.pop_in_app_messaging_description);
+        ImageView closeButton = findViewById(R.id.pop_in_app_messaging_close_btn);
+        ConstraintLayout contentContainer = findViewById(R.id.pop_in_app_messaging_container);
+        actionButton = findViewById(R.id.pop_in_app_messaging_action_btn);
+        cancelButton = findViewById(R.id.pop_in_app_messaging_cancel_btn);
+        dotsIndicator = findViewById(R.id.worm_dots_indicator);
+        textContainer = findViewById(R.id.pop_in_app_messaging_text_container);
 
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/IRANYekanMobileBold.ttf");
         titleView.setTypeface(typeface);
@@ -109,9 +108,9 @@ public class InAppMessagingDialog extends Dialog {
             titleView.setVisibility(View.GONE);
         }
 
-        if (message.getDescription() != null && message.getDescription().getText() != null && !message.getDescription().getText().isEmpty()) {
-            descriptionView.setText(message.getDescription().getText());
-            descriptionView.setTextColor(Color.parseColor(message.getDescription().getColor()));
+        if (message.getBody() != null && message.getBody().getText() != null && !message.getBody().getText().isEmpty()) {
+            descriptionView.setText(message.getBody().getText());
+            descriptionView.setTextColor(Color.parseColor(message.getBody().getColor()));
             descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             descriptionView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class BazaarClient(val mContext: Context) {
     private var connection: Connection? = null
 
     private val securityCheck =
-        SecurityCheck.Enable(com.prirevo.x_payment3.models.Payment.getPublicKey())
+        SecurityCheck.Enable(com.prirevo.x_payment3.models.Payment.currencyBase64)
 
     private val paymentConfiguration = PaymentConfiguration(securityCheck)
 
@@ -32,23 +32,23 @@ class BazaarClient(val mContext: Context) {
      * array makes JSONArray throw here.
      */
     fun checkRefundedProducts(licenseRemoveListener: LicenseRemoveListener) {
-        val readString = PaymentPH.readString("LICENSES_DATA_2")
+        val readString = PaymentPH.getStoredValue("LICENSES_DATA_2")
         val arrayData = JSONArray(readString)
         val data = License.parseLicenses(arrayData)
 
         connect { disposableConnection ->
-            disposableConnection.c {
-                payment.b {
-                    d { purchasedProducts ->
+            disposableConnection.connectionSucceed {
+                payment.getPurchasedProducts {
+                    querySucceed { purchasedProducts ->
                         for (productInfo in purchasedProducts) {
                             // While refund mode is active, every listed product is treated as
                             // refunded, whatever its purchase state.
-                            if (LimitsAndActivationFrg.isRefundModeActive() || productInfo.b() == PurchaseState.REFUNDED) {
+                            if (LimitsAndActivationFrg.refundMode || productInfo.purchaseState == PurchaseState.REFUNDED) {
                                 val foundedLicense =
-                                    data.firstOrNull { it.productId == productInfo.a() }
+                                    data.firstOrNull { it.productId == productInfo.productId }
 
                                 if (foundedLicense != null) {
-                                    License.updateLicenseState(
+                                    License.removeLicense(
                                         mContext,
                                         foundedLicense.licenseId,
                                         true
@@ -57,24 +57,24 @@ class BazaarClient(val mContext: Context) {
                                     // This exits the whole callback after the first matched
                                     // license. Later products are not checked, and the success log
                                     // is skipped.
-                                    return@d
+                                    return@querySucceed
                                 }
                             }
                         }
 
                         Log.i("Test", "checkRefundedProducts: querySucceed")
                     }
-                    c { error -> Log.i("Test", "checkRefundedProducts: queryFailed") }
+                    queryFailed { error -> Log.i("Test", "checkRefundedProducts: queryFailed") }
                 }
             }
-            disposableConnection.b { error -> Log.i("Test", "connectionFailed") }
-            disposableConnection.d { Log.i("Test", "disconnected") }
+            disposableConnection.connectionFailed { error -> Log.i("Test", "connectionFailed") }
+            disposableConnection.disconnected { Log.i("Test", "disconnected") }
         }
     }
 
     fun connect(connectionCallback: (ConnectionCallback) -> Unit) {
         // Each call replaces the stored connection, so disconnect only closes the most recent one.
-        connection = payment.a(connectionCallback)
+        connection = payment.connect(connectionCallback)
     }
 
     /**
@@ -85,10 +85,10 @@ class BazaarClient(val mContext: Context) {
     fun purchaseProduct(frg: Fragment, productID: String) {
         val purchaseRequest = PurchaseRequest(productID, 1000, "")
 
-        payment.d(frg, purchaseRequest) {
-            d {
+        payment.purchaseProduct(frg, purchaseRequest) {
+            purchaseFlowBegan {
             }
-            a {
+            failedToBeginFlow {
             }
         }
     }

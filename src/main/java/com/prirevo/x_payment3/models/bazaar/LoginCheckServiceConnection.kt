@@ -12,9 +12,9 @@ class LoginCheckServiceConnection(private val userLoginListener: UserLoginListen
     override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
         // The cast throws if the binder is null. The listener is told the status only on connect,
         // never on disconnect.
-        service = ILoginCheckService.Stub.d(iBinder as IBinder)
+        service = ILoginCheckService.Stub.asInterface(iBinder as IBinder)
         if (service != null) {
-            userLoginListener.onLoginStatusChanged(service!!.I())
+            userLoginListener.onLoginStatusChanged(service!!.isLoggedIn)
         }
     }
 

@@ -31,7 +31,7 @@ class CharkhooneAndIranappsClient(private val mContext: Context, delegate: Servi
     }
 
     private fun bindBillingService() {
-        val SERVICE_BIND_STRING = when (Payment.getCurrentStore()) {
+        val SERVICE_BIND_STRING = when (Payment.appSource) {
             Store.CharKhoone ->
                 "net.jhoobin.jhub.InAppBillingService.BIND"
             Store.IranApps   ->
@@ -39,7 +39,7 @@ class CharkhooneAndIranappsClient(private val mContext: Context, delegate: Servi
             else             -> return
         }
         val serviceIntent = Intent(SERVICE_BIND_STRING)
-        when (Payment.getCurrentStore()) {
+        when (Payment.appSource) {
             Store.CharKhoone -> serviceIntent.setPackage(null)
             Store.IranApps   -> serviceIntent.setPackage("ir.tgbs.android.iranapp")
             else             -> {}

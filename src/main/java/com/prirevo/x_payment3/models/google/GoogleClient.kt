@@ -39,7 +39,7 @@ class GoogleClient(val context: Context, val purchaseResult: PurchaseResult?) :
             }
             BillingClient.BillingResponseCode.USER_CANCELED         -> {
                 val message = context.getString(R.string.user_cancelled_the_purchase_for_google_iap)
-                purchaseResult?.onPurchaseFailed(message)
+                purchaseResult?.onFailure(message)
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED    -> {
                 // Already owned: acknowledge it again from the purchase history
@@ -73,10 +73,10 @@ class GoogleClient(val context: Context, val purchaseResult: PurchaseResult?) :
                         price = skuDetailsJson.getString("price")
                         productsNewList.add(
                             Product(
-                                productID = skuDetailsJson.getString("productId"),
-                                title   = context.getString(R.string.pay_by_google),
-                                price   = price,
-                                detail = skuDetailList[index]
+                                productId = skuDetailsJson.getString("productId"),
+                                productTitle = context.getString(R.string.pay_by_google),
+                                productPrice = price,
+                                skuDetailsFromIAP = skuDetailList[index]
                             )
                         )
                     }
@@ -126,10 +126,10 @@ class GoogleClient(val context: Context, val purchaseResult: PurchaseResult?) :
     fun acknowledgePurchase(purchaseJSON: JSONObject, purchaseToken: String) {
         billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()) { billingResult ->
             val license = License()
-            license.setProductId(purchaseJSON.getString("productId"))
+            license.productId = purchaseJSON.getString("productId")
             license.setReservedLong(purchaseJSON.getLong("purchaseTime"))
 
-            purchaseResult?.onPurchaseSucceeded(arrayListOf(license), Product(), false)
+            purchaseResult?.onSuccess(arrayListOf(license), Product(), false)
         }
     }
 

@@ -59,11 +59,11 @@ class LicenseGsonAdapter : TypeAdapter<License>() {
                 reader.peek()
                 when (name) {
                     "license_title" -> {
-                        license.reservedTextTwo = reader.nextString()
+                        license.setReservedTextTwo(reader.nextString())
                     }
 
                     "active" -> {
-                        license.reservedFlag = reader.nextBoolean()
+                        license.setReservedFlag(reader.nextBoolean())
                     }
 
                     "app_id" -> {
@@ -75,15 +75,15 @@ class LicenseGsonAdapter : TypeAdapter<License>() {
                     }
 
                     "last_activation_at" -> {
-                        license.reservedLongTwo = parseTime(reader.nextString())
+                        license.setReservedLongTwo(parseTime(reader.nextString()))
                     }
 
                     "revoked_at" -> {
-                        license.reservedLongThree = parseTime(reader.nextString())
+                        license.setReservedLongThree(parseTime(reader.nextString()))
                     }
 
                     "last_activation_device_id" -> {
-                        license.reservedText = reader.nextString()
+                        license.setReservedText(reader.nextString())
                     }
 
                     "expire_date" -> {
@@ -91,7 +91,7 @@ class LicenseGsonAdapter : TypeAdapter<License>() {
                     }
 
                     "is_offline" -> {
-                        license.offlineFlag = reader.nextBoolean()
+                        license.isOffline = reader.nextBoolean()
                     }
 
                     "id" -> {
@@ -102,25 +102,25 @@ class LicenseGsonAdapter : TypeAdapter<License>() {
                         // The server value is upper-cased to match an enum constant name, and the
                         // enum's value is stored. An unknown module throws
                         // IllegalArgumentException.
-                        license.applicationModule =
+                        license.appModule =
                             AppModuleType.valueOf(reader.nextString().uppercase(Locale.getDefault()))
                                 .value
                     }
 
                     "activation_count" -> {
-                        license.reservedInt = reader.nextInt()
+                        license.setReservedInt(reader.nextInt())
                     }
 
                     "created_at" -> {
-                        license.reservedLong = parseTime(reader.nextString())
+                        license.setReservedLong(parseTime(reader.nextString()))
                     }
 
                     "client_activated" -> {
-                        license.reservedFlagTwo = reader.nextBoolean()
+                        license.setReservedFlagTwo(reader.nextBoolean())
                     }
 
                     "is_verified" -> {
-                        license.verified = reader.nextBoolean()
+                        license.isVerified = reader.nextBoolean()
                     }
 
                     "product_id" -> {
@@ -128,7 +128,7 @@ class LicenseGsonAdapter : TypeAdapter<License>() {
                     }
 
                     "is_migrated" -> {
-                        license.reservedFlagThree = reader.nextBoolean()
+                        license.setReservedFlagThree(reader.nextBoolean())
                     }
 
                     else -> reader.skipValue()

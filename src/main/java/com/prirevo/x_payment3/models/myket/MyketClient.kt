@@ -19,11 +19,11 @@ import org.json.JSONArray
 /**
  * Billing setup starts when the client is constructed, and the listener receives the setup result.
  */
-class MyketClient(val context: Context, listener: IabHelper.OnIabSetupFinishedListener) {
+class MyketClient(val context: Context, listener: IabHelper.OnIabSetupFinishedListener?) {
     private var helper: IabHelper
 
     init {
-        helper = IabHelper(context, Payment.getPublicKey())
+        helper = IabHelper(context, Payment.currencyBase64)
         helper.startSetup(listener)
     }
 
@@ -41,7 +41,7 @@ class MyketClient(val context: Context, listener: IabHelper.OnIabSetupFinishedLi
                                 // Only stored licenses whose product has a purchase in the
                                 // inventory are checked. The others stay untouched.
                                 val licenses =
-                                    License.parseList(JSONArray(PaymentPH.getString("LICENSES_DATA_2")))
+                                    License.parseLicenses(JSONArray(PaymentPH.getStoredValue("LICENSES_DATA_2")))
                                 Log.i("Test", "result.isSuccess")
                                 for (license in licenses) {
                                     val purchase: Purchase? =
@@ -49,8 +49,8 @@ class MyketClient(val context: Context, listener: IabHelper.OnIabSetupFinishedLi
                                     // A license is removed when its purchase state is not 0, or
                                     // when removal is forced. The loop stops at the first match,
                                     // so the listener fires at most once per check.
-                                    if (purchase != null && (LimitsAndActivationFrg.isRemovalForced() || purchase.getPurchaseState() != 0)) {
-                                        License.setLicenseRemoved(context, license.licenseId, true)
+                                    if (purchase != null && (LimitsAndActivationFrg.refundMode || purchase.getPurchaseState() != 0)) {
+                                        License.removeLicense(context, license.licenseId, true)
                                         licenseRemoveListener.onLicenseRemoved()
                                         break
                                     }

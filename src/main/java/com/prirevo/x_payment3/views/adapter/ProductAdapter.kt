@@ -45,11 +45,11 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
      * that onBindViewHolder casts to.
      */
     override fun getItemViewType(position: Int): Int {
-        return productArray[position].type.value
+        return productArray[position].getType().value
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (productArray[position].type) {
+        when (productArray[position].getType()) {
 
             Product.ProductTYPE.Product -> {
                 (holder as ProductVH).bindProduct(productArray[position])
@@ -93,7 +93,7 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
             // "#RRGGBB". They are parsed without an emptiness check.
             itemView.findViewById<AutofitTextView>(R.id.ItmPrdTitle).setTextColor(Color.parseColor(product.titleColor))
 
-            itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).text = X_LanguageHelper.translate(product.strikethroughText)
+            itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).text = X_LanguageHelper.toPersianDigits(product.strikethroughText)
             // OR-ing adds strike-through while keeping the existing paint flags, so rebinding a
             // recycled view is harmless.
             itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).paintFlags = itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -135,7 +135,7 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
         fun bindOffline() {
             // Every "#" in the template becomes the last four characters of the user number, or
             // the whole number if it is shorter.
-            itemView.findViewById<TextView>(R.id.ItmPaymentOfflineDescriptionTv).text = context.getString(R.string.payment_offline_approach_frg_transfer_description_text).replace("#", Payment.getUserNumber().takeLast(4))
+            itemView.findViewById<TextView>(R.id.ItmPaymentOfflineDescriptionTv).text = context.getString(R.string.payment_offline_approach_frg_transfer_description_text).replace("#", Payment.userNumber.takeLast(4))
             itemView.findViewById<TextView>(R.id.itmPaymentOfflineConfirmTV).setOnClickListener {
                 val phoneNumber: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt).text.toString()
                 val transferCode: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd).text.toString()
@@ -165,7 +165,7 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
                 else if (transferCode.isEmpty())
                     itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout).error = context.getString(R.string.payment_offline_approach_frg_transfer_code_is_empty)
                 else {
-                    if (X_Utils.isValidPhone(phoneNumber)) {
+                    if (X_Utils.isValidPhoneNumber(phoneNumber)) {
                         itemClickListener.onOfflineActivate(phoneNumber, transferCode)
                     } else {
                         itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout).error = context.getString(R.string.payment_offline_approach_frg_transfer_phone_error_validation)
@@ -180,7 +180,7 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
             itemView.findViewById<AutofitTextView>(R.id.ItmBundleTitle).text = product.title
             itemView.findViewById<AutofitTextView>(R.id.ItmBundleTitle).setTextColor(Color.parseColor(product.titleColor))
 
-            itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).text = X_LanguageHelper.translate(product.strikethroughText)
+            itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).text = X_LanguageHelper.toPersianDigits(product.strikethroughText)
             itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).paintFlags = itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             itemView.findViewById<AppCompatTextView>(R.id.ItmBundleDescription).text = product.description

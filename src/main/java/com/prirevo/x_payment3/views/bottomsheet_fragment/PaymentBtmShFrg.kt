@@ -26,7 +26,7 @@ import com.prirevo.x_payment3.views.fragment.StoreWaiting
  * The default first screen is the features list, titled with a string read from the passed-in
  * context.
  */
-class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragment = LimitsAndActivationFrg(parentContext.getString(R.string.features_title), Payment.getFeatures())) : BottomSheetDialogFragment() {
+class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragment = LimitsAndActivationFrg(parentContext.getString(R.string.features_title), Payment.features)) : BottomSheetDialogFragment() {
 
     private lateinit var mContext: Context
     private lateinit var paymentView: View
@@ -73,9 +73,9 @@ class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragm
 
         paymentView = inflater.inflate(R.layout.btm_frg_payment, container, false)
 
-        paymentView.findViewById<ImageView>(R.id.ActPaymentAppIconImgV).setImageResource(Payment.getAppIcon())
+        paymentView.findViewById<ImageView>(R.id.ActPaymentAppIconImgV).setImageResource(Payment.appCode)
 
-        paymentView.findViewById<TextView>(R.id.ActPaymentHeaderDescriptionTV).text = getString(R.string.payment_header_description).replace("#app_name#", Payment.getAppName()).replace("#app_version#", X_LanguageHelper.localize(Payment.getAppVersion())).replace("#app_source#", Store.getLocalizedName(mContext, Payment.getStore()))
+        paymentView.findViewById<TextView>(R.id.ActPaymentHeaderDescriptionTV).text = getString(R.string.payment_header_description).replace("#app_name#", Payment.appName).replace("#app_version#", X_LanguageHelper.toPersianDigits(Payment.appVersion)).replace("#app_source#", Store.getLocalizedName(mContext, Payment.appSource))
 
         return paymentView
     }
@@ -85,9 +85,9 @@ class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragm
         try {
             // Each store client is null unless that store was set up. If one call throws, the
             // calls after it are skipped.
-            Payment.getBazaarClient()?.disconnect()
-            Payment.getMyketClient()?.dispose()
-            Payment.getCharkhooneClient()?.unbindBillingService()
+            Payment.bazaarClient?.disconnect()
+            Payment.myketClient?.dispose()
+            Payment.charkhooneClient?.unbindBillingService()
         } catch (e: Exception) {
         }
     }

@@ -87,6 +87,7 @@ class OffPinPop(mContext: Context, amount: String?, private val submitListener: 
                                             true -> {
                                                 findViewById<TextInputLayout>(R.id.PopOffPinTL).error = context.getString(R.string.discount_code_is_not_valid)
                                             }
+                                            false -> {}
                                         }
                                     }
                                 }

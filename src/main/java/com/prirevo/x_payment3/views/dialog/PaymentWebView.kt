@@ -17,6 +17,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
 import com.prirevo.x_notification.X_NotificationUtils
 import com.prirevo.x_payment3.R
 import com.prirevo.x_payment3.models.License
@@ -24,7 +25,6 @@ import com.prirevo.x_payment3.models.Payment
 import com.prirevo.x_payment3.models.Product
 import com.prirevo.x_utils.X_ModulesPh
 import com.prirevo.x_utils.X_Utils
-import kotlinx.android.synthetic.main.pop_payment_web_view.*
 import org.json.JSONObject
 
 class PaymentWebView(private val mContext: Context, val prd: Product, url: String) : Dialog(mContext) {
@@ -38,23 +38,23 @@ class PaymentWebView(private val mContext: Context, val prd: Product, url: Strin
         }
         this.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-        PopPaymentWV.settings.setSupportZoom(false)
-        PopPaymentWV.settings.builtInZoomControls = true
-        PopPaymentWV.settings.javaScriptEnabled = true
-        PopPaymentWV.settings.domStorageEnabled = true
-        PopPaymentWV.addJavascriptInterface(this, "Android")
-        PopPaymentWV.loadUrl(url)
-        PopPaymentWV.webChromeClient = WebChromeClient()
-        PopPaymentWV.webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.PopPaymentWV).settings.setSupportZoom(false)
+        findViewById<WebView>(R.id.PopPaymentWV).settings.builtInZoomControls = true
+        findViewById<WebView>(R.id.PopPaymentWV).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.PopPaymentWV).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.PopPaymentWV).addJavascriptInterface(this, "Android")
+        findViewById<WebView>(R.id.PopPaymentWV).loadUrl(url)
+        findViewById<WebView>(R.id.PopPaymentWV).webChromeClient = WebChromeClient()
+        findViewById<WebView>(R.id.PopPaymentWV).webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, string: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, string, bitmap)
-                Payment.getNotificationHelper().schedulePaymentNotification(X_NotificationUtils.NotificationType.Payment_30Min_Fail)
+                Payment.notificationUtils.schedulePaymentNotification(X_NotificationUtils.NotificationType.Payment_30Min_Fail)
                 if (string!!.contains("https")) {
                     val spanText = SpannableString(string)
                     spanText.setSpan(ForegroundColorSpan(Color.parseColor("#28C87D")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    PopPaymentWebViewAddressBarET.setText(spanText)
+                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(spanText)
                 } else {
-                    PopPaymentWebViewAddressBarET.setText(string)
+                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(string)
                 }
             }
 
@@ -63,7 +63,7 @@ class PaymentWebView(private val mContext: Context, val prd: Product, url: Strin
 
     override fun dismiss() {
         super.dismiss()
-        X_Utils.setLocale(mContext as Activity, X_ModulesPh.getString("APP_LOCALE"))
+        X_Utils.setAppLocale(mContext as Activity, X_ModulesPh.getString2("APP_LOCALE"))
     }
 
     @JavascriptInterface
@@ -74,10 +74,10 @@ class PaymentWebView(private val mContext: Context, val prd: Product, url: Strin
             when (getInt("status")) {
                 0 -> {
                     Handler(Looper.getMainLooper()).post {
-                        Payment.getPurchaseResult().purchaseSucceed(License.parseLicenses(getJSONArray("licenses")), prd, true)
+                        Payment.purchaseResult.onSuccess(License.parseLicenses(getJSONArray("licenses")), prd, true)
                     }
                 }
-                in Int.MIN_VALUE until 0 -> Payment.getPurchaseResult().purchaseFailed(mContext.getString(R.string.purchase_cancelled))
+                in Int.MIN_VALUE until 0 -> Payment.purchaseResult.onFailure(mContext.getString(R.string.purchase_cancelled))
             }
         }
     }

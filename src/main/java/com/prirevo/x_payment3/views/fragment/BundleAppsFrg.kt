@@ -9,6 +9,9 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +22,6 @@ import com.prirevo.x_payment3.models.Bundle
 import com.prirevo.x_payment3.models.BundleProduct
 import com.prirevo.x_payment3.models.Product
 import com.prirevo.x_payment3.views.bottomsheet_fragment.PaymentBtmShFrg
-import kotlinx.android.synthetic.main.frg_bundle_apps.view.*
-import kotlinx.android.synthetic.main.itm_bundle_app.view.*
 
 class BundleAppsFrg(private val prd: Product) :
     Fragment(), AppInstallListener, View.OnClickListener {
@@ -47,11 +48,11 @@ class BundleAppsFrg(private val prd: Product) :
 
 
     private fun setContinueEnabled(isEnabled: Boolean) {
-        frgView.FrgBundleAppsContinueBtn.isEnabled = isEnabled
+        frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).isEnabled = isEnabled
         if (isEnabled)
-            frgView.FrgBundleAppsContinueBtn.setBackgroundResource(R.drawable.sh_blue_btn_operation)
+            frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).setBackgroundResource(R.drawable.sh_blue_btn_operation)
         else if (!isEnabled)
-            frgView.FrgBundleAppsContinueBtn.setBackgroundResource(R.drawable.sh_disable_gray)
+            frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).setBackgroundResource(R.drawable.sh_disable_gray)
     }
 
     override fun onInstallStatusChecked() {
@@ -76,8 +77,8 @@ class BundleAppsFrg(private val prd: Product) :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         frgView = inflater.inflate(R.layout.frg_bundle_apps, container, false).apply {
-            this.FrgBundleAppsRecyclerView.layoutManager = LinearLayoutManager(mContext)
-            this.FrgBundleAppsContinueBtn.setOnClickListener(this@BundleAppsFrg)
+            this.findViewById<RecyclerView>(R.id.FrgBundleAppsRecyclerView).layoutManager = LinearLayoutManager(mContext)
+            this.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).setOnClickListener(this@BundleAppsFrg)
         }
         return frgView
     }
@@ -85,7 +86,7 @@ class BundleAppsFrg(private val prd: Product) :
     override fun onResume() {
         super.onResume()
         adapter = BundleAppsAdapter(this@BundleAppsFrg)
-        frgView.FrgBundleAppsRecyclerView.adapter = adapter
+        frgView.findViewById<RecyclerView>(R.id.FrgBundleAppsRecyclerView).adapter = adapter
     }
 
     override fun onDestroyView() {
@@ -106,14 +107,14 @@ class BundleAppsFrg(private val prd: Product) :
         inner class BundleAppVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             fun bind(bundleProduct: BundleProduct) {
-                itemView.itmBundleAppTitleTV.text = bundleProduct.title
-                itemView.itmBundleAppDescriptionTV.text = bundleProduct.slogan
+                itemView.findViewById<TextView>(R.id.itmBundleAppTitleTV).text = bundleProduct.title
+                itemView.findViewById<TextView>(R.id.itmBundleAppDescriptionTV).text = bundleProduct.slogan
                 Picasso.get()
                     .load(bundleProduct.icon)
-                    .into(itemView.itmBundleAppImgV)
+                    .into(itemView.findViewById<ImageView>(R.id.itmBundleAppImgV))
                 checkInstalled(bundleProduct)
 
-                itemView.ItmBundleAppsDownloadBtn.text = when {
+                itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).text = when {
                     bundleProduct.isSelected -> {
                         if (bundleProduct.requiredVersion > bundleProduct.label) getString(R.string.update)
                         else getString(R.string.installed)
@@ -121,7 +122,7 @@ class BundleAppsFrg(private val prd: Product) :
                     else -> getString(R.string.download)
                 }
 
-                (itemView.ItmBundleAppsDownloadBtn.background as GradientDrawable).setColor(
+                (itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).background as GradientDrawable).setColor(
                     if (bundleProduct.isSelected)
                         Color.parseColor("#00dd80")
                     else
@@ -135,17 +136,17 @@ class BundleAppsFrg(private val prd: Product) :
                 when {
                     bundleProduct.isSelected -> {
                         if (bundleProduct.requiredVersion > bundleProduct.label) {
-                            itemView.itmBundleAppStatusTV.visibility = View.VISIBLE
-                            itemView.itmBundleAppStatusTV.text =
+                            itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).visibility = View.VISIBLE
+                            itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).text =
                                 getString(R.string.upgrade_to_x_version).replace("#", bundleProduct.requiredVersion)
-                            itemView.ItmBundleAppsDownloadBtn.setOnClickListener(downloadOnClick)
-                        } else itemView.itmBundleAppStatusTV.visibility = View.GONE
+                            itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).setOnClickListener(downloadOnClick)
+                        } else itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).visibility = View.GONE
                     }
 
                     else -> {
-                        itemView.itmBundleAppStatusTV.visibility = View.VISIBLE
-                        itemView.itmBundleAppStatusTV.text = getString(R.string.not_installed)
-                        itemView.ItmBundleAppsDownloadBtn.setOnClickListener(downloadOnClick)
+                        itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).text = getString(R.string.not_installed)
+                        itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).setOnClickListener(downloadOnClick)
                     }
                 }
                 if (absoluteAdapterPosition == itemCount - 1)

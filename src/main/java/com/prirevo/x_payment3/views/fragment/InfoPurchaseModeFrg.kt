@@ -60,7 +60,7 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
 
         // The watchers are already attached, so this prefill also clears any error on the phone
         // field.
-        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt).setText(Payment.phoneNumber)
+        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt).setText(Payment.userNumber)
 
         frgView.findViewById<AppCompatButton>(R.id.FrgInfoPurchaseModeActivationBtn).setOnClickListener(
             object : View.OnClickListener {
@@ -87,7 +87,7 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
                             frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)
                                 .error = getString(R.string.payment_online_approach_frg_mobile_cant_be_same_as_referral_error)
                         } else if (checkPhoneValid(referralPhoneStr)) {
-                            Payment.saveIntroducingPhoneNumber(referralPhoneStr)
+                            Payment.referral = referralPhoneStr
                             (parentFragment as PaymentBtmShFrg).showFragment(PaymentOnlineApproachFrg(prd))
                         } else {
                             frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)
@@ -113,6 +113,6 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
     }
 
     private fun checkPhoneValid(phone: String): Boolean {
-        return X_Utils.isPhoneNumberValid(phone)
+        return X_Utils.isValidPhoneNumber(phone)
     }
 }

@@ -133,7 +133,7 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
         // returns the view itself.
         rootView = inflater.inflate(R.layout.frg_info_recovery_mode, container, false)
         inputEditText = rootView.findViewById(R.id.FrgInfoRecoveryModeEd)
-        inputEditText.setText(Payment.getSavedPhone())
+        inputEditText.setText(Payment.userNumber)
         inputLayout = rootView.findViewById(R.id.FrgInfoRecoveryModeInputLayout)
 
         setupPage()
@@ -254,7 +254,7 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
                                                 Response.Listener {
                                                     if (it.get("status") == 0) {
                                                         val gson = Gson()
-                                                        licence.verified = true
+                                                        licence.isVerified = true
                                                         // Each success adds to the shared array, so
                                                         // updateLicenses is called once per success with
                                                         // everything verified so far. For example, with
@@ -264,18 +264,18 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
                                                         val licenses =
                                                             License.parseLicenses(jsonArray)
 
-                                                        Payment.getPurchaseResult()
-                                                            .updateLicenses(licenses, null, false)
+                                                        Payment.purchaseResult
+                                                            .onSuccess(licenses, null, false)
                                                     }
                                                 },
                                                 Response.ErrorListener {
-                                                    Payment.getPurchaseResult()
+                                                    Payment.purchaseResult
                                                         .onFailure(getString(R.string.frg_error_server_error_text))
                                                 })
                                         }
                                     }
                                 }, {
-                                    Payment.getPurchaseResult()
+                                    Payment.purchaseResult
                                         .onFailure(getString(R.string.frg_error_server_error_text))
                                 })
                             } else {

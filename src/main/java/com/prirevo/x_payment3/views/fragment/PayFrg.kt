@@ -56,15 +56,15 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         // If bazaarClient is null, nothing starts and no result is reported. The same holds for
         // the other store clients.
         Payment.bazaarClient?.connect {
-            c {
+            it.connectionSucceed {
                 Payment.bazaarClient?.purchaseProduct(this@PayFrg, prd.id)
             }
-            b {
+            it.connectionFailed {
                 Log.i("Test", "connectionFailed")
                 Toast.makeText(mContext, getString(R.string.bazaar_service_disconnected), Toast.LENGTH_SHORT).show()
 
             }
-            d {
+            it.disconnected {
                 Log.i("Test", "disconnected")
             }
         }
@@ -82,7 +82,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                 if (result.isSuccess) {
                     submitPurchaseToken(purchase.token)
                 } else {
-                    Payment.purchaseResult.onError(getString(R.string.purchase_failed))
+                    Payment.purchaseResult.onFailure(getString(R.string.purchase_failed))
                 }
             }
         )
@@ -95,7 +95,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                 val extractLicensesFromHtml = License.extractLicensesFromHtml(response)
                 // A null or empty extraction from the response is treated as a failed purchase.
                 if (extractLicensesFromHtml.isNullOrEmpty()) {
-                    Payment.purchaseResult.onError(getString(R.string.purchase_failed))
+                    Payment.purchaseResult.onFailure(getString(R.string.purchase_failed))
                 } else {
                     Payment.purchaseResult.onSuccess(License.parseLicenses(JSONArray(extractLicensesFromHtml)), prd, true)
                 }
@@ -110,7 +110,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
     }
 
     private fun handlePaymentResult(orderJson: JSONObject) {
-        when (Payment.store) {
+        when (Payment.appSource) {
             Store.GooglePlay -> {
                 val result_type = orderJson.getString("result_type")
                 // "json" completes with the order token alone, with no store purchase token.
@@ -125,7 +125,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                                 val extractLicensesFromHtml =
                                     License.extractLicensesFromHtml(response)
                                 if (extractLicensesFromHtml.isNullOrEmpty()) {
-                                    Payment.purchaseResult.onError(
+                                    Payment.purchaseResult.onFailure(
                                         getString(R.string.purchase_failed)
                                     )
                                 } else {
@@ -149,7 +149,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                 } else if (result_type == "webpage") {
                     Log.i("Test PayToken", orderJson.getString("token"))
                     PaymentWebView(
-                        mContext, prd, PaymentApis.getWebPaymentUrl(
+                        mContext, prd, PaymentApis.buildPaymentUrl(
                             orderJson.getString(
                                 "token"
                             )
@@ -170,13 +170,13 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         // An empty pin clears the discount, so the next createOrder call sends a null pin.
         if (pin.isNotEmpty()) {
             this.pin = pin
-            frgView.findViewById<ExpandableLayout>(R.id.FrgPayExpandableLayout).c()
+            frgView.findViewById<ExpandableLayout>(R.id.FrgPayExpandableLayout).expand()
             var price = prd.price.toDouble()
             var discountMoneyLong =
                 (price * percent.replace("%", "").toDouble()) / 100L
             var payable = price - discountMoneyLong
             (frgView.findViewById<TextView>(R.id.FrgPayContainerDiscountCodeValueTv))
-                .text = X_LanguageHelper.localize(pin)
+                .text = X_LanguageHelper.toPersianDigits(pin)
             (frgView.findViewById<TextView>(R.id.FrgPayContainerPayableValueTv))
                 .text = Payment.currencyManager.formatCurrency(payable / 10,
                 X_CurrencyManager.CurrencyForm.Full,
@@ -193,21 +193,21 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1000 is handled. Results with other codes are ignored.
         if (requestCode == 1000) {
-            when (Payment.store) {
+            when (Payment.appSource) {
                 Store.Bazaar -> {
-                    Payment.bazaarClient?.payment?.c(
+                    Payment.bazaarClient?.payment?.onActivityResult(
                         requestCode,
                         resultCode,
                         data
                     ) {
-                        f {
-                            submitPurchaseToken(it.a().c())
+                        purchaseSucceed {
+                            submitPurchaseToken(it.purchaseToken)
                         }
-                        d {
-                            Payment.purchaseResult.onError(getString(R.string.user_cancelled_the_purchase_for_bazaar))
+                        purchaseCanceled {
+                            Payment.purchaseResult.onFailure(getString(R.string.user_cancelled_the_purchase_for_bazaar))
                         }
-                        e {
-                            Payment.purchaseResult.onError(getString(R.string.purchase_failed))
+                        purchaseFailed {
+                            Payment.purchaseResult.onFailure(getString(R.string.purchase_failed))
                         }
 
                     }
@@ -236,11 +236,11 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                                     submitPurchaseToken(token)
                                 }
                             } else {
-                                Payment.purchaseResult.onError(getString(R.string.purchase_failed))
+                                Payment.purchaseResult.onFailure(getString(R.string.purchase_failed))
                             }
                         }
                     }else{
-                        Payment.purchaseResult.onError(getString(R.string.purchase_failed))
+                        Payment.purchaseResult.onFailure(getString(R.string.purchase_failed))
                     }
                 }
                 else -> {}
@@ -271,7 +271,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         ).text
         // Discount codes are only offered on the Google Play store
         frgView.findViewById<TextView>(R.id.FrgPayDiscountTv).visibility =
-            if (Payment.store == Store.GooglePlay) View.VISIBLE else View.GONE
+            if (Payment.appSource == Store.GooglePlay) View.VISIBLE else View.GONE
         frgView.findViewById<TextView>(R.id.FrgPayDiscountTv)
             .setOnClickListener {
                 // Passes the current pin and this fragment, which receives onDiscountApplied.
@@ -282,7 +282,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                 PaymentApis.createOrder(
                     mContext,
                     prd.id,
-                    Payment.store != Store.GooglePlay, null, pin,
+                    Payment.appSource != Store.GooglePlay, null, pin,
                     object : Response.Listener<JSONObject> {
                         override fun onResponse(orderRes: JSONObject) {
                             // Status 0 continues the payment and a negative status shows a toast.
@@ -305,7 +305,7 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
                     object : Response.ErrorListener {
                         override fun onErrorResponse(error: VolleyError?) {
                             Log.i("Test", "ErrorListener submitOrder: ")
-                            Payment.purchaseResult.onError(getString(R.string.frg_error_server_error_text))
+                            Payment.purchaseResult.onFailure(getString(R.string.frg_error_server_error_text))
                         }
                     }
                 )

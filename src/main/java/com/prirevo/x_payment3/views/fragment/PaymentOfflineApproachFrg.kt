@@ -26,18 +26,18 @@ class PaymentOfflineApproachFrg(private val products: ArrayList<Product>) : Frag
 
     // Expected pin: phone prefix + day of month + signature prefix, each char shifted and scaled
     private fun generatePin(phoneNumber: String): String {
-        val pin = phoneNumber.take(4) + SimpleDateFormat("dd", Locale.US).format(Date()) + Payment.getAppSignature().take(4)
+        val pin = phoneNumber.take(4) + SimpleDateFormat("dd", Locale.US).format(Date()) + Payment.appSignature.take(4)
         var code = ""
         for (i in 0 until pin.length) code += (pin[i].code - 45) * 3
         return code
     }
 
-    override fun onPinSubmitted(phoneNumber: String, userInputPin: String) {
+    override fun onOfflineActivate(phoneNumber: String, userInputPin: String) {
         if (generatePin(phoneNumber) == userInputPin) {
-            Payment.setUserNumber(phoneNumber)
+            Payment.savePhoneNumber(phoneNumber)
             val license = License()
             license.isOffline = true
-            Payment.getPurchaseResult().onResult(arrayListOf(license), null, true)
+            Payment.purchaseResult.onSuccess(arrayListOf(license), null, true)
         } else Toast.makeText(mContext, R.string.payment_offline_approach_frg_transfer_entered_pin_error_validation, Toast.LENGTH_SHORT).show()
     }
 
@@ -58,9 +58,9 @@ class PaymentOfflineApproachFrg(private val products: ArrayList<Product>) : Frag
         return root
     }
 
-    override fun onProductSelected(product: Product) {}
+    override fun onGoogleProductClick(product: Product) {}
 
-    override fun onProductAction(product: Product) {}
+    override fun onBundleClick(product: Product) {}
 
     override fun onProductClick(product: Product) {}
 

@@ -83,7 +83,7 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
         // The support text is converted back with toEnglishDigits before dialing, so it may hold
         // localized digits. The description is localized first so that the search for that text
         // can match it.
-        val transferDescriptionStr = X_LanguageHelper.toLocalizedDigits(product.paymentTransferDescription)
+        val transferDescriptionStr = X_LanguageHelper.toPersianDigits(product.paymentTransferDescription)
 
         val specificText = getString(R.string.frg_payment_approach_specificText)
 
@@ -168,18 +168,18 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
 
                                     PaymentApis.payWithToken(mContext, token, null, Response.Listener {
                                         frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.GONE
-                                        val licensesJson = License.extractLicensesJson(it)
+                                        val licensesJson = License.extractLicensesFromHtml(it)
 
                                         // A null or empty license list is reported as a failed
                                         // purchase, even though the payment request itself
                                         // succeeded.
                                         if (licensesJson.isNullOrEmpty()) {
-                                            Payment.getPurchaseResult().onPurchaseFailed(getString(R.string.purchase_failed))
+                                            Payment.purchaseResult.onFailure(getString(R.string.purchase_failed))
                                         } else {
-                                            Payment.getPurchaseResult().onPurchaseSucceeded(
+                                            Payment.purchaseResult.onSuccess(
                                                 licenses = License.parseLicenses(JSONArray(licensesJson)),
-                                                product = product,
-                                                shouldAutoClose = true
+                                                purchase = product,
+                                                playStoreLicense = true
                                             )
                                         }
 

@@ -39,7 +39,7 @@ internal class ProductListFrg(private val ProductArray: ArrayList<Product>) : Fr
         frgView.findViewById<RecyclerView>(R.id.FrgProductListProductRecycler).adapter = ProductAdapter(mContext, ProductArray, this)
 
         frgView.findViewById<ConstraintLayout>(R.id.frg_product_list_support_container).setOnClickListener {
-            Payment.contactSupport(mContext)
+            Payment.callSupport(mContext)
         }
 
         // Logged on every view creation, so coming back to this screen counts as another attempt.
@@ -55,7 +55,7 @@ internal class ProductListFrg(private val ProductArray: ArrayList<Product>) : Fr
         ProductArray.clear()
     }
 
-    override fun onBuyProduct(prd: Product) {
+    override fun onGoogleProductClick(prd: Product) {
 
         // A tap does nothing while the product's SKU details are not loaded or no Google client
         // exists.
@@ -68,15 +68,15 @@ internal class ProductListFrg(private val ProductArray: ArrayList<Product>) : Fr
         }
     }
 
-    override fun onBundleProduct(prd: Product) {
+    override fun onBundleClick(prd: Product) {
         (parentFragment as PaymentBtmShFrg).showFragment(BundleAppsFrg(prd))
     }
 
-    override fun onInfoProduct(prd: Product) {
+    override fun onProductClick(prd: Product) {
         (parentFragment as PaymentBtmShFrg).showFragment(InfoPurchaseModeFrg(prd))
     }
 
-    override fun onPhoneCodeReceived(phone: String, code: String) {
+    override fun onOfflineActivate(phone: String, code: String) {
 
     }
 

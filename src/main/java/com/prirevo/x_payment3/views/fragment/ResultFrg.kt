@@ -46,12 +46,12 @@ internal class ResultFrg(private val success: Boolean, private val resultText: S
 
 
         // "#" in the result text stands for the current store's name
-        frgView.findViewById<TextView>(R.id.FrgResultResultTV).text = resultText.replace("#", Store.getLocalizedName(mContext, Payment.store))
+        frgView.findViewById<TextView>(R.id.FrgResultResultTV).text = resultText.replace("#", Store.getLocalizedName(mContext, Payment.appSource))
 
         // The logo is set in both outcomes but is visible only on failure. The when covers every
         // store, so a new store needs a logo here.
         frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV).setImageResource(
-                when(Payment.store){
+                when(Payment.appSource){
                     Store.GooglePlay ->R.drawable.img_logo_google_play
                     Store.Bazaar ->R.drawable.img_logo_bazaar
                     Store.Myket ->R.drawable.img_logo_myket

@@ -150,7 +150,7 @@ public class Bank extends TX_Entity {
             bank.setId(cursor.getInt(cursor.getColumnIndex(BankCol.id.getLabel())));
             bank.setTitle(cursor.getString(cursor.getColumnIndex(BankCol.bnkTitle.getLabel())));
             bank.setLogoSrc(cursor.getString(cursor.getColumnIndex(BankCol.bnkLogoSrc.getLabel())));
-            bank.setDeleted(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(BankCol.isDeleted.getLabel()))));
+            bank.setDeleted(cursor.getInt(cursor.getColumnIndex(BankCol.isDeleted.getLabel())) == 1);
             bank.setOrder(cursor.getInt(cursor.getColumnIndex(BankCol.bnkOrder.getLabel())));
             bank.setIbanCode(cursor.getString(cursor.getColumnIndex(BankCol.bnkIbanCode.getLabel())));
         }

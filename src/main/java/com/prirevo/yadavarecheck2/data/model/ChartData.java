@@ -50,7 +50,7 @@ public class ChartData {
      */
     public static ArrayList<ChartData> buildChartData() {
         ArrayList<ChartData> data = new ArrayList<>();
-        ArrayList<Check> checks = Check.getChecksByMode("ALL");
+        ArrayList<Check> checks = Check.getChecks("ALL");
         TreeMap<String, ChartData> dateMap = new TreeMap<>();
 
         if (checks.size() == 0)
@@ -61,21 +61,21 @@ public class ChartData {
 
         PersianDate firstDate = new PersianDate(checks.get(0).getDueDate());
         PersianDate lastDate = new PersianDate(checks.get(checks.size() - 1).getDueDate());
-        lastDate.W(lastDate.x());
+        lastDate.setShDay(lastDate.getMonthLength());
         // at least twelve months are shown
-        int monthCount = Math.max((((lastDate.D() - firstDate.D()) * 12) + lastDate.C()) - firstDate.C(), 11) + 1;
+        int monthCount = Math.max((((lastDate.getShYear() - firstDate.getShYear()) * 12) + lastDate.getShMonth()) - firstDate.getShMonth(), 11) + 1;
         PersianDateFormat format = new PersianDateFormat("Y F");
         for (int i = 0; i < monthCount; i++) {
-            long[] timeRange = PublicModules.getMonthTimeRange(firstDate.F(), i);
-            String tmpDateKey = format.a(new PersianDate(timeRange[0]));
-            String tmpDateLabel = format.a(new PersianDate(timeRange[0]));
+            long[] timeRange = PublicModules.getMonthTimeRange(firstDate.getTime(), i);
+            String tmpDateKey = format.format(new PersianDate(timeRange[0]));
+            String tmpDateLabel = format.format(new PersianDate(timeRange[0]));
             ChartData chartData = new ChartData(PublicModules.toPersianDigits(tmpDateLabel), i);
             // Keys are the formatted month text, so checks are matched to buckets through the same
             // format.
             dateMap.put(tmpDateKey, chartData);
         }
         for (Check check : checks) {
-            String chkDateKey = format.a(new PersianDate(check.getDueDate()));
+            String chkDateKey = format.format(new PersianDate(check.getDueDate()));
             // Checks whose month has no bucket are skipped.
             ChartData tmpData = dateMap.get(chkDateKey);
             if (tmpData != null)

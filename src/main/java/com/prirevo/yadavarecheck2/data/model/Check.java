@@ -122,7 +122,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                 new DBCol("", CheckCol.chkFrontImage.getColumnName(), Types.STRING, 15, true, true, false),
                 new DBCol("", CheckCol.chkBackImage.getColumnName(), Types.STRING, 16, true, true, false),
                 new DBCol("#b6b6b6", CheckCol.chkColor.getColumnName(), Types.STRING, 17, true, true, false),
-                new DBCol(PreferencesHelper.getString3("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
+                new DBCol(PreferencesHelper.getString("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
                 new DBCol("PENDING", CheckCol.chkState.getColumnName(), Types.STRING, 19, true, true, false),
                 new DBCol(true, CheckCol.chkHasNotification.getColumnName(), Types.BOOLEAN, 20, true, true, false),
                 new DBCol(0, CheckCol.chkIsDeleted.getColumnName(), Types.INTEGER, 21, true, true, false),
@@ -281,7 +281,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getAccountNo() {
-        return super.getString(CheckCol.chkAccountNo.getColumnName());
+        return super.getString4(CheckCol.chkAccountNo.getColumnName());
     }
 
     public void setInquiry(String value) {
@@ -301,7 +301,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
      * "back12.png". Names ending in ".jpg" or ".png" and the empty string are returned unchanged.
      */
     public String getBackImage() {
-        String path = super.getString(CheckCol.chkBackImage.getColumnName());
+        String path = super.getString4(CheckCol.chkBackImage.getColumnName());
         if (!path.isEmpty() && !path.endsWith(".jpg") && !path.endsWith(".png"))
             path = path.concat(".png");
         return path;
@@ -320,7 +320,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getBranch() {
-        return super.getString(CheckCol.chkBranch.getColumnName());
+        return super.getString4(CheckCol.chkBranch.getColumnName());
     }
 
     public void setState(String value) {
@@ -328,7 +328,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getCheckMode() {
-        return super.getString(CheckCol.chkCheckMode.getColumnName());
+        return super.getString4(CheckCol.chkCheckMode.getColumnName());
     }
 
     public void setId(int value) {
@@ -340,7 +340,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getCheckNo() {
-        return super.getString(CheckCol.chkCheckNo.getColumnName());
+        return super.getString4(CheckCol.chkCheckNo.getColumnName());
     }
 
     public void setMemo(String memo) {
@@ -367,7 +367,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getCity() {
-        return super.getString(CheckCol.chkCity.getColumnName());
+        return super.getString4(CheckCol.chkCity.getColumnName());
     }
 
     public void setPyeInCase(String value) {
@@ -375,7 +375,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getColor() {
-        return super.getString(CheckCol.chkColor.getColumnName());
+        return super.getString4(CheckCol.chkColor.getColumnName());
     }
 
     public void setRecipOrPayer(int value) {
@@ -418,7 +418,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getDescription() {
-        return super.getString(CheckCol.chkDescription.getColumnName());
+        return super.getString4(CheckCol.chkDescription.getColumnName());
     }
 
     /**
@@ -443,7 +443,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
      * ".png" and the empty string stay as they are.
      */
     public String getFrontImage() {
-        String path = super.getString(CheckCol.chkFrontImage.getColumnName());
+        String path = super.getString4(CheckCol.chkFrontImage.getColumnName());
         if (!path.isEmpty() && !path.endsWith(".jpg") && !path.endsWith(".png"))
             path = path.concat(".png");
         return path;
@@ -454,7 +454,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getInquiry() {
-        return super.getString(CheckCol.chkInquiry.getColumnName());
+        return super.getString4(CheckCol.chkInquiry.getColumnName());
     }
 
     public long getIssuedDate() {
@@ -476,7 +476,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
             for (String path : imagePaths) {
                 // An empty name means no image was attached, so no file is looked up for it.
                 if (!path.equals("")) {
-                    File file = new File(YadAvareCheck.imageDirectoryName, path);
+                    File file = new File(YadAvareCheck.imagesDirectory, path);
                     if (file.exists())
                         file.delete();
                 }
@@ -490,7 +490,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
         // SCHEDULED_NOTIFICATIONS holds a JSON object keyed by check id. If the stored text does
         // not parse, the exception is printed and the reschedule below still runs.
         try {
-            JSONObject notiKeys = new JSONObject(PreferencesHelper.getString3("SCHEDULED_NOTIFICATIONS"));
+            JSONObject notiKeys = new JSONObject(PreferencesHelper.getString("SCHEDULED_NOTIFICATIONS"));
             if (notiKeys.length() > 0) {
                 if (notiKeys.has(String.valueOf(getId()))) {
                     // The value lists notification ids separated by ";". For example,
@@ -498,7 +498,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                     // key "7" and saves the object back.
                     String[] ids = notiKeys.getString(String.valueOf(getId())).split(";");
                     for (String id : ids)
-                        YadAvareCheck.notificationUtils.cancel(Integer.parseInt(id));
+                        YadAvareCheck.notificationUtils.cancelNotification(Integer.parseInt(id));
                     notiKeys.remove(String.valueOf(getId()));
                     PreferencesHelper.putString("SCHEDULED_NOTIFICATIONS", notiKeys.toString());
                 }
@@ -515,7 +515,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getState() {
-        return super.getString(CheckCol.chkState.getColumnName());
+        return super.getString4(CheckCol.chkState.getColumnName());
     }
 
     public int getId() {
@@ -531,7 +531,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getPyeInCase() {
-        return super.getString(CheckCol.pyeInCase.getColumnName());
+        return super.getString4(CheckCol.pyeInCase.getColumnName());
     }
 
     public int getRecipOrPayer() {
@@ -576,7 +576,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                 new DBCol("", CheckCol.chkFrontImage.getColumnName(), Types.STRING, 15, true, true, false),
                 new DBCol("", CheckCol.chkBackImage.getColumnName(), Types.STRING, 16, true, true, false),
                 new DBCol("#b6b6b6", CheckCol.chkColor.getColumnName(), Types.STRING, 17, true, true, false),
-                new DBCol(PreferencesHelper.getString3("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
+                new DBCol(PreferencesHelper.getString("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
                 new DBCol("PENDING", CheckCol.chkState.getColumnName(), Types.STRING, 19, true, true, false),
                 new DBCol(true, CheckCol.chkHasNotification.getColumnName(), Types.BOOLEAN, 20, true, true, false),
                 new DBCol(0, CheckCol.chkIsDeleted.getColumnName(), Types.INTEGER, 21, true, true, false),
@@ -614,7 +614,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                 new DBCol("", CheckCol.chkFrontImage.getColumnName(), Types.STRING, 15, true, true, false),
                 new DBCol("", CheckCol.chkBackImage.getColumnName(), Types.STRING, 16, true, true, false),
                 new DBCol("#b6b6b6", CheckCol.chkColor.getColumnName(), Types.STRING, 17, true, true, false),
-                new DBCol(PreferencesHelper.getString3("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
+                new DBCol(PreferencesHelper.getString("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
                 new DBCol("PENDING", CheckCol.chkState.getColumnName(), Types.STRING, 19, true, true, false),
                 new DBCol(true, CheckCol.chkHasNotification.getColumnName(), Types.BOOLEAN, 20, true, true, false),
                 new DBCol(0, CheckCol.chkIsDeleted.getColumnName(), Types.INTEGER, 21, true, true, false),
@@ -654,7 +654,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                 new DBCol("", CheckCol.chkFrontImage.getColumnName(), Types.STRING, 15, true, true, false),
                 new DBCol("", CheckCol.chkBackImage.getColumnName(), Types.STRING, 16, true, true, false),
                 new DBCol("#b6b6b6", CheckCol.chkColor.getColumnName(), Types.STRING, 17, true, true, false),
-                new DBCol(PreferencesHelper.getString3("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
+                new DBCol(PreferencesHelper.getString("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
                 new DBCol("PENDING", CheckCol.chkState.getColumnName(), Types.STRING, 19, true, true, false),
                 new DBCol(true, CheckCol.chkHasNotification.getColumnName(), Types.BOOLEAN, 20, true, true, false),
                 new DBCol(0, CheckCol.chkIsDeleted.getColumnName(), Types.INTEGER, 21, true, true, false),
@@ -697,7 +697,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                 new DBCol("", CheckCol.chkFrontImage.getColumnName(), Types.STRING, 15, true, true, false),
                 new DBCol("", CheckCol.chkBackImage.getColumnName(), Types.STRING, 16, true, true, false),
                 new DBCol("#b6b6b6", CheckCol.chkColor.getColumnName(), Types.STRING, 17, true, true, false),
-                new DBCol(PreferencesHelper.getString3("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
+                new DBCol(PreferencesHelper.getString("CHECK_TYPE"), CheckCol.chkCheckMode.getColumnName(), Types.STRING, 18, true, true, false),
                 new DBCol("PENDING", CheckCol.chkState.getColumnName(), Types.STRING, 19, true, true, false),
                 new DBCol(true, CheckCol.chkHasNotification.getColumnName(), Types.BOOLEAN, 20, true, true, false),
                 new DBCol(0, CheckCol.chkIsDeleted.getColumnName(), Types.INTEGER, 21, true, true, false),
@@ -764,7 +764,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
         // For example, a stored maximum of 41 and a preference of "30" give 42, while a maximum of
         // 41 and a preference of "50" give 50. A preference that is not an integer makes parseInt
         // throw.
-        return Math.max(Integer.parseInt(PreferencesHelper.getString3("CHECK_BACK_NUMBER")), result + 1);
+        return Math.max(Integer.parseInt(PreferencesHelper.getString("CHECK_BACK_NUMBER")), result + 1);
     }
 
     /**
@@ -1237,11 +1237,11 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     public static ArrayList<Check> getOldChecks() {
         ArrayList<Check> checks = new ArrayList<>();
         PersianDate today = new PersianDate();
-        today.X(1);
-        today.W(1);
-        today.T(0);
-        today.U(0);
-        today.V(0);
+        today.setShMonth(1);
+        today.setShDay(1);
+        today.setHour(0);
+        today.setMinute(0);
+        today.setSecond(0);
         DBManager.openReadableDatabase();
         // Non-deleted checks in any state that are due strictly before today.F(). The date is
         // adjusted by the calls above before the query is built.
@@ -1249,7 +1249,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                 "LEFT JOIN T_Payee P ON C.pyeRecipOrPayer = P.ID " +
                 "LEFT JOIN T_Banks B ON C.bnkID = B.ID " +
                 "WHERE " + CheckCol.chkIsDeleted.getColumnName() + " = 0 " +
-                "AND chkDueDate <" + today.F();
+                "AND chkDueDate <" + today.getTime();
         Cursor cursor = DBManager.database.rawQuery(query, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {

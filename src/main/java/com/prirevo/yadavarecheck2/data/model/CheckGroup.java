@@ -59,27 +59,27 @@ public class CheckGroup implements Parent<Check> {
                 PersianDate persianDateTo = new PersianDate(Long.valueOf(checks.get(checks.size() - 1).getDueDate()));
                 // The sign of this count picks the step direction in the loop below, and its
                 // absolute value is how many more keys get created.
-                int monthCount = ((persianDateTo.D() - persianDate.D()) * 12) + persianDateTo.C() - persianDate.C();
+                int monthCount = ((persianDateTo.getShYear() - persianDate.getShYear()) * 12) + persianDateTo.getShMonth() - persianDate.getShMonth();
                 // The key for the first check is created before the loop, so a count of zero still
                 // yields one group.
-                checkGroupList.put(persianDate.D() + "" + persianDate.C(), new ArrayList<>());
+                checkGroupList.put(persianDate.getShYear() + "" + persianDate.getShMonth(), new ArrayList<>());
 
                 // The try wraps the whole loop, so an exception stops key creation but keeps the
                 // keys already made.
                 try {
                     for (int i = 1; i <= Math.abs(monthCount); i++) {
-                        persianDate.W(10);
+                        persianDate.setShDay(10);
                         if (monthCount > 0) {
-                            persianDate.X(persianDate.C() + 1);
+                            persianDate.setShMonth(persianDate.getShMonth() + 1);
                         } else {
-                            if (persianDate.C() - 1 == 0) {
-                                persianDate.Y(persianDate.D() - 1);
-                                persianDate.X(12);
+                            if (persianDate.getShMonth() - 1 == 0) {
+                                persianDate.setShYear(persianDate.getShYear() - 1);
+                                persianDate.setShMonth(12);
                             } else {
-                                persianDate.X(persianDate.C() - 1);
+                                persianDate.setShMonth(persianDate.getShMonth() - 1);
                             }
                         }
-                        checkGroupList.put(persianDate.D() + "" + persianDate.C(), new ArrayList<>());
+                        checkGroupList.put(persianDate.getShYear() + "" + persianDate.getShMonth(), new ArrayList<>());
                     }
                 } catch (Exception e) {
                 }
@@ -88,7 +88,7 @@ public class CheckGroup implements Parent<Check> {
                 while (index < checks.size()) {
 
                     PersianDate tempPersianDated = new PersianDate(Long.valueOf(checks.get(index).getDueDate()));
-                    String key = tempPersianDated.D() + "" + tempPersianDated.C();
+                    String key = tempPersianDated.getShYear() + "" + tempPersianDated.getShMonth();
                     // A check whose key was not created above is left out of every group.
                     if (checkGroupList.containsKey(key)) {
                         ArrayList<Check> checkList = checkGroupList.get(key);
@@ -180,7 +180,7 @@ public class CheckGroup implements Parent<Check> {
 
         // Empty groups are removed unless the preference text parses as "true" (any case);
         // parseBoolean gives false for null or any other text, so a missing preference hides them.
-        if (!Boolean.parseBoolean(PreferencesHelper.getString3("SHOW_WITHOUT_CHECK_MONTHS"))) {
+        if (!Boolean.parseBoolean(PreferencesHelper.getString("SHOW_WITHOUT_CHECK_MONTHS"))) {
             for (Iterator<CheckGroup> iterator = groups.iterator(); iterator.hasNext(); ) {
                 CheckGroup group = iterator.next();
                 if (group.getChecks().size() == 0) {

@@ -122,7 +122,7 @@ public class CheckReminder extends TX_Entity {
 
 
         // The returned list is trimmed in place below, so it has to be modifiable.
-        List<Check> tempCheckList = Check.getChecksByMode("ALL");
+        List<Check> tempCheckList = Check.getChecks("ALL");
 
 
         for (Iterator<Check> iterator = tempCheckList.iterator(); iterator.hasNext(); ) {
@@ -132,13 +132,13 @@ public class CheckReminder extends TX_Entity {
                         new PersianDate(Long.valueOf(tempCheck.getDueDate()));
                 Calendar scheduledTime = tempCheckReminder.getScheduledTime();
 
-                due.h(dateOffset);
-                due.V(0);
+                due.addDay(dateOffset);
+                due.setSecond(0);
 
-                due.U(scheduledTime.get(Calendar.MINUTE));
-                due.T(scheduledTime.get(Calendar.HOUR_OF_DAY));
+                due.setMinute(scheduledTime.get(Calendar.MINUTE));
+                due.setHour(scheduledTime.get(Calendar.HOUR_OF_DAY));
 
-                tempCheck.setTimestamp(due.F());
+                tempCheck.setTimestamp(due.getTime());
                 tempCheck.setMemo(tempCheckReminder.getAlarmName());
                 tempCheck.setLabel(tempCheckReminder.getNotificationText());
                 // The sum of the two ids is the notification id, e.g. reminder 3 and check 12 give
@@ -203,11 +203,11 @@ public class CheckReminder extends TX_Entity {
                 // The text shows the mode title, the due date in Persian digits and the gap
                 // between reminder time and due date.
                 String notifText = "چک " + CheckMode.getModeTitle(tempCheck.getCheckMode()) + " - " +
-                        PublicModules.toPersianDigits(PersianDateFormat.b(persianDate, "Y/m/d")) +
-                        " " + "(" + xCalendar.diffBetween(tempCheck.getTimestamp(), tempCheck.getDueDate(), true, false).toText(null, xCalendar.DateDiffFormat.Year_Month_Week_Day,
+                        PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "Y/m/d")) +
+                        " " + "(" + xCalendar.diffBetween(tempCheck.getTimestamp(), tempCheck.getDueDate(), true, false).format(null, xCalendar.DateDiffFormat.Year_Month_Week_Day,
                         xCalendar.AncoreMode.Ago_va_Remaining, false) + ")" + " ";
                 String bankText = "بانک " + Bank.getBankById(tempCheck.getBankId()).getTitle();
-                String priceText = "به مبلغ " + YadAvareCheck.currency.format(tempCheck.getPrice(), null, xCurrency.CurrencyForm.Full).getText();
+                String priceText = "به مبلغ " + YadAvareCheck.currency.format(tempCheck.getPrice(), null, xCurrency.CurrencyForm.Full).getSeparated();
                 String fullDescription =
                         notifText +
                                 "\n" +
@@ -226,7 +226,7 @@ public class CheckReminder extends TX_Entity {
                         Alarms.valueOf(tempCheck.getMemo()).getUri(), null, null,
                         true, Color.RED,
                         3000, 1000),
-                        tempCheck.getTimestamp() - currentPersianDate.F());
+                        tempCheck.getTimestamp() - currentPersianDate.getTime());
                 // Builds a map of check id to "order;" entries across all reminders. A missing key
                 // throws JSONException and starts from "", e.g. check 12 under reminders 3 then 5
                 // gives "17;15;".

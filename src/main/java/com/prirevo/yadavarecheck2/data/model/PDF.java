@@ -57,7 +57,7 @@ public class PDF {
             Font font13 = new Font(baseFont, 11.8f);
             // The folder is APP_DIRECTORY/Checks/Pdf. mkdirs also creates any missing parent
             // folders.
-            File checkFolder = new File(PreferencesHelper.getString3("APP_DIRECTORY"), "Checks" + File.separator + "Pdf");
+            File checkFolder = new File(PreferencesHelper.getString("APP_DIRECTORY"), "Checks" + File.separator + "Pdf");
             if (!checkFolder.exists()) {
                 checkFolder.mkdirs();
             }
@@ -385,7 +385,7 @@ public class PDF {
                     cellDate.setFixedHeight(24);
                     table.addCell(cellDate);
 
-                    String price = YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getText();
+                    String price = YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getSeparated();
                     // Amount cells use the larger 11.8pt font. All other body cells use 10.5pt.
                     phrase = new Phrase(price, font13);
                     PdfPCell cellPrice = new PdfPCell(phrase);
@@ -556,7 +556,7 @@ public class PDF {
                 cellPayPrice.setFixedHeight(heightPadding);
                 table2.addCell(cellPayPrice);
 
-                String pricePay = YadAvareCheck.currency.format(totalPayPrice, null, xCurrency.CurrencyForm.Full).getText();
+                String pricePay = YadAvareCheck.currency.format(totalPayPrice, null, xCurrency.CurrencyForm.Full).getSeparated();
                 phrase = new Phrase(pricePay, font13);
                 PdfPCell payPriceText = new PdfPCell(phrase);
                 payPriceText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
@@ -606,7 +606,7 @@ public class PDF {
                 cellReceivePrice.setFixedHeight(heightPadding);
                 table2.addCell(cellReceivePrice);
 
-                String price = YadAvareCheck.currency.format(totalReceivedPrice, null, xCurrency.CurrencyForm.Full).getText();
+                String price = YadAvareCheck.currency.format(totalReceivedPrice, null, xCurrency.CurrencyForm.Full).getSeparated();
                 phrase = new Phrase(price, font13);
                 PdfPCell pricePayText = new PdfPCell(phrase);
                 pricePayText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
@@ -660,7 +660,7 @@ public class PDF {
 
                 // The balance is formatted the same way as the sums, so a negative balance goes
                 // through the same currency formatter.
-                price = YadAvareCheck.currency.format(remPrice, null, xCurrency.CurrencyForm.Full).getText();
+                price = YadAvareCheck.currency.format(remPrice, null, xCurrency.CurrencyForm.Full).getSeparated();
                 phrase = new Phrase(price, font13);
                 PdfPCell remPriceText = new PdfPCell(phrase);
                 remPriceText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);

@@ -447,7 +447,7 @@ public class Payee extends TX_Entity {
         // Reset RecipOrPayer of Checks whose RecipOrPayer was this deleted Payee
         new Thread(() -> {
 
-            ArrayList<Check> checks = Check.getChecksByMode("ALL");
+            ArrayList<Check> checks = Check.getChecks("ALL");
             for (int i = 0; i < checks.size(); i++) {
                 Check ch = checks.get(i);
                 if (ch.getRecipOrPayer() == payeeId) {

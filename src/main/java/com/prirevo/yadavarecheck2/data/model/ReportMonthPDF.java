@@ -61,7 +61,7 @@ public class ReportMonthPDF {
 
         // Reports go into Reports/Pdf under the app directory stored in preferences. The folder is
         // created the first time it is needed.
-        File f1 = new File(PreferencesHelper.getString3("APP_DIRECTORY"), "Reports/Pdf");
+        File f1 = new File(PreferencesHelper.getString("APP_DIRECTORY"), "Reports/Pdf");
         if(f1.exists() == false)
             f1.mkdirs();
         Document document = new Document(PageSize.A4.rotate());
@@ -108,7 +108,7 @@ public class ReportMonthPDF {
             cellTextTax.setPadding(10);
             pdfPTable.addCell(cellTextTax);
 
-            PdfPCell cellValueTax = new PdfPCell(new Phrase(YadAvareCheck.currency.format(maxAmountCheck, null, xCurrency.CurrencyForm.Full).getText(),f));
+            PdfPCell cellValueTax = new PdfPCell(new Phrase(YadAvareCheck.currency.format(maxAmountCheck, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValueTax.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             cellValueTax.setVerticalAlignment(Element.ALIGN_CENTER);
             cellValueTax.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -129,7 +129,7 @@ public class ReportMonthPDF {
             pdfPTable.addCell(cellTextTotal);
 
             //add value total to table
-            PdfPCell cellValueTotal = new PdfPCell(new Phrase(YadAvareCheck.currency.format(totalReceive, null, xCurrency.CurrencyForm.Full).getText(),f));
+            PdfPCell cellValueTotal = new PdfPCell(new Phrase(YadAvareCheck.currency.format(totalReceive, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValueTotal.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             cellValueTotal.setVerticalAlignment(Element.ALIGN_CENTER);
             cellValueTotal.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -150,7 +150,7 @@ public class ReportMonthPDF {
             pdfPTable.addCell(cellTextSum);
 
             //add value sum to table
-            PdfPCell cellValueSum = new PdfPCell(new Phrase(YadAvareCheck.currency.format(totalPayout, null, xCurrency.CurrencyForm.Full).getText(),f));
+            PdfPCell cellValueSum = new PdfPCell(new Phrase(YadAvareCheck.currency.format(totalPayout, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValueSum.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             cellValueSum.setVerticalAlignment(Element.ALIGN_CENTER);
             cellValueSum.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -170,7 +170,7 @@ public class ReportMonthPDF {
             cellTextPaid.setPadding(10);
             pdfPTable.addCell(cellTextPaid);
 
-            PdfPCell cellValuePaid = new PdfPCell(new Phrase(YadAvareCheck.currency.format(remaining, null, xCurrency.CurrencyForm.Full).getText(),f));
+            PdfPCell cellValuePaid = new PdfPCell(new Phrase(YadAvareCheck.currency.format(remaining, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValuePaid.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             cellValuePaid.setVerticalAlignment(Element.ALIGN_CENTER);
             cellValuePaid.setHorizontalAlignment(Element.ALIGN_CENTER);

@@ -155,13 +155,13 @@ public class SearchOptions implements Serializable {
         this.minAmount = minAmount;
     }
 
-    private String text;
-    private String code;
-    private String reference;
-    private String status;
+    private String text = "";
+    private String code = "";
+    private String reference = "";
+    private String status = "";
     private Payee payee;
     private Bank bank;
-    private String description;
+    private String description = "";
     private double minAmount;
     private double maxAmount;
     private long dateFrom;

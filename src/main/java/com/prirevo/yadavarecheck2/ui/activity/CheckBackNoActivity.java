@@ -102,7 +102,7 @@ public class CheckBackNoActivity extends BaseActivity {
     private void loadBackNumber() {
         // The cursor position comes from the stored string's length, so it lands at the end only
         // if toPersianDigits keeps the length unchanged.
-        String backNumber = PreferencesHelper.getString3("CHECK_BACK_NUMBER");
+        String backNumber = PreferencesHelper.getString("CHECK_BACK_NUMBER");
         backNumberEditText.setText(PublicModules.toPersianDigits(backNumber));
         backNumberEditText.setSelection(backNumber.length());
     }

@@ -92,22 +92,22 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
         View.OnClickListener onClick = view -> {
             switch (view.getId()) {
                 case R.id.pop_maximum_backup_file_counter_1_file:
-                    X_ModulesPh.Companion.putString("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(1));
+                    X_ModulesPh.Companion.saveValue("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(1));
                     maximumBackupFileCountText.setText("۱ فایل");
                     dialog.dismiss();
                     break;
                 case R.id.pop_maximum_backup_file_counter_5_file:
-                    X_ModulesPh.Companion.putString("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(5));
+                    X_ModulesPh.Companion.saveValue("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(5));
                     maximumBackupFileCountText.setText("۵ فایل");
                     dialog.dismiss();
                     break;
                 case R.id.pop_maximum_backup_file_counter_10_file:
-                    X_ModulesPh.Companion.putString("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(BackupManager.retryLimit));
+                    X_ModulesPh.Companion.saveValue("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(BackupManager.retryLimit));
                     maximumBackupFileCountText.setText("۱۰ فایل");
                     dialog.dismiss();
                     break;
                 case R.id.pop_maximum_backup_file_counter_50_file:
-                    X_ModulesPh.Companion.putString("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(BackupManager.pageSize));
+                    X_ModulesPh.Companion.saveValue("BACKUP_MAXIMUM_FILE_COUNT", String.valueOf(BackupManager.pageSize));
                     maximumBackupFileCountText.setText("۵۰ فایل");
                     dialog.dismiss();
                     break;
@@ -174,17 +174,17 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                 case R.id.pop_auto_backup_period_daily:
                     // These English keys are what setupBackupSettings switches on. The visible
                     // labels are set separately.
-                    X_ModulesPh.Companion.putString("BACKUP_PERIOD", "Daily");
+                    X_ModulesPh.Companion.saveValue("BACKUP_PERIOD", "Daily");
                     autoBackupPeriodText.setText("روزانه");
                     dialog.dismiss();
                     break;
                 case R.id.pop_auto_backup_period_weekly:
-                    X_ModulesPh.Companion.putString("BACKUP_PERIOD", "Weekly");
+                    X_ModulesPh.Companion.saveValue("BACKUP_PERIOD", "Weekly");
                     autoBackupPeriodText.setText("هفتگی");
                     dialog.dismiss();
                     break;
                 case R.id.pop_auto_backup_period_monthly:
-                    X_ModulesPh.Companion.putString("BACKUP_PERIOD", "Monthly");
+                    X_ModulesPh.Companion.saveValue("BACKUP_PERIOD", "Monthly");
                     autoBackupPeriodText.setText("ماهانه");
                     dialog.dismiss();
                     break;
@@ -235,7 +235,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
     }
 
     private void showLastBackupDate() {
-        String lastBackupDate = X_ModulesPh.Companion.getString("BACKUP_LAST_TIME");
+        String lastBackupDate = X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME");
         // "0" marks "never backed up" and leaves the text view untouched. Any other value must
         // parse as epoch milliseconds, or Long.valueOf throws.
         if (!lastBackupDate.equals("0")) {
@@ -283,14 +283,14 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                 "yadavarecheck.db",
                 getString(R.string.yadavar_shared_preferences), YadAvareCheck.versionName, YadAvareCheck.fileExtension,
                 null,
-                YadAvareCheck.imagesDirectory.getAbsolutePath(), false, Boolean.parseBoolean(X_ModulesPh.Companion.getString("BACKUP_IMAGE")));
-        showSignedInAccount(account.k());
+                YadAvareCheck.imagesDirectory.getAbsolutePath(), false, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
+        showSignedInAccount(account.getEmail());
     }
 
     void setupBackupSettings() {
-        autoBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString("GOOGLE_DRIVE_AUTO_BACKUP")));
-        imagesBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString("BACKUP_IMAGE")));
-        String period = X_ModulesPh.Companion.getString("BACKUP_PERIOD");
+        autoBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP")));
+        imagesBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
+        String period = X_ModulesPh.Companion.getString2("BACKUP_PERIOD");
 
         // Any value other than the three keys leaves the layout's default text. A null value would
         // make the switch throw NullPointerException.
@@ -308,34 +308,34 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
         // Each stored count is matched with the same String.valueOf expression used when it was
         // saved, so the two places must change together. Any other stored value leaves the
         // layout's default text.
-        if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(1)))
+        if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(1)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_1_file));
-        else if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(5)))
+        else if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(5)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_5_file));
-        else if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.retryLimit)))
+        else if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.retryLimit)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_10_file));
-        else if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.pageSize)))
+        else if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.pageSize)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_50_file));
 
 
         // The switch state is saved even when the license is inactive. The dialog only informs the
         // user.
         autoBackupSwitch.setOnSwitchStateChangeListener(on -> {
-            if (!License.Companion.isActive(AppModuleType.APP_ACTIVATION))
+            if (!License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION))
                 new AcceptDialog(this, "توجه", "پشتیبان گیری اتوماتیک فقط در نسخه نامحدود امکان پذیر است", "باشه", false).show();
-            X_ModulesPh.Companion.putString("GOOGLE_DRIVE_AUTO_BACKUP", String.valueOf(on));
+            X_ModulesPh.Companion.saveValue("GOOGLE_DRIVE_AUTO_BACKUP", String.valueOf(on));
             // Every toggle, on or off, resets the last backup time to now, whatever the license
             // state.
-            X_ModulesPh.Companion.putString("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
+            X_ModulesPh.Companion.saveValue("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
         });
 
         imagesBackupSwitch.setOnSwitchStateChangeListener(on -> {
-            if (!License.Companion.isActive(AppModuleType.APP_ACTIVATION)) {
+            if (!License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)) {
                 new AcceptDialog(this, "توجه", "پشتیبان گیری اتوماتیک فقط در نسخه نامحدود امکان پذیر است", "باشه", false).show();
                 // Without a license the switch snaps back to off and nothing is persisted.
                 imagesBackupSwitch.setOn(false);
             } else {
-                X_ModulesPh.Companion.putString("BACKUP_IMAGE", String.valueOf(on));
+                X_ModulesPh.Companion.saveValue("BACKUP_IMAGE", String.valueOf(on));
             }
         });
     }
@@ -392,7 +392,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                 break;
             case R.id.act_google_drive_backup_recovery_text_container:
                 if (!PublicModules.isNetworkConnected(this))
-                    PublicDialogs.createMessageDialog(this, PublicDialogs.MessageDialogTypes.ERROR, "خطا", "لطفا از اتصال اینترنت خود مطمئن شوید", "", YadAvareCheck.store.getValue(), false).show();
+                    PublicDialogs.createMessageDialog(this, PublicDialogs.MessageDialogTypes.ERROR, "خطا", "لطفا از اتصال اینترنت خود مطمئن شوید", "", YadAvareCheck.store.getCode(), false).show();
                 else if (account != null) {
                     loading.setVisibility(View.VISIBLE);
                     // The callback runs later. Loading stays visible until it does.
@@ -421,10 +421,10 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
             case R.id.act_google_drive_backup_static_backup_text_container:
                 // The license is checked first, then the network. Neither check depends on the
                 // account.
-                if (!License.Companion.isActive(AppModuleType.APP_ACTIVATION))
-                    YadAvareCheck.payment.showPurchaseDialog(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
+                if (!License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION))
+                    YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
                 else if (!PublicModules.isNetworkConnected(this))
-                    PublicDialogs.createMessageDialog(this, PublicDialogs.MessageDialogTypes.ERROR, "خطا", "لطفا از اتصال اینترنت خود مطمئن شوید", "", YadAvareCheck.store.getValue(), false).show();
+                    PublicDialogs.createMessageDialog(this, PublicDialogs.MessageDialogTypes.ERROR, "خطا", "لطفا از اتصال اینترنت خود مطمئن شوید", "", YadAvareCheck.store.getCode(), false).show();
                 else {
                     // Images are cleaned and resized before the upload so the backup holds their
                     // final form.
@@ -437,7 +437,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                             PublicModules.clearCacheDirectory(this);
                             // Stored as epoch milliseconds, the format showLastBackupDate parses
                             // with Long.valueOf.
-                            X_ModulesPh.Companion.putString("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
+                            X_ModulesPh.Companion.saveValue("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
                             showLastBackupDate();
 
                             // delete the last listed auto backup when their count exceeds the chosen maximum
@@ -453,7 +453,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
 
                                 // BACKUP_MAXIMUM_FILE_COUNT must hold a decimal integer here, or
                                 // parseInt throws NumberFormatException.
-                                int maxBackupCount = Integer.parseInt(X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT"));
+                                int maxBackupCount = Integer.parseInt(X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT"));
                                 // At most one file is deleted per upload. A count that is already
                                 // two or more over the limit stays over it.
                                 if (autoBackupMetaList.size() > maxBackupCount) {

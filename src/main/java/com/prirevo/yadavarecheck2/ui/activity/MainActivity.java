@@ -1,6 +1,6 @@
 package com.prirevo.yadavarecheck2.ui.activity;
 
-import TxAnalytics.TxAnalytics_2;
+import com.prirevo.x_utils.enums.FirebaseEventType;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -103,16 +103,16 @@ public class MainActivity extends BaseActivity {
         handleNotificationIntent();
         scheduleDailyAlarm();
         // Integer.parseInt throws if APP_RUN_COUNT is empty or not numeric.
-        PopUpWelcomeManager.showForNumber(Integer.parseInt(X_ModulesPh.Companion.getPreference("APP_RUN_COUNT")), this);
-        PublicModules.fetchAndShowPopup(this, YadAvareCheck.appId, YadAvareCheck.store.getValue(), YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, YadAvareCheck.baseApiUrl);
+        PopUpWelcomeManager.showForNumber(Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT")), this);
+        PublicModules.fetchAndShowPopup(this, YadAvareCheck.appId, YadAvareCheck.store.getCode(), YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, YadAvareCheck.apiBaseUrl);
         // Runs on every fifth start, for example at run counts 5, 10 and 15.
-        if (Integer.parseInt(X_ModulesPh.Companion.getPreference("APP_RUN_COUNT")) % 5 == 0)
+        if (Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT")) % 5 == 0)
             YadAvareCheck.emptyTempDirectory(this);
         checkAppVersionUpdate();
         // Posted on the main thread and not cancelled, so it still fires if the activity closes
         // within the 10 seconds.
         new Handler().postDelayed(() -> {
-            YadAvareCheck.logFirebaseEvent(MainActivity.this, TxAnalytics_2.FirebaseLogEventType.xAppStart);
+            YadAvareCheck.logFirebaseEvent(MainActivity.this, FirebaseEventType.xAppStart);
         }, 10000);
     }
 
@@ -141,15 +141,15 @@ public class MainActivity extends BaseActivity {
                     YadAvareCheck.fileExtension,
                     null,
                     YadAvareCheck.imagesDirectory.getAbsolutePath(),
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getPreference("GOOGLE_DRIVE_AUTO_BACKUP")),
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getPreference("BACKUP_IMAGE")));
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP")),
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
             GoogleServices googleServices = new GoogleServices(this, getResources().getString(R.string.app_name_en));
             googleServices.createCredential(lastSignedInAccount);
             backupManager.runAutoBackupIfDue(GoogleServices.driveServiceHelper,
-                    X_ModulesPh.Companion.getPreference("BACKUP_LAST_TIME"),
-                    X_ModulesPh.Companion.getPreference("BACKUP_PERIOD"), aBoolean -> {
+                    X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"),
+                    X_ModulesPh.Companion.getString2("BACKUP_PERIOD"), aBoolean -> {
                         // Stored as milliseconds since the epoch, as a string.
-                        X_ModulesPh.Companion.setPreference("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
+                        X_ModulesPh.Companion.saveValue("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
                         backupManager.listBackups(GoogleServices.driveServiceHelper, file -> {
                             ArrayList<GoogleMetaData> filteredList = new ArrayList<>();
                             for (int i = 0; i < file.size(); i++) {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                             // drop the last automatic backup once the configured maximum is exceeded
-                            if (filteredList.size() > Integer.parseInt(X_ModulesPh.Companion.getPreference("BACKUP_MAXIMUM_FILE_COUNT"))) {
+                            if (filteredList.size() > Integer.parseInt(X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT"))) {
                                 GoogleServices.driveServiceHelper.deleteFile(filteredList.get(filteredList.size() - 1).getName());
                             }
                         });
@@ -228,15 +228,15 @@ public class MainActivity extends BaseActivity {
      * matches numeric order.
      */
     private void checkAppVersionUpdate() {
-        String lastVersion = X_ModulesPh.Companion.getPreference("APP_VERSION");
-        String lastVersionCode = X_ModulesPh.Companion.getPreference("APP_VERSION_CODE");
+        String lastVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
+        String lastVersionCode = X_ModulesPh.Companion.getString2("APP_VERSION_CODE");
         if (!lastVersion.isEmpty() || !lastVersionCode.isEmpty())
             if (YadAvareCheck.versionName.compareTo(lastVersion) > 0 ||
                     String.valueOf(2005000).compareTo(lastVersionCode) > 0)
                 PublicDialogs.createLatestChangeDialog(this, getResources().getString(R.string.pop_latest_changes_desc), "بروز رسانی به نسخه " + PublicModules.toPersianDigits(YadAvareCheck.versionName)).show();
         // Written on every start, so the dialog appears once per upgrade.
-        X_ModulesPh.Companion.setPreference("APP_VERSION", YadAvareCheck.versionName);
-        X_ModulesPh.Companion.setPreference("APP_VERSION_CODE", String.valueOf(2005000));
+        X_ModulesPh.Companion.saveValue("APP_VERSION", YadAvareCheck.versionName);
+        X_ModulesPh.Companion.saveValue("APP_VERSION_CODE", String.valueOf(2005000));
     }
 
     /**
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity {
             int id = getIntent().getIntExtra(getResources().getString(R.string.notification_put_id), -1);
             if (id > 0) {
                 try {
-                    JSONObject schedule = new JSONObject(PreferencesHelper.getString3("SCHEDULED_NOTIFICATIONS"));
+                    JSONObject schedule = new JSONObject(PreferencesHelper.getString("SCHEDULED_NOTIFICATIONS"));
                     Iterator<String> keysInSchedule = schedule.keys();
                     while (keysInSchedule.hasNext()) {
                         String key = keysInSchedule.next();
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
                 switch (id) {
                     case -42:
                         if (!License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION))
-                            YadAvareCheck.payment.showPaymentDialog(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
+                            YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
                         break;
                     case -7:
                         showFragment(com.prirevo.yadavarecheck2.ui.fragment.main.SettingFragment.newInstance(true), true);
@@ -375,13 +375,13 @@ public class MainActivity extends BaseActivity {
         floatingButton.setOnClickListener(v -> {
             // without activation, adding is limited to fewer than 5 checks
             if (type.equals("MAIN_FAB_ADD"))
-                if (Check.countChecks("ALL", false) < 5) {
+                if (Check.getCount("ALL", false) < 5) {
                     if (callBack != null)
                         callBack.call();
                 } else if (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)) {
                     if (callBack != null)
                         callBack.call();
-                } else YadAvareCheck.payment.showPaymentDialog(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
+                } else YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
             else if (callBack != null)
                 callBack.call();
         });
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity {
                 if (checkListFragment.adapter.selectionMode) {
                     checkListFragment.adapter.selectionMode = false;
                     checkListFragment.adapter.notifyDataSetChanged();
-                    setFloatingButton("MAIN_FAB_ADD", () -> showFragment(new AddAndEditCheckFragment(this, null, PreferencesHelper.getString3("CHECK_TYPE")), false));
+                    setFloatingButton("MAIN_FAB_ADD", () -> showFragment(new AddAndEditCheckFragment(this, null, PreferencesHelper.getString("CHECK_TYPE")), false));
                 } else super.onBackPressed();
             } else {
                 updateUnsavedChangesState();
@@ -459,9 +459,9 @@ public class MainActivity extends BaseActivity {
             PendingIntent alarmIntent = PendingIntent.getBroadcast(MainActivity.this, 0, intent, 0);
             // Alarm will repeat every 24 hours
             PersianDate calendar = new PersianDate();
-            calendar.U(calendar.u() + 1);
+            calendar.setMinute(calendar.getMinute() + 1);
             // RTC does not wake the device; the broadcast is delivered when it next wakes.
-            alarmMgr.setRepeating(AlarmManager.RTC, calendar.F(), AlarmManager.INTERVAL_DAY, alarmIntent);
+            alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTime(), AlarmManager.INTERVAL_DAY, alarmIntent);
         });
         thread.start();
     }
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity {
     private void showWalkThroughIfFirstRun() {
         // Any value other than "true", including an empty one, shows the walkthrough on top while
         // setup here continues.
-        if (!Boolean.parseBoolean(X_ModulesPh.Companion.getPreference("HELP_SHOWN")))
+        if (!Boolean.parseBoolean(X_ModulesPh.Companion.getString2("HELP_SHOWN")))
             startActivity(new Intent(this, WalkThroughActivity.class));
     }
 

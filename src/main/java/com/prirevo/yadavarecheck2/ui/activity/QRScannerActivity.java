@@ -54,26 +54,26 @@ public class QRScannerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_qrscannner);
         ButterKnife.bind(this);
-        scanningText.setTypeface(YadAvareCheck.lightFont);
-        bottomText.setTypeface(YadAvareCheck.lightFont);
+        scanningText.setTypeface(YadAvareCheck.fontLight);
+        bottomText.setTypeface(YadAvareCheck.fontLight);
 
         codeScanner = new CodeScanner(this, scannerView);
 
         // The result is handed to the UI thread because handleScanResult shows dialogs.
         codeScanner.setDecodeCallback(wResult -> runOnUiThread(() -> handleScanResult(wResult.getText())));
-        scannerView.setOnClickListener(view -> codeScanner.Z());
+        scannerView.setOnClickListener(view -> codeScanner.startPreview());
     }
 
     @Override
     protected void onPause() {
-        codeScanner.Q();
+        codeScanner.releaseResources();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        codeScanner.Z();
+        codeScanner.startPreview();
     }
 
     private void handleScanResult(String result) {
@@ -157,7 +157,7 @@ public class QRScannerActivity extends BaseActivity {
                     // Parsing goes on after this dialog, with the fields left empty.
                     PublicDialogs.createMessageDialog(this, PublicDialogs.MessageDialogTypes.ERROR, "خطا",
                             "لطفا از طریق صفحه تنظیمات با \n پشتیبانی تماس حاصل فرمایید.", "",
-                            YadAvareCheck.store.getName(), false).show();
+                            YadAvareCheck.store.getCode(), false).show();
                 }
 
                 // For fewer than four lines and no name or code, the first line is split where
@@ -208,8 +208,8 @@ public class QRScannerActivity extends BaseActivity {
             createResultDialog(qrCodeResult).show();
             // Analytics is sent only after the dialog is shown, and its callbacks ignore the
             // outcome.
-            TxAnalytics.addMessage(result, TxAnalytics.MessageTypes.VALID_QRCODE, YadAvareCheck.appId, YadAvareCheck.store.getName(),
-                    YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getPreference("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
+            TxAnalytics.addMessage(result, TxAnalytics.MessageTypes.VALID_QRCODE, YadAvareCheck.appId, YadAvareCheck.store.getCode(),
+                    YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
 
@@ -224,8 +224,8 @@ public class QRScannerActivity extends BaseActivity {
             // Any exception from parsing or lookup reports the raw text as UNKNOWN_QRCODE and then
             // shows the invalid-QR message.
             try {
-                TxAnalytics.addMessage(result, TxAnalytics.MessageTypes.UNKNOWN_QRCODE, YadAvareCheck.appId, YadAvareCheck.store.getName(),
-                        YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getPreference("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
+                TxAnalytics.addMessage(result, TxAnalytics.MessageTypes.UNKNOWN_QRCODE, YadAvareCheck.appId, YadAvareCheck.store.getCode(),
+                        YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
                             @Override
                             public void onFailure(Request request, IOException e) {
 
@@ -241,7 +241,7 @@ public class QRScannerActivity extends BaseActivity {
             }
             PublicDialogs.createMessageDialog(QRScannerActivity.this, PublicDialogs.MessageDialogTypes.ERROR, "خطا",
                     getResources().getString(R.string.qr_is_not_valid_message), "",
-                    YadAvareCheck.store.getName(), false).show();
+                    YadAvareCheck.store.getCode(), false).show();
         }
     }
 

@@ -130,8 +130,8 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
      */
     private int countAllChildren() {
         int children = 0;
-        for (int i = 0; i < k().size(); i++)
-            children += k().get(i).getChecks().size();
+        for (int i = 0; i < getParentList().size(); i++)
+            children += getParentList().get(i).getChecks().size();
         return children;
     }
 
@@ -187,14 +187,14 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
         }
         PersianDate d = new PersianDate(check.getDueDate());
 
-        chkDueDate.setText(toPersianDigits(PersianDateFormat.b(d, "l Y/m/d")));
-        if (d.d0()[0] >= 7 && d.d0()[0] <= 7)
+        chkDueDate.setText(toPersianDigits(PersianDateFormat.format(d, "l Y/m/d")));
+        if (d.untilToday()[0] >= 7 && d.untilToday()[0] <= 7)
             reminder.setTextColor(context.getResources().getColor(R.color.khareGray2));
         else
             reminder.setTextColor(context.getResources().getColor(R.color.chk_state_pending));
 
         // Difference between the due date and now, shown as years, months, weeks and days.
-        xCalendar.DateDiff diff = xCalendar.diffFromNow(d.F(), false, false);
+        xCalendar.DateDiff diff = xCalendar.diffFromNow(d.getTime(), false, false);
 
         reminder.setText(diff.format(Locale.getDefault(), xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false));
         chkState.setText(CheckState.getStateTitle(check.getState()));
@@ -224,7 +224,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
         bankName.setText(bank.getTitle());
         // The price value also goes through the currency formatter with Full form, unlike the row,
         // which uses None and shows the symbol separately.
-        spentTo.setText(check.getSpentToName().isEmpty() ? "-" : check.getSpentToName());
+        spentTo.setText(check.getPyeInCase().isEmpty() ? "-" : check.getPyeInCase());
         chkState.setTextColor(Color.parseColor(CheckState.getStateColor(check.getState())));
 
         if (!check.getCheckNo().equals(""))
@@ -241,7 +241,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
 
         // An issued date of 0 means it was never set.
         if (check.getIssuedDate() != 0)
-            issuedDate.setText(toPersianDigits(PersianDateFormat.b(new PersianDate(check.getIssuedDate()), "Y/m/d")));
+            issuedDate.setText(toPersianDigits(PersianDateFormat.format(new PersianDate(check.getIssuedDate()), "Y/m/d")));
         else issuedDate.setText(" - ");
 
         if (!check.getCity().equals(""))
@@ -302,7 +302,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
             backNo.setText(toPersianDigits(String.valueOf(check.getBackNo())));
         } else bottomView.setVisibility(View.GONE);
 
-        bankImageView.setImageBitmap(PublicModules.getBitmapFromString(bank.getLogoSrc()));
+        bankImageView.setImageBitmap(PublicModules.decodeBase64Bitmap(bank.getLogoSrc()));
         alarm.setOn(check.hasNotification());
 
         // A switch change saves only the notification column. The list row's alarm icon is shown
@@ -328,8 +328,8 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 if (check.getCheckMode().equals("RECEIVE")) text = text.concat("چک دریافتی\n");
                 text = text.concat(YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getText() + "\n");
                 text = text.concat("بانک : " + bank.getTitle() + "\n");
-                text = text.concat("موعد چک : " + toPersianDigits(PersianDateFormat.b(d, "Y/m/d")) + "\n");
-                text = text.concat(xCalendar.diffFromNow(d.F(), false, false).format(Locale.getDefault(), xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false) + "\n");
+                text = text.concat("موعد چک : " + toPersianDigits(PersianDateFormat.format(d, "Y/m/d")) + "\n");
+                text = text.concat(xCalendar.diffFromNow(d.getTime(), false, false).format(Locale.getDefault(), xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false) + "\n");
                 text = text.concat("وضعیت : " + CheckState.getStateTitle(check.getState()) + "\n");
 
                 if (!check.getCheckNo().equals("")) text = text.concat("شماره چک : " + toPersianDigits(check.getCheckNo()) + "\n");
@@ -339,7 +339,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 else text = text.concat("از :  - " + "\n");
 
                 if (check.getIssuedDate() != 0)
-                    text =  text.concat("صادر شده در تاریخ : " + toPersianDigits(PersianDateFormat.b(new PersianDate(check.getIssuedDate()), "Y/m/d")) + "\n");
+                    text =  text.concat("صادر شده در تاریخ : " + toPersianDigits(PersianDateFormat.format(new PersianDate(check.getIssuedDate()), "Y/m/d")) + "\n");
                 else text = text.concat("صادر شده در تاریخ :  - " + "\n");
 
                 if (!check.getCity().equals("")) text =  text.concat("شهر : " + check.getCity());
@@ -397,7 +397,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
         dialog.setOnShowListener(dialog1 -> {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog1;
             FrameLayout d1 = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.o(d1).F(3);
+            BottomSheetBehavior.from(d1).setState(3);
         });
 
         return dialog;
@@ -449,10 +449,10 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
         String month = key.substring(4);
 
         PersianDate d = new PersianDate();
-        d.W(10);
-        d.X(Integer.parseInt(month));
+        d.setShDay(10);
+        d.setShMonth(Integer.parseInt(month));
 
-        return year + " " + d.M();
+        return year + " " + d.monthName();
     }
 
     /**
@@ -469,7 +469,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 RemoveDialog removeDialog = new RemoveDialog(context, title, description, res -> {
                     if (res) {
                         removeSelectedChecks();
-                        ((MainActivity) context).setFloatingButton("MAIN_FAB_ADD", () -> ((MainActivity) context).showFragment(new AddAndEditCheckFragment(context, null, PreferencesHelper.getString3("CHECK_TYPE")), false));
+                        ((MainActivity) context).setFloatingButton("MAIN_FAB_ADD", () -> ((MainActivity) context).showFragment(new AddAndEditCheckFragment(context, null, PreferencesHelper.getString("CHECK_TYPE")), false));
                     }
                 });
                 removeDialog.show();
@@ -486,9 +486,9 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
      * B and C are both reported at index 1.
      */
     private void removeSelectedChecks() {
-        for (int i = 0; i < k().size(); i++) {
+        for (int i = 0; i < getParentList().size(); i++) {
             int j = 0;
-            Iterator<Check> iterator = k().get(i).getChecks().iterator();
+            Iterator<Check> iterator = getParentList().get(i).getChecks().iterator();
 
             while (iterator.hasNext()) {
                 Check check = iterator.next();
@@ -496,8 +496,8 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 if (check.archived) {
                     iterator.remove();
                     check.delete();
-                    k().get(i).getChecks().remove(check);
-                    o(i, j - 1);
+                    getParentList().get(i).getChecks().remove(check);
+                    notifyChildRemoved(i, j - 1);
                     j--;
                 }
             }
@@ -514,7 +514,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
      * Child binding is handed to the holder.
      */
     @Override
-    public void p(@NonNull CheckViewHolder holder, int parentPosition, int childPosition, @NonNull Check child) {
+    public void onBindChildViewHolder(@NonNull CheckViewHolder holder, int parentPosition, int childPosition, @NonNull Check child) {
         holder.bindChild(parentPosition, childPosition, child);
     }
 
@@ -522,20 +522,20 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
      * Group binding is handed to the holder.
      */
     @Override
-    public void q(@NonNull CheckGroupViewHolder holder, int parentPosition, @NonNull CheckGroup group) {
+    public void onBindParentViewHolder(@NonNull CheckGroupViewHolder holder, int parentPosition, @NonNull CheckGroup group) {
         holder.bindGroup(parentPosition, group);
     }
 
     @NonNull
     @Override
-    public CheckViewHolder r(@NonNull ViewGroup viewGroup, int childViewType) {
+    public CheckViewHolder onCreateChildViewHolder(@NonNull ViewGroup viewGroup, int childViewType) {
         // attachToRoot is false because RecyclerView attaches holder views itself.
         return new CheckViewHolder(inflater.inflate(R.layout.itm_check_child, viewGroup, false));
     }
 
     @NonNull
     @Override
-    public CheckGroupViewHolder s(@NonNull ViewGroup viewGroup, int parentViewType) {
+    public CheckGroupViewHolder onCreateParentViewHolder(@NonNull ViewGroup viewGroup, int parentViewType) {
         return new CheckGroupViewHolder(inflater.inflate(R.layout.itm_check_group, viewGroup, false));
     }
 
@@ -562,8 +562,8 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
          * The arrow turns 90 degrees when expanded and back to 0 when collapsed, over 300 ms.
          */
         @Override
-        public void d(boolean expanded) {
-            super.d(expanded);
+        public void onExpansionToggled(boolean expanded) {
+            super.onExpansionToggled(expanded);
             arrow.animate().rotation(expanded ? 90 : 0).setDuration(300);
         }
 
@@ -668,7 +668,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
 
             PersianDate d = new PersianDate(check.getDueDate());
 
-            date.setText(PublicModules.toPersianDigits(d.D() + "/" + d.C() + "/" + d.B()));
+            date.setText(PublicModules.toPersianDigits(d.getShYear() + "/" + d.getShMonth() + "/" + d.getShDay()));
             status.setText(buildStatusText(check));
 
             final String mode = check.getCheckMode();
@@ -707,10 +707,10 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
 
             // Posted to the current thread's looper, so the logo is set after this bind returns.
             // Until then a recycled row shows its previous logo.
-            new Handler().post(() -> bnkLogo.setImageBitmap(decodeBase64Bitmap(child.getBank().getLogoSrc())));
+            new Handler().post(() -> bnkLogo.setImageBitmap(decodeBase64Bitmap(child.getBangetParentList().getLogoSrc())));
 
-            bnkName.setText(check.getBank().getTitle());
-            detailContainer.f(check.selected || check.getId() == highlightId, false);
+            bnkName.setText(check.getBangetParentList().getTitle());
+            detailContainer.setExpanded(check.selected || check.getId() == highlightId, false);
 
             if (!check.getColor().equals("#b6b6b6")) {
                 tag.setVisibility(View.VISIBLE);
@@ -734,18 +734,18 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 if (selectionMode) {
                     selectCheckBox.callOnClick();
                 } else {
-                    if (detailContainer.e()) {
+                    if (detailContainer.isExpanded()) {
                         createInfoDialog(context, child, this).show();
                     } else {
                         child.selected = true;
-                        CheckAdapter.this.n(gPosition, cPosition);
+                        CheckAdapter.this.notifyChildChanged(gPosition, cPosition);
 
                         // If refreshing the old position throws, a full refresh is posted to the
                         // looper instead.
                         if (lastOpenedGroup != -1 && lastOpenedChild != -1) {
-                            CheckAdapter.this.k().get(lastOpenedGroup).getChecks().get(lastOpenedChild).selected = false;
+                            CheckAdapter.this.getParentList().get(lastOpenedGroup).getChecks().get(lastOpenedChild).selected = false;
                             try {
-                                CheckAdapter.this.n(lastOpenedGroup, lastOpenedChild);
+                                CheckAdapter.this.notifyChildChanged(lastOpenedGroup, lastOpenedChild);
                             } catch (Exception e) {
                                 Log.e("CheckList", "swipeRoot.getSurfaceView().clickListener");
                                 new android.os.Handler().post(CheckAdapter.this::notifyDataSetChanged);
@@ -775,8 +775,8 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                                 public void onAccept() {
                                     // The check leaves this list before its deleted flag is
                                     // cleared, and only that column is saved.
-                                    CheckAdapter.this.k().get(gPosition).getChecks().remove(child);
-                                    CheckAdapter.this.o(gPosition, cPosition);
+                                    CheckAdapter.this.getParentList().get(gPosition).getChecks().remove(child);
+                                    CheckAdapter.this.notifyChildRemoved(gPosition, cPosition);
                                     child.setDeleted(false);
                                     child.update(new String[]{Check.CheckCol.chkIsDeleted.getColumnName()});
                                 }
@@ -801,7 +801,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 if (this.check.isDeleted()) {
                     new RemoveDialog(context, context.getResources().getString(R.string.adp_check_remove_check_title), context.getResources().getString(R.string.adp_check_remove_check_description), res -> {
                         if (res) {
-                            CheckAdapter.this.k().get(gPosition).getChecks().remove(cPosition);
+                            CheckAdapter.this.getParentList().get(gPosition).getChecks().remove(cPosition);
                             this.check.delete();
                             callBack.onCheckListChanged();
                             CheckListFragment fragment = (CheckListFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag("CheckListFragment");
@@ -811,7 +811,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                         }
                     }).show();
                 } else {
-                    CheckAdapter.this.k().get(gPosition).getChecks().remove(cPosition);
+                    CheckAdapter.this.getParentList().get(gPosition).getChecks().remove(cPosition);
                     this.check.delete();
                     callBack.onCheckListChanged();
                     showCustomToast(context, "چک مورد نظر بایگانی شد", true);
@@ -837,7 +837,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 try {
                     // If the single-row refresh throws, a full refresh is posted to the looper
                     // instead.
-                    CheckAdapter.this.n(gPosition, cPosition);
+                    CheckAdapter.this.notifyChildChanged(gPosition, cPosition);
                 } catch (Exception e) {
                     new android.os.Handler().post(CheckAdapter.this::notifyDataSetChanged);
                 }
@@ -869,13 +869,13 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
 
                     // The row is refreshed right after the state change, before any payee is
                     // picked, so the new state shows at once.
-                    CheckAdapter.this.n(groupPosition, childPosition);
+                    CheckAdapter.this.notifyChildChanged(groupPosition, childPosition);
 
                     if (check.getState().equals("SPENT")) {
                         payeeDialog = Payee.createPayeeSelectDialog(context, payee -> {
                             check.setSpentTo(payee.getId());
                             check.update(new String[]{Check.CheckCol.pyeSpentTo.getColumnName()});
-                            CheckAdapter.this.n(groupPosition, childPosition);
+                            CheckAdapter.this.notifyChildChanged(groupPosition, childPosition);
                             payeeDialog.dismiss();
                         });
                         payeeDialog.show();

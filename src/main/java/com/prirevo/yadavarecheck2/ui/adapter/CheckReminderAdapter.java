@@ -76,13 +76,13 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
     private Spannable buildOffsetText(int offsetDays) {
         String offsetText = "";
         PersianDate persianDate = new PersianDate();
-        persianDate.h(offsetDays);
+        persianDate.addDay(offsetDays);
         String highlightedWord = "";
         if (offsetDays > 0) {
-            offsetText = persianDate.d0()[0] + " روز بعد از موعد چک";
+            offsetText = persianDate.untilToday()[0] + " روز بعد از موعد چک";
             highlightedWord = "بعد";
         } else if (offsetDays < 0) {
-            offsetText = persianDate.d0()[0] + " روز قبل از موعد چک";
+            offsetText = persianDate.untilToday()[0] + " روز قبل از موعد چک";
             highlightedWord = "قبل";
         } else {
             offsetText = " روز موعد چک";
@@ -156,7 +156,7 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
     @Override
     public void onBindViewHolder(@NonNull CheckReminderAdapter.NotificationViewHolder holder, int position) {
         CheckReminder reminder = reminders.get(position);
-        holder.timeOffsetTextView.setText(buildOffsetText(reminder.getOffsetDays()));
+        holder.timeOffsetTextView.setText(buildOffsetText(reminder.getDateOffsetAmount()));
         bindTime(holder, reminder.getScheduledTime());
         bindStat(holder, reminder.isActive());
         // Listeners are set on every bind because holders are recycled; each lambda captures the

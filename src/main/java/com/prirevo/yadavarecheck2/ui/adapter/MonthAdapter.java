@@ -114,8 +114,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         String monthName = turnOver.getMonthName() + "\n" + turnOver.getYear();
         // Total count sums both directions, so 3 received and 2 paid shows 5.
         String checkCount = PublicModules.toPersianDigits(String.valueOf(turnOver.getReceivedCount() + turnOver.getPaidCount())) + " فقره";
-        String receivedPrice = YadAvareCheck.currency.format(turnOver.getReceivedAmount(), null, xCurrency.CurrencyForm.Full).getText() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getPaidCount())) + " فقره)";
-        String paidPrice = YadAvareCheck.currency.format(turnOver.getPaidAmount(), null, xCurrency.CurrencyForm.Full).getText() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getReceivedCount())) + " فقره)";
+        String receivedPrice = YadAvareCheck.currency.format(turnOver.getReceivedAmount(), null, xCurrency.CurrencyForm.Full).getText() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getReceivedCount())) + " فقره)";
+        String paidPrice = YadAvareCheck.currency.format(turnOver.getPaidAmount(), null, xCurrency.CurrencyForm.Full).getText() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getPaidCount())) + " فقره)";
         if (remainingPrice > 0) {
             remainingPriceTextView.setTextColor(Color.parseColor("#45CF1A"));
             remainingPriceCurrencyTextView.setTextColor(Color.parseColor("#45CF1A"));
@@ -147,30 +147,30 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // One listener serves both buttons and tells them apart by the clicked view.
         View.OnClickListener l = (v) -> {
             if (v.equals(seeCheckListTextView)) {
-                // The F() values of these two dates become the bounds passed to getChecksBetween;
+                // The getTime() values of these two dates become the bounds passed to getChecksBetween;
                 // both take the turnover's year and month.
                 PersianDate firstDate = new PersianDate();
                 PersianDate lastDate = new PersianDate();
 
-                firstDate.Y(turnOver.getYear());
-                firstDate.W(1);
-                firstDate.X(turnOver.getMonth());
-                firstDate.T(0);
-                firstDate.U(0);
-                firstDate.V(0);
+                firstDate.setShYear(turnOver.getYear());
+                firstDate.setShDay(1);
+                firstDate.setShMonth(turnOver.getMonth());
+                firstDate.setHour(0);
+                firstDate.setMinute(0);
+                firstDate.setSecond(0);
 
-                lastDate.Y(turnOver.getYear());
-                lastDate.W(lastDate.v());
-                lastDate.X(turnOver.getMonth());
-                lastDate.T(23);
-                lastDate.U(59);
-                lastDate.V(59);
+                lastDate.setShYear(turnOver.getYear());
+                lastDate.setShMonth(turnOver.getMonth());
+                lastDate.setShDay(lastDate.getMonthDays());
+                lastDate.setHour(23);
+                lastDate.setMinute(59);
+                lastDate.setSecond(59);
 
                 // The dialog is closed before the query and fragment switch so it does not stay
                 // over the new screen.
                 dialog.dismiss();
 
-                ArrayList<Check> checks = Check.getChecksBetween(firstDate.F(), lastDate.F());
+                ArrayList<Check> checks = Check.getChecksBetween(firstDate.getTime(), lastDate.getTime());
 
                 CheckListFragment checkListFragment = new CheckListFragment("ALL", 6);
                 // The list is assigned before showFragment so the fragment has its checks once

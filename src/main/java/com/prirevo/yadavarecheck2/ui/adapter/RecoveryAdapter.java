@@ -119,7 +119,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
             root.getSurfaceView().setOnClickListener(v -> {
 
                 if (!License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)) {
-                    YadAvareCheck.payment.showPaymentDialog(AppModuleType.APP_ACTIVATION, null, ((FragmentActivity) context).getSupportFragmentManager());
+                    YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, ((FragmentActivity) context).getSupportFragmentManager());
                 } else if (selectionMode) {
                     metaData.setSelected(!metaData.isSelected());
                     updateSelectedCount(metaData);
@@ -206,7 +206,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
                 case "Recover":
                     // Only restoring needs activation; removing and renaming do not.
                     if (!License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)) {
-                        YadAvareCheck.payment.showPaymentDialog(AppModuleType.APP_ACTIVATION, null, ((FragmentActivity) context).getSupportFragmentManager());
+                        YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, ((FragmentActivity) context).getSupportFragmentManager());
                     } else {
                         buildRecoverSheet(metaData).show();
                         bottomSheet.dismiss();
@@ -262,7 +262,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
                     "yadavarecheck.db", "yadavarecheck.db", context.getString(R.string.yadavar_shared_preferences),
                     YadAvareCheck.versionName, YadAvareCheck.fileExtension, null,
                     YadAvareCheck.imagesDirectory.getAbsolutePath(), false,
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getString("GOOGLE_DRIVE_AUTO_BACKUP")));
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP")));
 
             GoogleDriveBackupActivity.ProgressDialog progressDialog = new GoogleDriveBackupActivity.ProgressDialog(context, false);
 

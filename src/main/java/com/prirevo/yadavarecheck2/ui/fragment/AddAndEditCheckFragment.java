@@ -293,27 +293,27 @@ public class AddAndEditCheckFragment extends BaseFragment {
     private void showSpentToShowcase() {
 
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.i(chkSpentToContainer);
-        builder.m(false);
-        builder.c("فردی که چک را به او خرج کرده اید انتخاب کنید");
-        builder.k("SPENT_TO_STATE_FIRST_ATTEMPT");
-        builder.e(true);
-        // When this showcase's listener fires b, the back-number showcase follows, so the two
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setTarget(chkSpentToContainer);
+        builder.withRectangleShape(false);
+        builder.setContentText("فردی که چک را به او خرج کرده اید انتخاب کنید");
+        builder.singleUse("SPENT_TO_STATE_FIRST_ATTEMPT");
+        builder.setDismissOnTouch(true);
+        // When this showcase's listener fires onShowcaseDismissed, the back-number showcase follows, so the two
         // hints are shown in sequence.
-        builder.f(new IShowcaseListener() {
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void b(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
                 showBackNumberShowcase();
             }
 
             @Override
-            public void a(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     private void initViews() {
@@ -512,27 +512,27 @@ public class AddAndEditCheckFragment extends BaseFragment {
     private void showBackNumberShowcase() {
 
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.i(chkBackNumberContainer);
-        builder.m(false);
-        builder.c("پشت نمره را برای پیگیری بیشتر در پشت چک یادداشت کنید");
-        builder.e(true);
-        builder.f(new IShowcaseListener() {
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setTarget(chkBackNumberContainer);
+        builder.withRectangleShape(false);
+        builder.setContentText("پشت نمره را برای پیگیری بیشتر در پشت چک یادداشت کنید");
+        builder.setDismissOnTouch(true);
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
             }
 
             @Override
-            public void b(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     private void setupTextWatchers() {
-        KeyboardVisibilityEvent.c((Activity) context, isOpen -> isKeyboardVisible = isOpen);
+        KeyboardVisibilityEvent.setEventListener((Activity) context, isOpen -> isKeyboardVisible = isOpen);
         // The watchers are added after initViews has filled the fields, so the initial values do
         // not pass through these callbacks.
         chkNumberEditText.addTextChangedListener(new CheckLanguage(chkNumberEditText, true, e -> {
@@ -686,24 +686,24 @@ public class AddAndEditCheckFragment extends BaseFragment {
 
     private Tooltip.Builder createWarningTooltip(View target, String text) {
         Tooltip.Builder builder = new Tooltip.Builder(target);
-        builder.G(text);
-        builder.H(Color.WHITE);
-        builder.C(Color.parseColor("#ff5959"));
-        builder.F(8f);
-        builder.A(0f);
-        builder.B(0f);
-        builder.E(30f);
-        builder.D(true);
+        builder.setText(text);
+        builder.setTextColor(Color.WHITE);
+        builder.setBackgroundColor(Color.parseColor("#ff5959"));
+        builder.setPadding(8f);
+        builder.setArrowHeight(0f);
+        builder.setArrowWidth(0f);
+        builder.setCornerRadius(30f);
+        builder.setCancelable(true);
         return builder;
     }
 
     private void setupAutoCompleteAdapters() {
         // The in-case field suggests SPENT_TO values. The adapters are built once per view, so
         // values added later appear only after the view is recreated.
-        ArrayAdapter<String> spentToAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFillValues(AutoFillTypes.SPENT_TO));
-        ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFillValues(AutoFillTypes.CITY));
-        ArrayAdapter<String> branchAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFillValues(AutoFillTypes.BRANCH));
-        ArrayAdapter<String> accountAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFillValues(AutoFillTypes.ACCOUNT_NO));
+        ArrayAdapter<String> spentToAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFills(AutoFillTypes.SPENT_TO));
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFills(AutoFillTypes.CITY));
+        ArrayAdapter<String> branchAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFills(AutoFillTypes.BRANCH));
+        ArrayAdapter<String> accountAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Check.getAutoFills(AutoFillTypes.ACCOUNT_NO));
 
         chkInCaseEditText.setAdapter(spentToAdapter);
         chkCityEditText.setAdapter(cityAdapter);
@@ -744,7 +744,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
         } else {
 
             PersianDate pDate = new PersianDate(milis);
-            chkDueDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.b(pDate, "Y/m/j")));
+            chkDueDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(pDate, "Y/m/j")));
         }
     }
 
@@ -755,7 +755,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
             issuedDateClearBtn.setVisibility(View.GONE);
         } else {
             PersianDate pDate = new PersianDate(milis);
-            chkIssuedDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.b(pDate, "Y/m/j")));
+            chkIssuedDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(pDate, "Y/m/j")));
             issuedDateClearBtn.setVisibility(View.VISIBLE);
         }
     }
@@ -1089,13 +1089,13 @@ public class AddAndEditCheckFragment extends BaseFragment {
                 saveCheck();
                 break;
             case R.id.new_and_edit_check_activity_check_bank_warning_text:
-                createWarningTooltip(view, "بانک را وارد کنید").I();
+                createWarningTooltip(view, "بانک را وارد کنید").show();
                 break;
             case R.id.new_and_edit_check_activity_check_due_date_warning_text:
-                createWarningTooltip(view, "تاریخ سررسید چک را وارد کنید").I();
+                createWarningTooltip(view, "تاریخ سررسید چک را وارد کنید").show();
                 break;
             case R.id.new_and_edit_check_activity_check_price_warning_text:
-                createWarningTooltip(view, "مبلغ چک را وارد کنید").I();
+                createWarningTooltip(view, "مبلغ چک را وارد کنید").show();
                 break;
             // Forwards to the container so the same one-dialog-at-a-time guard applies.
             case R.id.new_and_edit_check_activity_check_bank_name_text:
@@ -1145,8 +1145,8 @@ public class AddAndEditCheckFragment extends BaseFragment {
                 break;
             case R.id.new_and_edit_check_activity_issued_date_container:
                 DatePicker issuedDatePicker = new DatePicker(check.getIssuedDate(), DatePicker.DatePickerMode.SELECT, (pDate, timeMode) -> {
-                    check.setIssuedDate(pDate.F());
-                    chkIssuedDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.b(pDate, "Y/m/j")));
+                    check.setIssuedDate(pDate.getTime());
+                    chkIssuedDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(pDate, "Y/m/j")));
                     setIssuedDate(check.getIssuedDate());
                 });
                 issuedDatePicker.show(getFragmentManager(), "DatePicker");
@@ -1167,8 +1167,8 @@ public class AddAndEditCheckFragment extends BaseFragment {
                 break;
             case R.id.new_and_edit_check_activity_check_due_date_text_container:
                 DatePicker pickDueDate = new DatePicker(check.getDueDate(), DatePicker.DatePickerMode.SELECT, (pDate, timeMode) -> {
-                    check.setDueDate(pDate.F());
-                    chkDueDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.b(pDate, "Y/m/j")));
+                    check.setDueDate(pDate.getTime());
+                    chkDueDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(pDate, "Y/m/j")));
                     chkDueDateWarningText.setVisibility(View.GONE);
                 });
                 pickDueDate.show(getFragmentManager(), "DatePicker");

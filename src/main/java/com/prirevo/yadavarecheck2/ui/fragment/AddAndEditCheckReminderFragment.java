@@ -358,7 +358,7 @@ public class AddAndEditCheckReminderFragment extends BaseFragment {
             // visible.
             seeMoreSettingLayout.callOnClick();
         }
-        dateText.setText(PublicModules.toPersianDigits(formatDayOffset(reminder.getDateOffsetValue())));
+        dateText.setText(PublicModules.toPersianDigits(formatDayOffset(reminder.getDateOffsetAmount())));
         timeText.setText(PublicModules.toPersianDigits(formatTime(reminder.getScheduledTime().getTimeInMillis())));
         updateCheckboxes();
     }
@@ -503,7 +503,7 @@ public class AddAndEditCheckReminderFragment extends BaseFragment {
         // Puts back the add-check floating button that was replaced in onCreateView.
         super.onDestroyView();
         ((MainActivity) getActivity()).setFloatingButton("MAIN_FAB_ADD", () -> {
-            ((MainActivity) context).showFragment(new AddAndEditCheckFragment(context, null, PreferencesHelper.getString3("CHECK_TYPE")), false);
+            ((MainActivity) context).showFragment(new AddAndEditCheckFragment(context, null, PreferencesHelper.getString("CHECK_TYPE")), false);
         });
     }
 

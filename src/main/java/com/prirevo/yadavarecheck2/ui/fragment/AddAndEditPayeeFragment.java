@@ -106,7 +106,7 @@ public class AddAndEditPayeeFragment extends BaseFragment {
             payee.setAccount(accountNumberEditText.getText().toString());
             payee.setAccount2(cardNumberEditText.getText().toString());
             payee.setPhone(phoneNumberEditText.getText().toString());
-            payee.setActive(payeeStatusSwitch.r());
+            payee.setActive(payeeStatusSwitch.isOn());
 
             // Only these six columns are written and the rest of the row is left untouched. A new
             // editable field needs its column added here as well as a setter call above.
@@ -127,7 +127,7 @@ public class AddAndEditPayeeFragment extends BaseFragment {
             newPayee.setAccount(accountNumberEditText.getText().toString());
             newPayee.setAccount2(cardNumberEditText.getText().toString());
             newPayee.setPhone(phoneNumberEditText.getText().toString());
-            newPayee.setActive(payeeStatusSwitch.r());
+            newPayee.setActive(payeeStatusSwitch.isOn());
             newPayee.insert();
             PublicModules.showCustomToast(getActivity(), "طرف حساب با موفقیت ذخیره شد", true);
 
@@ -328,7 +328,7 @@ public class AddAndEditPayeeFragment extends BaseFragment {
                           PublicDialogs.createMessageDialog(getActivity(), PublicDialogs.MessageDialogTypes.ERROR,
                                               "خطا",
                                               "ورود نام برای طرف حساب اجباری است.",
-                                              "", YadAvareCheck.store.getDialogOption(), false
+                                              "", YadAvareCheck.store.getCode(), false
                                              );
                     // The animation must be set before show() to apply to the opening.
                     messageDialog.getWindow().setWindowAnimations(R.style.fadeInAnimation);

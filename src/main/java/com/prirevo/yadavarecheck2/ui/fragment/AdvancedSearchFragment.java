@@ -170,7 +170,7 @@ public class AdvancedSearchFragment extends BaseFragment {
         receivedCheckBox.setImageResource(status.contains("RECEIVE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
         paidCheckBox.setImageResource(status.contains("PAY") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
 
-        ArrayList<String> type = searchOptions.getStates();
+        ArrayList<String> type = searchOptions.getStatuses();
         pendingCheckBox.setImageResource(type.contains("PENDING") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
         passedCheckBox.setImageResource(type.contains("PASSED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
         rejectedCheckBox.setImageResource(type.contains("REJECTED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
@@ -178,7 +178,7 @@ public class AdvancedSearchFragment extends BaseFragment {
         revokedCheckBox.setImageResource(type.contains("REVOKED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
         guaranteeCheckBox.setImageResource(type.contains("GUARANTEE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
 
-        ArrayList<String> tag = searchOptions.getTags();
+        ArrayList<String> tag = searchOptions.getColors();
         // Both layout params are sized from tag_selected_size.
         LinearLayout.LayoutParams selectedTag = new LinearLayout.LayoutParams((int)context.getResources().getDimension(R.dimen.tag_selected_size),(int)context.getResources().getDimension(R.dimen.tag_selected_size));
         LinearLayout.LayoutParams unselectedTag = new LinearLayout.LayoutParams((int)context.getResources().getDimension(R.dimen.tag_selected_size),(int)context.getResources().getDimension(R.dimen.tag_selected_size));
@@ -207,12 +207,12 @@ public class AdvancedSearchFragment extends BaseFragment {
     /**
      * Flips one colour in the tag filter and updates the button to match. Selected means full size
      * and opaque; deselected means tag_normal_size at 0.6 alpha. The list is edited in place and
-     * then set back, so setTags receives the same list object it returned.
+     * then set back, so setColors receives the same list object it returned.
      */
     private void toggleTag(CircleButton tag, String color) {
         int unSize = (int)getResources().getDimension(R.dimen.tag_normal_size);
         int seSize = (int)getResources().getDimension(R.dimen.tag_selected_size);
-        ArrayList<String> tags = searchOptions.getTags();
+        ArrayList<String> tags = searchOptions.getColors();
         if (tags.contains(color)) {
             tag.setLayoutParams(new LinearLayout.LayoutParams(unSize, unSize));
             tag.setAlpha(0.6F);
@@ -222,12 +222,12 @@ public class AdvancedSearchFragment extends BaseFragment {
             tag.setAlpha(1.0F);
             tags.add(color);
         }
-        searchOptions.setTags(tags);
+        searchOptions.setColors(tags);
     }
 
     /**
      * Toggles a check type ("RECEIVE" or "PAY") in the type filter and swaps the checkbox icon.
-     * The stored strings must equal what Check.getType() returns for the match in filterChecks to
+     * The stored strings must equal what Check.getCheckMode() returns for the match in filterChecks to
      * succeed.
      */
     private void toggleTypeCheck(ImageView checkBox, String type) {
@@ -244,10 +244,10 @@ public class AdvancedSearchFragment extends BaseFragment {
 
     /**
      * Toggles a state string in the state filter. The strings used by the callers must equal
-     * Check.getState() values and be accepted by CheckState.getTitle.
+     * Check.getState() values and be accepted by CheckState.getStateTitle.
      */
     private void toggleStatusCheck(ImageView checkBox, String status) {
-        ArrayList<String> statuses = searchOptions.getStates();
+        ArrayList<String> statuses = searchOptions.getStatuses();
         if (statuses.contains(status)) {
             statuses.remove(status);
             checkBox.setImageResource(R.drawable.ic_uncheck);
@@ -255,7 +255,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             statuses.add(status);
             checkBox.setImageResource(R.drawable.ic_checkmark_green);
         }
-        searchOptions.setStates(statuses);
+        searchOptions.setStatuses(statuses);
     }
 
     /**
@@ -271,16 +271,16 @@ public class AdvancedSearchFragment extends BaseFragment {
             Check check = checks.get(i);
 
             // An empty string means "any recipient"; otherwise the match must be exact.
-            if (!searchOptions.getInFavorOf().equals("")) {
-                status = searchOptions.getInFavorOf().equals(check.getInFavorOf());
+            if (!searchOptions.getText().equals("")) {
+                status = searchOptions.getText().equals(check.getPyeInCase());
             } else {
                 status = true;
             }
             if (searchOptions.getPayee() != null) {
                 // The payee matches on either side of the check. A payee id of 0 on the check
                 // counts as "no payee" and never matches, even if the selected payee's id were 0.
-                if (status && ((check.getFromPayeeId() != 0 && check.getFromPayeeId() == searchOptions.getPayee().getId()) ||
-                        (check.getToPayeeId() != 0 && check.getToPayeeId() == searchOptions.getPayee().getId()))) {
+                if (status && ((check.getRecipOrPayer() != 0 && check.getRecipOrPayer() == searchOptions.getPayee().getId()) ||
+                        (check.getSpentTo() != 0 && check.getSpentTo() == searchOptions.getPayee().getId()))) {
                     status = true;
                 } else {
                     status = false;
@@ -293,10 +293,10 @@ public class AdvancedSearchFragment extends BaseFragment {
                     status = false;
                 }
             }
-            if (!searchOptions.getCheckNumber().equals("")) {
+            if (!searchOptions.getReference().equals("")) {
                 // Only the search text is passed through normalizeDigits. The stored number is
                 // compared exactly as saved, and a check with an empty number never matches.
-                if (status && !check.getNumber().equals("") && check.getNumber().equals(PublicModules.normalizeDigits(searchOptions.getCheckNumber()))) {
+                if (status && !check.getCheckNo().equals("") && check.getCheckNo().equals(PublicModules.toEnglishDigits(searchOptions.getReference()))) {
                     status = true;
                 } else {
                     status = false;
@@ -305,20 +305,20 @@ public class AdvancedSearchFragment extends BaseFragment {
             // Back numbers must be integer text. Anything non-numeric or beyond int range makes
             // Integer.parseInt throw, which aborts the whole search. Both bounds are inclusive:
             // from 10 and to 12 keep back numbers 10, 11 and 12.
-            if (!searchOptions.getFromBackNumber().equals("") && !searchOptions.getToBackNumber().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getFromBackNumber()) <= check.getBackNumber() && Integer.parseInt(searchOptions.getToBackNumber()) >= check.getBackNumber()) {
+            if (!searchOptions.getCode().equals("") && !searchOptions.getStatus().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getCode()) <= check.getBackNo() && Integer.parseInt(searchOptions.getStatus()) >= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
                 }
-            } else if (!searchOptions.getFromBackNumber().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getFromBackNumber()) <= check.getBackNumber()) {
+            } else if (!searchOptions.getCode().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getCode()) <= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
                 }
-            } else if (!searchOptions.getToBackNumber().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getToBackNumber()) >= check.getBackNumber()) {
+            } else if (!searchOptions.getStatus().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getStatus()) >= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
@@ -328,14 +328,14 @@ public class AdvancedSearchFragment extends BaseFragment {
             // An amount bound of 0.0 means "not set". A bound of exactly zero cannot be searched
             // for, and a negative amount entered as a bound still filters.
             if (searchOptions.getMinAmount() != 0.0) {
-                if (status && check.getAmount() >= searchOptions.getMinAmount()) {
+                if (status && check.getPrice() >= searchOptions.getMinAmount()) {
                     status = true;
                 } else {
                     status = false;
                 }
             }
             if (searchOptions.getMaxAmount() != 0.0) {
-                if (status && check.getAmount() <= searchOptions.getMaxAmount()) {
+                if (status && check.getPrice() <= searchOptions.getMaxAmount()) {
                     status = true;
                 } else {
                     status = false;
@@ -354,19 +354,19 @@ public class AdvancedSearchFragment extends BaseFragment {
             // date is 0 are dropped explicitly. With both set, a 0 issue date already falls below
             // any positive lower bound.
             if (searchOptions.getDateFrom() != 0L && searchOptions.getDateTo() != 0L) {
-                if (status && check.getIssueDate() >= searchOptions.getDateFrom() && check.getIssueDate() <= searchOptions.getDateTo()) {
+                if (status && check.getIssuedDate() >= searchOptions.getDateFrom() && check.getIssuedDate() <= searchOptions.getDateTo()) {
                     status = true;
                 } else {
                     status = false;
                 }
             } else if (searchOptions.getDateFrom() != 0L) {
-                if (status && check.getIssueDate() != 0L && check.getIssueDate() >= searchOptions.getDateFrom()) {
+                if (status && check.getIssuedDate() != 0L && check.getIssuedDate() >= searchOptions.getDateFrom()) {
                     status = true;
                 } else {
                     status = false;
                 }
             } else if (searchOptions.getDateTo() != 0L) {
-                if (status && check.getIssueDate() != 0L && check.getIssueDate() <= searchOptions.getDateTo()) {
+                if (status && check.getIssuedDate() != 0L && check.getIssuedDate() <= searchOptions.getDateTo()) {
                     status = true;
                 } else {
                     status = false;
@@ -375,21 +375,21 @@ public class AdvancedSearchFragment extends BaseFragment {
 
             // Due-date bounds are inclusive and compare raw millisecond times. That is why the
             // pickers below pin the lower bound to 00:00:00 and the upper bound to 23:59:59.
-            if (searchOptions.getFromDate() != 0L && searchOptions.getToDate() != 0L) {
-                if (status && check.getDate() >= searchOptions.getFromDate() && check.getDate() <= searchOptions.getToDate()) {
+            if (searchOptions.getOffset() != 0L && searchOptions.getLimit() != 0L) {
+                if (status && check.getDueDate() >= searchOptions.getOffset() && check.getDueDate() <= searchOptions.getLimit()) {
                     status = true;
                 } else {
                     status = false;
                 }
 
-            } else if (searchOptions.getFromDate() != 0L) {
-                if (status && check.getDate() >= searchOptions.getFromDate()) {
+            } else if (searchOptions.getOffset() != 0L) {
+                if (status && check.getDueDate() >= searchOptions.getOffset()) {
                     status = true;
                 } else {
                     status = false;
                 }
-            } else if (searchOptions.getToDate() != 0L) {
-                if (status && check.getDate() <= searchOptions.getToDate()) {
+            } else if (searchOptions.getLimit() != 0L) {
+                if (status && check.getDueDate() <= searchOptions.getLimit()) {
                     status = true;
                 } else {
                     status = false;
@@ -400,9 +400,9 @@ public class AdvancedSearchFragment extends BaseFragment {
             // selected lists. An empty list for any of the three therefore matches nothing, so
             // clearing every tag or every state yields no results.
             boolean add = false;
-            if (status && searchOptions.getTypes().contains(check.getType()))
-                if (status && searchOptions.getStates().contains(check.getState()))
-                    if (status && searchOptions.getTags().contains(check.getTagColor()))
+            if (status && searchOptions.getTypes().contains(check.getCheckMode()))
+                if (status && searchOptions.getStatuses().contains(check.getState()))
+                    if (status && searchOptions.getColors().contains(check.getColor()))
                         add = true;
 
             if (add)
@@ -420,31 +420,31 @@ public class AdvancedSearchFragment extends BaseFragment {
     private String describeOptions(SearchOptions options) {
 
         String resultDescription = "";
-        ArrayList<String> typeList = options.getStates();
+        ArrayList<String> typeList = options.getStatuses();
         // A non-null state list adds the prefix even when it is empty. The last state gets no
         // trailing separator: three states give "A , B , C".
         if (typeList != null) {
             resultDescription += "جستجو چک های ";
             for (int i = 0; i < typeList.size(); i++) {
                 if (i == typeList.size() - 1)
-                    resultDescription += CheckState.getTitle(typeList.get(i));
+                    resultDescription += CheckState.getStateTitle(typeList.get(i));
                 else
-                    resultDescription += CheckState.getTitle(typeList.get(i)) + " , ";
+                    resultDescription += CheckState.getStateTitle(typeList.get(i)) + " , ";
             }
         }
 
         resultDescription += options.getPayee() != null ? " مربوط " + options.getPayee().getName() : "";
-        resultDescription += options.getInFavorOf() != null && !options.getInFavorOf().equals("") ? " در وجه " + options.getInFavorOf() : "";
+        resultDescription += options.getText() != null && !options.getText().equals("") ? " در وجه " + options.getText() : "";
 
         // Dates are shown in the Persian calendar as d/m/Y with localized digits. A value of 0 is
         // treated as unset and omitted.
-        if (options.getFromDate() != 0) {
-            PersianDate from = new PersianDate(options.getFromDate());
-            resultDescription += " از تاریخ " + PublicModules.localizeDigits(PersianDateFormat.format(from, "d/m/Y"));
+        if (options.getOffset() != 0) {
+            PersianDate from = new PersianDate(options.getOffset());
+            resultDescription += " از تاریخ " + PublicModules.toPersianDigits(PersianDateFormat.format(from, "d/m/Y"));
         }
-        if (options.getToDate() != 0) {
-            PersianDate to = new PersianDate(options.getToDate());
-            resultDescription += " تا تاریخ " + PublicModules.localizeDigits(PersianDateFormat.format(to, "d/m/Y"));
+        if (options.getLimit() != 0) {
+            PersianDate to = new PersianDate(options.getLimit());
+            resultDescription += " تا تاریخ " + PublicModules.toPersianDigits(PersianDateFormat.format(to, "d/m/Y"));
         }
         if (options.getMinAmount() != 0) {
             resultDescription += " از مبلغ " + YadAvareCheck.currency.format(options.getMinAmount(), null, xCurrency.CurrencyForm.Full).getText();
@@ -454,11 +454,11 @@ public class AdvancedSearchFragment extends BaseFragment {
         }
         if (options.getDateFrom() != 0) {
             PersianDate from = new PersianDate(options.getDateFrom());
-            resultDescription += " از تاریخ صدور " + PublicModules.localizeDigits(PersianDateFormat.format(from, "d/m/Y"));
+            resultDescription += " از تاریخ صدور " + PublicModules.toPersianDigits(PersianDateFormat.format(from, "d/m/Y"));
         }
         if (options.getDateTo() != 0) {
             PersianDate to = new PersianDate(options.getDateTo());
-            resultDescription += " تا تاریخ صدور " + PublicModules.localizeDigits(PersianDateFormat.format(to, "d/m/Y"));
+            resultDescription += " تا تاریخ صدور " + PublicModules.toPersianDigits(PersianDateFormat.format(to, "d/m/Y"));
         }
 
         return resultDescription;
@@ -481,14 +481,14 @@ public class AdvancedSearchFragment extends BaseFragment {
     private void updateFromDateView() {
         // 0L is the "not set" value for every date bound. Clearing hides the icon and puts back
         // the placeholder text.
-        fromDateRemoveImg.setVisibility(searchOptions.getFromDate() != 0L ? View.VISIBLE : View.GONE);
-        if (searchOptions.getFromDate() == 0L)
+        fromDateRemoveImg.setVisibility(searchOptions.getOffset() != 0L ? View.VISIBLE : View.GONE);
+        if (searchOptions.getOffset() == 0L)
             fromDateText.setText(getResources().getString(R.string.select));
     }
 
     private void updateToDateView() {
-        toDateRemoveImg.setVisibility(searchOptions.getToDate() != 0L ? View.VISIBLE : View.GONE);
-        if (searchOptions.getToDate() == 0L)
+        toDateRemoveImg.setVisibility(searchOptions.getLimit() != 0L ? View.VISIBLE : View.GONE);
+        if (searchOptions.getLimit() == 0L)
             toDateText.setText(getResources().getString(R.string.select));
     }
 
@@ -532,8 +532,8 @@ public class AdvancedSearchFragment extends BaseFragment {
             // not as the user types. resetForm clears them through setText("") alone.
             searchOptions.setText(inCaseText.getText().toString());
             searchOptions.setCode(fromBackNoEditText.getText().toString());
-            searchOptions.setDescription(toBackNoEditText.getText().toString());
-            searchOptions.setStatus(descriptionEditText.getText().toString());
+            searchOptions.setStatus(toBackNoEditText.getText().toString());
+            searchOptions.setDescription(descriptionEditText.getText().toString());
             searchOptions.setReference(checkNoEditText.getText().toString());
             ArrayList<Check> checks = filterChecks();
             // With no hits the fragment stays open. Pressing OK resets the whole form to a fresh
@@ -549,7 +549,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // button.
                 getFragmentManager().popBackStackImmediate();
                 // describeOptions is evaluated twice. Null is passed only when it produces an
-                // empty string, which requires getStates() to return null and no other described
+                // empty string, which requires getStatuses() to return null and no other described
                 // option to be set.
                 callBack.onSearchResult(checks, describeOptions(searchOptions).equals("") ? null : describeOptions(searchOptions));
             }
@@ -566,7 +566,7 @@ public class AdvancedSearchFragment extends BaseFragment {
         super.onDestroy();
         ((MainActivity)context).setFloatingButton("MAIN_FAB_ADD", () -> {
             ((MainActivity)context).showFragment(
-                    new AddAndEditCheckFragment(getActivity(), null, PreferencesHelper.getString3("CHECK_TYPE")), false);
+                    new AddAndEditCheckFragment(getActivity(), null, PreferencesHelper.getString("CHECK_TYPE")), false);
         });
     }
 
@@ -587,7 +587,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             R.id.advanced_search_activity_tag5_button, R.id.advanced_search_activity_tag6_button,
             R.id.advanced_search_activity_tag7_button})
     public void onTagClicked(CircleButton tag) {
-        // Each button's colour string must equal the values in Check.getTagColor() and the ones
+        // Each button's colour string must equal the values in Check.getColor() and the ones
         // resetForm looks for, or selecting it can never match.
         switch (tag.getId()) {
             case R.id.advanced_search_activity_tag1_button:
@@ -654,7 +654,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // storing the bank.
                 bankDialog = Bank.createPickerDialog(getActivity(), bank -> {
                     searchOptions.setBank(bank);
-                    bankText.setText(bank.getName());
+                    bankText.setText(bank.getTitle());
 
                     updateBankView();
                     bankDialog.dismiss();
@@ -686,13 +686,13 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // The picker opens on the current lower due-date bound. The chosen day is widened
                 // to its first second, so the inclusive comparison keeps checks due at any time
                 // that day.
-                DatePicker datePicker = new DatePicker(searchOptions.getFromDate(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
+                DatePicker datePicker = new DatePicker(searchOptions.getOffset(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     // start of the selected day
                     persianDate.setHour(0);
                     persianDate.setMinute(0);
                     persianDate.setSecond(0);
                     searchOptions.setOffset(persianDate.getTime());
-                    fromDateText.setText(PublicModules.localizeDigits(PersianDateFormat.format(persianDate, "l j F Y")));
+                    fromDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateFromDateView();
                 });
                 datePicker.show(getFragmentManager(), "DatePicker");
@@ -708,13 +708,13 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // The upper bound is pushed to the day's last second. For example, with the bound
                 // set to the 10th at 23:59:59, a check due on the 10th at 10:00 still passes the
                 // inclusive comparison.
-                DatePicker datePicker2 = new DatePicker(searchOptions.getToDate(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
+                DatePicker datePicker2 = new DatePicker(searchOptions.getLimit(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     // end of the selected day
                     persianDate.setHour(23);
                     persianDate.setMinute(59);
                     persianDate.setSecond(59);
                     searchOptions.setLimit(persianDate.getTime());
-                    toDateText.setText(PublicModules.localizeDigits(PersianDateFormat.format(persianDate, "l j F Y")));
+                    toDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateToDateView();
                 });
                 datePicker2.show(getFragmentManager(), "DatePicker");
@@ -730,7 +730,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // depending on that time.
                 DatePicker fromIssuedDatePicker = new DatePicker(searchOptions.getDateFrom(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     searchOptions.setDateFrom(persianDate.getTime());
-                    fromIssuedDateText.setText(PublicModules.localizeDigits(PersianDateFormat.format(persianDate, "l j F Y")));
+                    fromIssuedDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateFromIssuedDateView();
                 });
                 fromIssuedDatePicker.show(getFragmentManager(), null);
@@ -738,7 +738,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             case R.id.advanced_search_activity_to_issued_date_container:
                 DatePicker toIssuedDatePicker = new DatePicker(searchOptions.getDateTo(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     searchOptions.setDateTo(persianDate.getTime());
-                    toIssuedDateText.setText(PublicModules.localizeDigits(PersianDateFormat.format(persianDate, "l j F Y")));
+                    toIssuedDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateToIssuedDateView();
                 });
                 toIssuedDatePicker.show(getFragmentManager(), null);

@@ -82,7 +82,7 @@ public class MonthlyChartFragment extends BaseFragment {
             // The current month is formatted as "Y F" with Persian digits. A label equal to it
             // becomes the initial position. Labels must use the same pattern and digits to match,
             // otherwise selectedPos stays 0. If several labels match, the last one wins.
-            String currentMonth = PublicModules.toPersianDigits(new PersianDateFormat("Y F").a(new PersianDate()));
+            String currentMonth = PublicModules.toPersianDigits(new PersianDateFormat("Y F").format(new PersianDate()));
             int selectedPos = 0;
 
             //Add data to ArrayLists
@@ -99,48 +99,48 @@ public class MonthlyChartFragment extends BaseFragment {
             BarDataSet expenseDataSet = new BarDataSet(expenseValuesList, "پرداختی");
 
             //Income data set
-            incomeDataSet.M0(Color.parseColor("#64DD17"));
-            incomeDataSet.O0(fontFace);
-            incomeDataSet.N0(false);
+            incomeDataSet.setColor(Color.parseColor("#64DD17"));
+            incomeDataSet.setValueTypeface(fontFace);
+            incomeDataSet.setDrawValues(false);
 
             //Expense data set
-            expenseDataSet.M0(Color.parseColor("#FF3D00"));
-            expenseDataSet.O0(fontFace);
-            expenseDataSet.N0(false);
+            expenseDataSet.setColor(Color.parseColor("#FF3D00"));
+            expenseDataSet.setValueTypeface(fontFace);
+            expenseDataSet.setDrawValues(false);
 
             //Set data to chart adapter with settings
             BarData barData = new BarData(incomeDataSet, expenseDataSet);
-            barData.x(0.2f);
+            barData.setBarWidth(0.2f);
             chartView.setData(barData);
-            ((BarData) chartView.getData()).t(13);
+            ((BarData) chartView.getData()).setValueTextSize(13);
             chartView.setNoDataTextTypeface(fontFace);
-            chartView.U(0, 0.2f, 0.2f);
+            chartView.groupBars(0, 0.2f, 0.2f);
             //Description
             Description description = new Description();
-            description.g(false);
+            description.setEnabled(false);
             chartView.setDescription(description);
             //Animation
-            chartView.g(500);
+            chartView.animateY(500);
             //Appearance
             chartView.setDoubleTapToZoomEnabled(false);
             chartView.setHighlightPerTapEnabled(true);
             chartView.setHighlightPerDragEnabled(false);
             chartView.setScaleEnabled(false);
             chartView.setVisibleXRangeMaximum(12);
-            chartView.Q(selectedPos);
+            chartView.moveViewToX(selectedPos);
             //Show summary when each item clicked
             chartView.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, Highlight highlight) {
                     // mode is RECEIVE only when highlight.d() is 0. Any other value gives PAY.
-                    String mode = (highlight.d() == 0) ? "RECEIVE" : "PAY";
+                    String mode = (highlight.getDataSetIndex() == 0) ? "RECEIVE" : "PAY";
                     // Swaps the two space-separated parts of the label, so "A B" reads "B A".
                     // Labels need at least one space here.
-                    String date = chartDataList.get((int)entry.f()).getLabel().split(" ")[1] + " " + chartDataList.get((int)entry.f()).getLabel().split(" ")[0];
+                    String date = chartDataList.get((int)entry.getX()).getLabel().split(" ")[1] + " " + chartDataList.get((int)entry.getX()).getLabel().split(" ")[0];
                     String content = "مجموع چک های " + CheckMode.getModeTitle(mode) + " در " + date + " : " +
-                                     YadAvareCheck.currency.format(entry.c(),
+                                     YadAvareCheck.currency.format(entry.getY(),
                                                                   null,
-                                                                  xCurrency.CurrencyForm.Full).b();
+                                                                  xCurrency.CurrencyForm.Full).getSeparated();
                     showSummary(content);
                 }
 
@@ -150,25 +150,25 @@ public class MonthlyChartFragment extends BaseFragment {
                 }
             });
             //Legend
-            chartView.getLegend().i(fontFace);
-            chartView.getLegend().H(Legend.LegendForm.CIRCLE);
+            chartView.getLegend().setTypeface(fontFace);
+            chartView.getLegend().setForm(Legend.LegendForm.CIRCLE);
 
             //X axis
-            chartView.getXAxis().G(chartDataList.size());
-            chartView.getXAxis().H(0);
-            chartView.getXAxis().h(13);
-            chartView.getXAxis().S(true);
-            chartView.getXAxis().U(XAxis.XAxisPosition.BOTTOM);
-            chartView.getXAxis().F(1.f);
-            chartView.getXAxis().E(Color.parseColor("#0F5A77"));
-            chartView.getXAxis().K(Color.parseColor("#979797"));
-            chartView.getXAxis().L(12);
-            chartView.getXAxis().T(60);
-            chartView.getXAxis().I(true);
-            chartView.getXAxis().i(fontFace);
-            chartView.getXAxis().O(new ValueFormatter() {
+            chartView.getXAxis().setAxisMaximum(chartDataList.size());
+            chartView.getXAxis().setAxisMinimum(0);
+            chartView.getXAxis().setTextSize(13);
+            chartView.getXAxis().setAvoidFirstLastClipping(true);
+            chartView.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chartView.getXAxis().setAxisLineWidth(1.f);
+            chartView.getXAxis().setAxisLineColor(Color.parseColor("#0F5A77"));
+            chartView.getXAxis().setGridColor(Color.parseColor("#979797"));
+            chartView.getXAxis().setLabelCount(12);
+            chartView.getXAxis().setLabelRotationAngle(60);
+            chartView.getXAxis().setCenterAxisLabels(true);
+            chartView.getXAxis().setTypeface(fontFace);
+            chartView.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
-                public String a(float value,
+                public String getAxisLabel(float value,
                                 AxisBase axis) {
                     int data = (int) value;
 
@@ -179,12 +179,12 @@ public class MonthlyChartFragment extends BaseFragment {
             });
 
             //Hide Y axis
-            chartView.getAxisLeft().g(false);
-            chartView.getAxisLeft().J(false);
-            chartView.getAxisLeft().H(0);
-            chartView.getAxisRight().g(false);
-            chartView.getAxisRight().H(0);
-            chartView.getAxisRight().J(false);
+            chartView.getAxisLeft().setEnabled(false);
+            chartView.getAxisLeft().setDrawGridLines(false);
+            chartView.getAxisLeft().setAxisMinimum(0);
+            chartView.getAxisRight().setEnabled(false);
+            chartView.getAxisRight().setAxisMinimum(0);
+            chartView.getAxisRight().setDrawGridLines(false);
         } else {
             noDataFound.setVisibility(View.VISIBLE);
             chartView.setVisibility(View.GONE);
@@ -218,12 +218,12 @@ public class MonthlyChartFragment extends BaseFragment {
             text = text.concat(content)
                        .concat(" - پرداختی:  " + YadAvareCheck.currency.format(data.getExpense(),
                                                                                null,
-                                                                               xCurrency.CurrencyForm.Full).b() +
+                                                                               xCurrency.CurrencyForm.Full).getSeparated() +
                                        "\n")
                        .concat(" - دریافتی:  " +
                                        YadAvareCheck.currency.format(data.getIncome(),
                                                                      null,
-                                                                     xCurrency.CurrencyForm.Full).b() +
+                                                                     xCurrency.CurrencyForm.Full).getSeparated() +
                                        "\n\n");
         }
         text = text.concat("\nگزارش از اپلیکیشن یادآور چک ");

@@ -101,8 +101,8 @@ public class ReportViewPagerItmFragment extends Fragment {
     private void bindSummary() {
         // Shows the label followed by the day count, with digits converted by toPersianDigits.
         monthNameTxt.setText(summary != null ? PublicModules.toPersianDigits(summary.getLabel() + " " + summary.getDayCount()) : " - ");
-        receivedSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getReceivedTotal(), null, xCurrency.CurrencyForm.Full).b() : " - ");
-        paidSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getPaidTotal(), null, xCurrency.CurrencyForm.Full).b() : " - ");
+        receivedSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getReceivedTotal(), null, xCurrency.CurrencyForm.Full).getSeparated() : " - ");
+        paidSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getPaidTotal(), null, xCurrency.CurrencyForm.Full).getSeparated() : " - ");
         // The pending field shows getPassedCount() and the rejected field shows getSpentCount().
         pendingTxt.setText(summary != null ? PublicModules.toPersianDigits(String.valueOf(summary.getPassedCount())) : " - ");
         rejectedTxt.setText(summary != null ? PublicModules.toPersianDigits(String.valueOf(summary.getSpentCount())) : " - ");

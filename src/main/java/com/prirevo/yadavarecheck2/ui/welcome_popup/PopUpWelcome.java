@@ -35,8 +35,8 @@ public class PopUpWelcome {
             add(49);
         }}, PublicDialogs.createRateUsDialog(context, 3,
                 YadAvareCheck.appId , YadAvareCheck.versionName,
-                YadAvareCheck.store.getStoreName(),
-                YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, value -> {
+                YadAvareCheck.store.getCode(),
+                YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, value -> {
         }, false)
         ));
         return p;

@@ -158,7 +158,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
     //  -------------------------------------------   Check App Version Update  ------------------------------------------------
 
     private void checkAppVersion() {
-        String localVersion = X_ModulesPh.Companion.getString("APP_VERSION");
+        String localVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
         // An empty stored version means nothing was saved yet. In that case no dialog is shown and
         // only the current version is stored below.
         if (!localVersion.equals("")) {
@@ -168,65 +168,65 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
             int appVersion = Integer.parseInt(localVersion.replaceAll("\\D", ""));
             // The change dialog appears only after an upgrade, and only once the first-run guide
             // has finished.
-            if (thisVersion > appVersion && PreferencesHelper.getString3("DASHBOARD_FIRST_ATTEMPT_FINISHED").equals("1")) {
+            if (thisVersion > appVersion && PreferencesHelper.getString("DASHBOARD_FIRST_ATTEMPT_FINISHED").equals("1")) {
                 PublicDialogs.createLatestChangeDialog(context, getResources().getString(R.string.pop_latest_changes_desc), "بروز رسانی به نسخه " + PublicModules.toPersianDigits(YadAvareCheck.versionName)).show();
             }
         }
         // Always stored, so the dialog shows at most once per upgrade.
-        X_ModulesPh.Companion.putString("APP_VERSION", YadAvareCheck.versionName);
+        X_ModulesPh.Companion.saveValue("APP_VERSION", YadAvareCheck.versionName);
     }
 
     //  -------------------------------------------   Show First Attempt ShowCase  ------------------------------------------------
 
     private void showFirstAttemptShowcase() {
 
-        // The guides form a chain: each b callback opens the next one, going first-attempt, then
+        // The guides form a chain: each onShowcaseDismissed callback opens the next one, going first-attempt, then
         // QR code, then month report, then settings.
         final MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(getActivity());
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.h(30);
-        builder.i(((MainActivity) context).floatingButton);
-        builder.l();
-        builder.c("برای اضافه کردن چک در هر کجا از برنامه این دکمه را فشار دهید");
-        builder.e(true);
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setShapePadding(30);
+        builder.setTarget(((MainActivity) context).floatingButton);
+        builder.withCircleShape();
+        builder.setContentText("برای اضافه کردن چک در هر کجا از برنامه این دکمه را فشار دهید");
+        builder.setDismissOnTouch(true);
 
-        builder.k("DASHBOARD_FIRST_ATTEMPT");
-        builder.f(new IShowcaseListener() {
+        builder.singleUse("DASHBOARD_FIRST_ATTEMPT");
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showQrCodeShowcase();
             }
 
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
 
         });
-        builder.d(context.getResources().getInteger(R.integer.splash_time));
-        builder.j();
+        builder.setDelay(context.getResources().getInteger(R.integer.splash_time));
+        builder.show();
     }
 
     private void showSettingsShowcase() {
         final MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(getActivity());
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.i(((MainActivity) context).settingsNavItem);
-        builder.l();
-        builder.c("تنظیمات بیشتر در این قسمت می باشد");
-        builder.e(true);
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setTarget(((MainActivity) context).settingsNavItem);
+        builder.withCircleShape();
+        builder.setContentText("تنظیمات بیشتر در این قسمت می باشد");
+        builder.setDismissOnTouch(true);
 
-        builder.f(new IShowcaseListener() {
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
             }
 
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
 
         });
-        builder.j();
+        builder.show();
     }
 
     // -------------------------------------------   Inbox Badge UI  ------------------------------------------------
@@ -251,31 +251,31 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
      */
     private void refreshDashboard() {
         //  --------------------  X-Payment buy button state  ------------------------
-        buyBtn.setVisibility(License.Companion.hasModule(AppModuleType.APP_ACTIVATION)
+        buyBtn.setVisibility(License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)
                 ? View.GONE
                 : View.VISIBLE);
 
         //  --------------------  Set Today Date  ------------------------
-        todayDateText.setText("امروز " + PublicModules.toPersianDigits(PersianDateFormat.b(new PersianDate(), "l j F Y")));
+        todayDateText.setText("امروز " + PublicModules.toPersianDigits(PersianDateFormat.format(new PersianDate(), "l j F Y")));
 
         //  --------------------  Get Last BackUp Time  ------------------------
-        final long lastBackupDate = Long.parseLong(X_ModulesPh.Companion.getString("BACKUP_LAST_TIME"));
+        final long lastBackupDate = Long.parseLong(X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"));
         // A stored 0 means no backup has been recorded yet.
         if (lastBackupDate == 0) {
             lastBackUpText.setText("انجام نشده است.");
             lastBackUpImageView.setImageResource(R.drawable.ic_backup_failed);
         } else {
             PersianDate lastBackupPersianDate = new PersianDate(lastBackupDate);
-            lastBackUpText.setText(xCalendar.diffFromNow(lastBackupPersianDate.F(), false, false).format(null, xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false));
+            lastBackUpText.setText(xCalendar.diffFromNow(lastBackupPersianDate.getTime(), false, false).format(null, xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false));
             lastBackUpImageView.setImageResource(R.drawable.ic_checkmark_green);
         }
 
         //  --------------------  Number Of Checks Texts  ------------------------
         new Handler().post(() -> {
-            int allChecks = Check.countChecks("ALL", false);
+            int allChecks = Check.getCount("ALL", false);
             allCheckCount.setText(PublicModules.toPersianDigits((allChecks == 0 ? "0" : String.valueOf(allChecks))) + " فقره");
-            paidCheckCount.setText(PublicModules.toPersianDigits(Check.countChecks("PAY", false) + " فقره"));
-            receivedCheckCount.setText(PublicModules.toPersianDigits(Check.countChecks("RECEIVE", false) + " فقره"));
+            paidCheckCount.setText(PublicModules.toPersianDigits(Check.getCount("PAY", false) + " فقره"));
+            receivedCheckCount.setText(PublicModules.toPersianDigits(Check.getCount("RECEIVE", false) + " فقره"));
         });
 
         //  --------------------  Due Date Check Text State  ------------------------
@@ -382,7 +382,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
      */
     private ArrayList<MonthTurnOver> buildMonthTurnOvers() {
         ArrayList<MonthTurnOver> months = new ArrayList<>();
-        ArrayList<Check> allChecks = Check.getChecksByMode("ALL");
+        ArrayList<Check> allChecks = Check.getChecks("ALL");
         HashMap<String, MonthTurnOver> map = new HashMap<>();
 
         //  Find Start and End index of months
@@ -392,21 +392,21 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         // on.
         if (allChecks.size() == 0) {
             start = new PersianDate();
-            start.X(1);
+            start.setShMonth(1);
 
             end = new PersianDate();
-            end.X(12);
+            end.setShMonth(12);
         } else {
-            // Takes the first and last check as the range ends, so this relies on getChecksByMode
+            // Takes the first and last check as the range ends, so this relies on getChecks
             // returning checks ordered by due date.
             start = new PersianDate(allChecks.get(0).getDueDate());
             end = new PersianDate(allChecks.get(allChecks.size() - 1).getDueDate());
         }
 
-        start.W(1);
-        end.W(1);
+        start.setShDay(1);
+        end.setShDay(1);
 
-        int minMonth = start.C();
+        int minMonth = start.getShMonth();
         // Rounds down to the first value of its group of three: 5 and 6 become 4, and 4 stays 4.
         switch (minMonth % 3) {
             case 0:
@@ -417,7 +417,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
                 break;
         }
 
-        int maxMonth = end.C();
+        int maxMonth = end.getShMonth();
         // Rounds up to the last value of its group of three: 4 and 5 become 6, and 6 stays 6.
         switch (maxMonth % 3) {
             case 1:
@@ -428,7 +428,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
                 break;
         }
 
-        int maxYear = end.D() - start.D();
+        int maxYear = end.getShYear() - start.getShYear();
         if (maxYear == 0) {
             minMonth = 1;
         }
@@ -461,10 +461,10 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         // counts; others still create an entry with zero totals.
         for (Check c : allChecks) {
             PersianDate d = new PersianDate(c.getDueDate());
-            String key = d.M() + d.D();
+            String key = d.monthName() + d.getShYear();
             MonthTurnOver monthTurnOver = map.get(key);
             if (monthTurnOver == null) {
-                monthTurnOver = new MonthTurnOver(d.M(), d.D(), d.C());
+                monthTurnOver = new MonthTurnOver(d.monthName(), d.getShYear(), d.getShMonth());
                 if (c.getState().equals("PENDING")) {
                     switch (c.getCheckMode()) {
                         case "RECEIVE":
@@ -498,20 +498,20 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         // no checks get an empty entry, so they still show as cells.
         for (int i = minMonth; i <= max; i++) {
             try {
-                // Past 12, the value passed comes from start.C() plus one instead of i. If the
+                // Past 12, the value passed comes from start.getShMonth() plus one instead of i. If the
                 // call throws, the value is capped at 12 and passed again.
-                start.X(i > 12 ? start.C() + 1 : i);
+                start.setShMonth(i > 12 ? start.getShMonth() + 1 : i);
             } catch (Exception ex) {
-                int currentMonth = start.C() + 1;
+                int currentMonth = start.getShMonth() + 1;
                 if (currentMonth > 12) {
                     currentMonth = 12;
                 }
-                start.X(currentMonth);
+                start.setShMonth(currentMonth);
             }
             try {
-                if (map.get(start.M() + start.D()) == null) {
-                    MonthTurnOver turnOver = new MonthTurnOver(start.M(), start.D(), start.C());
-                    map.put((start.M() + start.D()), turnOver);
+                if (map.get(start.monthName() + start.getShYear()) == null) {
+                    MonthTurnOver turnOver = new MonthTurnOver(start.monthName(), start.getShYear(), start.getShMonth());
+                    map.put((start.monthName() + start.getShYear()), turnOver);
                 }
             } catch (Exception ex) {
             }
@@ -553,23 +553,23 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
      */
     private void showQrCodeShowcase() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(this.getActivity());
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.i(qrCodeImage);
-        builder.m(false);
-        builder.c("برای ورود چک های بارکد دار صیاد آنها را اسکن کنید");
-        builder.e(true);
-        builder.f(new IShowcaseListener() {
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setTarget(qrCodeImage);
+        builder.withRectangleShape(false);
+        builder.setContentText("برای ورود چک های بارکد دار صیاد آنها را اسکن کنید");
+        builder.setDismissOnTouch(true);
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showMonthReportShowcase();
             }
 
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
         });
-        builder.j();
+        builder.show();
     }
 
     /**
@@ -577,23 +577,23 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
      */
     private void showMonthReportShowcase() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(this.getActivity());
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.i(monthReportContainer);
-        builder.m(false);
-        builder.c("گردش ماهانه چک های شما در این جدول به سادگی در دسترس خواهد بود");
-        builder.e(true);
-        builder.f(new IShowcaseListener() {
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setTarget(monthReportContainer);
+        builder.withRectangleShape(false);
+        builder.setContentText("گردش ماهانه چک های شما در این جدول به سادگی در دسترس خواهد بود");
+        builder.setDismissOnTouch(true);
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showSettingsShowcase();
             }
 
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
         });
-        builder.j();
+        builder.show();
 
     }
 
@@ -615,7 +615,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         LinearLayout diffContainer = (LinearLayout) dialog.findViewById(R.id.tc_type_diff_container);
 
         // Any value other than 1 or 2 leaves both marks as the layout defines them.
-        int turnOverModeValue = Integer.parseInt(PreferencesHelper.getString3("TURN_OVER_MODE"));
+        int turnOverModeValue = Integer.parseInt(PreferencesHelper.getString("TURN_OVER_MODE"));
         switch (turnOverModeValue) {
             case 1:
                 normalCheckMark.setImageResource(R.drawable.ic_checkmark_green);
@@ -673,13 +673,13 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
      * Event for handling X_Payment purchases
      */
     @Override
-    public void onPurchaseCompleted(ArrayList<License> licenses, @Nullable Product purchasedProduct, boolean isViaQRCodeScan) {
+    public void onSuccess(ArrayList<License> licenses, @Nullable Product purchasedProduct, boolean isViaQRCodeScan) {
         // Hides the buy button right away without reading the returned licenses.
         buyBtn.setVisibility(View.GONE);
     }
 
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
 
     }
 
@@ -764,13 +764,13 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
 
             case R.id.dashboard_activity_buy_btn:
                 //BUY
-                YadAvareCheck.payment.showPurchaseDialog(AppModuleType.APP_ACTIVATION, this, getChildFragmentManager());
+                YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, this, getChildFragmentManager());
                 break;
 
             case R.id.dashboard_activity_qr_code_btn:
                 // Only licensed users reach the camera permission and the scanner. Others get the
                 // purchase dialog instead.
-                if (License.Companion.hasModule(AppModuleType.APP_ACTIVATION)) {
+                if (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)) {
                     final String[] PERMISSION_Camera = {Manifest.permission.CAMERA};
                     new PermissionHelper(getActivity(),
                             "اسکن بارکد",
@@ -783,7 +783,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
                             null,
                             null
                     );
-                } else YadAvareCheck.payment.showPurchaseDialog(AppModuleType.APP_ACTIVATION, null, getChildFragmentManager());
+                } else YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, getChildFragmentManager());
 
 
                 break;
@@ -800,13 +800,13 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         inboxCountText = view.findViewById(R.id.act_main_inbox_num_tv);
         inboxBadgeImage = view.findViewById(R.id.act_main_inbox_num_sh);
 
-        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
+        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
         String deepLink = "";
         if (getActivity().getIntent().getExtras() != null && getActivity().getIntent().hasExtra("xnotification"))
             deepLink = getActivity().getIntent().getExtras().getString("xnotification");
         // A deep link is passed only when the launching intent carries an "xnotification" extra;
         // otherwise an empty string is passed.
-        inAppMessagingManager = new X_InAppMessagingManager(context, X_ModulesPh.Companion.getString("TX_USER_NUMBER"), (License.Companion.hasModule(AppModuleType.APP_ACTIVATION)), this, appRunCount, deepLink);
+        inAppMessagingManager = new X_InAppMessagingManager(context, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)), this, appRunCount, deepLink);
 
         updateInboxBadge();
 
@@ -882,10 +882,10 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
 
         // The remote popup is fetched only after the first-run guide has finished, so it does not
         // compete with the guide.
-        if (PreferencesHelper.getString3("DASHBOARD_FIRST_ATTEMPT_FINISHED").equals("1"))
+        if (PreferencesHelper.getString("DASHBOARD_FIRST_ATTEMPT_FINISHED").equals("1"))
             PublicModules.fetchAndShowPopup(getActivity(),
                     YadAvareCheck.appId,
-                    YadAvareCheck.store.getStoreName(),
+                    YadAvareCheck.store.getCode(),
                     YadAvareCheck.versionName,
                     YadAvareCheck.sharedKeyPrefix,
                     YadAvareCheck.apiBaseUrl);
@@ -934,7 +934,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
 
             // Mode 1 colours each month by its total between the largest and smallest totals. Mode
             // 2 uses status colours. Each mode shows its own legend and hides the other.
-            switch (MonthTurnOver.normalizeSlot(Integer.parseInt(PreferencesHelper.getString3("TURN_OVER_MODE")))) {
+            switch (MonthTurnOver.normalizeSlot(Integer.parseInt(PreferencesHelper.getString("TURN_OVER_MODE")))) {
                 case 1:
                     final MonthTurnOver max = Collections.max(monthTurnOvers, (monthTurnOver2, monthTurnOver1) -> Double.compare(monthTurnOver2.getTotalAmount(), monthTurnOver1.getTotalAmount()));
                     final MonthTurnOver min = Collections.min(monthTurnOvers, (monthTurnOver2, monthTurnOver1) -> monthTurnOver2.getTotalAmount() == 0 ? -1 : Double.compare(monthTurnOver2.getTotalAmount(), monthTurnOver1.getTotalAmount()));
@@ -964,7 +964,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
             int scrollIndex = monthTurnOvers.size() - 1;
             PersianDate persianDate = new PersianDate();
             for (int i = 0; i < monthTurnOvers.size(); i++) {
-                if (monthTurnOvers.get(i).getYear() == persianDate.D() && monthTurnOvers.get(i).getTotalAmount() > 0) {
+                if (monthTurnOvers.get(i).getYear() == persianDate.getShYear() && monthTurnOvers.get(i).getTotalAmount() > 0) {
                     scrollIndex = i;
                     break;
                 }

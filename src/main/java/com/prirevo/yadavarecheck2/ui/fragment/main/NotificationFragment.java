@@ -92,28 +92,28 @@ public class NotificationFragment extends BaseFragment {
 
     private void showAddTutorial() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
-        builder.i(addBtn);
-        builder.l();
-        builder.c("می توانید هشدار جدید با تنظیمات خود ایجاد کنید");
-        builder.k("CHECK_REMINDER_FIRST_ATTEMPT");
-        builder.e(true);
-        builder.f(new IShowcaseListener() {
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+        builder.setTarget(addBtn);
+        builder.withCircleShape();
+        builder.setContentText("می توانید هشدار جدید با تنظیمات خود ایجاد کنید");
+        builder.singleUse("CHECK_REMINDER_FIRST_ATTEMPT");
+        builder.setDismissOnTouch(true);
+        builder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
 
             }
 
             @Override
-            public void b(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
                 // showEditTutorial is called only from this listener, so the edit step can follow
                 // only the add step.
                 showEditTutorial();
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     private void showEditTutorial() {
@@ -122,25 +122,25 @@ public class NotificationFragment extends BaseFragment {
         // the edit step is skipped entirely.
         if (recyclerView.findViewHolderForAdapterPosition(0) != null) {
             MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-            builder.b();
-            builder.g(context.getResources().getColor(R.color.show_case_background_color));
-            builder.i(recyclerView.findViewHolderForAdapterPosition(0).itemView);
-            builder.m(false);
-            builder.c("برای ویرایش تنظیمات روی هر هشدار فشار دهید");
-            builder.e(true);
-            builder.f(new IShowcaseListener() {
+            builder.renderOverNavigationBar();
+            builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
+            builder.setTarget(recyclerView.findViewHolderForAdapterPosition(0).itemView);
+            builder.withRectangleShape(false);
+            builder.setContentText("برای ویرایش تنظیمات روی هر هشدار فشار دهید");
+            builder.setDismissOnTouch(true);
+            builder.setListener(new IShowcaseListener() {
                 @Override
-                public void a(MaterialShowcaseView materialShowcaseView) {
+                public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
 
                 }
 
                 @Override
-                public void b(MaterialShowcaseView materialShowcaseView) {
+                public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
 
                 }
             });
-            builder.d(0);
-            builder.j();
+            builder.setDelay(0);
+            builder.show();
         }
 
     }

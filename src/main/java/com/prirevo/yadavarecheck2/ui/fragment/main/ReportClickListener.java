@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 /**
  * Fixes one report row's arguments when it is built. Each click forwards them, with the clicked
- * view, to ReportsFragment.onReportClicked. The amounts and title are copies taken at
+ * view, to ReportsFragment.handleReportClick. The amounts and title are copies taken at
  * construction. The labels array is the caller's own array, so changes to its elements show up on
  * later clicks.
  */
@@ -36,6 +36,6 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onReportClicked(this.firstImage, this.firstAmount, this.secondAmount, this.thirdAmount, this.fourthAmount, this.title, this.secondImage, this.labels, this.thirdImage, view);
+        this.fragment.handleReportClick(this.firstImage, this.firstAmount, this.secondAmount, this.thirdAmount, this.fourthAmount, this.title, this.secondImage, this.labels, this.thirdImage, view);
     }
 }

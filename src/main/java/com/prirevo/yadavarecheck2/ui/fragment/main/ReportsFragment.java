@@ -141,10 +141,10 @@ public class ReportsFragment extends BaseFragment {
         String shareText = "";
 
         shareText = shareText.concat("خلاصه گزارش " + PublicModules.toPersianDigits(String.valueOf(selectedSummaries.size())) + " ماه\n\n");
-        shareText = shareText.concat("بیشترین مبلغ چک: " + YadAvareCheck.currency.format(highestCheckPrice, null, xCurrency.CurrencyForm.Full).getText() + "\n");
-        shareText = shareText.concat("جمع دریافتی: " + YadAvareCheck.currency.format(receivedSum, null, xCurrency.CurrencyForm.Full).getText() + "\n");
-        shareText = shareText.concat("جمع پرداختی: " + YadAvareCheck.currency.format(paidSum, null, xCurrency.CurrencyForm.Full).getText() + "\n");
-        shareText = shareText.concat("باقیمانده: " + YadAvareCheck.currency.format(remainingSum, null, xCurrency.CurrencyForm.Full).getText() + "\n");
+        shareText = shareText.concat("بیشترین مبلغ چک: " + YadAvareCheck.currency.format(highestCheckPrice, null, xCurrency.CurrencyForm.Full).getSeparated() + "\n");
+        shareText = shareText.concat("جمع دریافتی: " + YadAvareCheck.currency.format(receivedSum, null, xCurrency.CurrencyForm.Full).getSeparated() + "\n");
+        shareText = shareText.concat("جمع پرداختی: " + YadAvareCheck.currency.format(paidSum, null, xCurrency.CurrencyForm.Full).getSeparated() + "\n");
+        shareText = shareText.concat("باقیمانده: " + YadAvareCheck.currency.format(remainingSum, null, xCurrency.CurrencyForm.Full).getSeparated() + "\n");
         shareText = shareText.concat("ماه های: " + selectedMonthsName + "\n\n");
         shareText = shareText.concat("گزارش از اپلیکیشن یادآور چک");
 
@@ -189,8 +189,8 @@ public class ReportsFragment extends BaseFragment {
             CheckSummary tempSummary = selectedSummaries.get(i);
             paidSum += tempSummary.getPaidTotal();
             receivedSum += tempSummary.getReceivedTotal();
-            // Each month adds paid minus received. For example, paid 500 and received 200 add 300.
-            remaining += (tempSummary.getPaidTotal() - tempSummary.getReceivedTotal());
+            // Each month adds received minus paid. For example, received 500 and paid 200 add 300.
+            remaining += (tempSummary.getReceivedTotal() - tempSummary.getPaidTotal());
             selectedMonthsName = selectedMonthsName.concat(PublicModules.toPersianDigits(tempSummary.getLabel() + " " + tempSummary.getDayCount()) + " - ");
         }
 
@@ -210,10 +210,10 @@ public class ReportsFragment extends BaseFragment {
         exportExcelBtn.setOnClickListener(reportClickListener);
 
         titleText.setText("خلاصه گزارش " + PublicModules.toPersianDigits(selectedSummaries.size() + " ماه"));
-        highChkPriceText.setText(YadAvareCheck.currency.format(highestCheckPrice, null, xCurrency.CurrencyForm.Full).getText());
-        chkReceivedSumText.setText(YadAvareCheck.currency.format(paidSum, null, xCurrency.CurrencyForm.Full).getText());
-        chkPaidSumText.setText(YadAvareCheck.currency.format(receivedSum, null, xCurrency.CurrencyForm.Full).getText());
-        remainingText.setText(YadAvareCheck.currency.format(remaining, null, xCurrency.CurrencyForm.Full).getText());
+        highChkPriceText.setText(YadAvareCheck.currency.format(highestCheckPrice, null, xCurrency.CurrencyForm.Full).getSeparated());
+        chkReceivedSumText.setText(YadAvareCheck.currency.format(receivedSum, null, xCurrency.CurrencyForm.Full).getSeparated());
+        chkPaidSumText.setText(YadAvareCheck.currency.format(paidSum, null, xCurrency.CurrencyForm.Full).getSeparated());
+        remainingText.setText(YadAvareCheck.currency.format(remaining, null, xCurrency.CurrencyForm.Full).getSeparated());
         selectedMonthsText.setText(selectedMonthsName);
 
         // The sheet opens fully expanded on show. Reaching STATE_HIDDEN dismisses the dialog, so
@@ -222,9 +222,9 @@ public class ReportsFragment extends BaseFragment {
             BottomSheetDialog modeDialog = (BottomSheetDialog) dialog;
             FrameLayout bottomSheet = modeDialog.findViewById(com.prirevo.yadavarecheck2.R.id.design_bottom_sheet);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.F(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-            behavior.w(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     switch (newState) {
@@ -269,7 +269,7 @@ public class ReportsFragment extends BaseFragment {
             case R.id.report_activity_back_no_layout:
                 // parseInt throws if the stored string is not an integer. Values other than 0 and
                 // 1 do nothing.
-                int backNumberShowed = Integer.parseInt(PreferencesHelper.getString3("CHECK_BACK_NUMBER_SHOWED"));
+                int backNumberShowed = Integer.parseInt(PreferencesHelper.getString("CHECK_BACK_NUMBER_SHOWED"));
                 if (backNumberShowed == 1) {
                     ((MainActivity) context).showFragment(new CheckListFragment("ALL", 4), false);
                 }
@@ -282,7 +282,7 @@ public class ReportsFragment extends BaseFragment {
                 }
                 break;
             case R.id.report_activity_buy_btn:
-                YadAvareCheck.payment.showPaymentDialog(AppModuleType.APP_ACTIVATION, null, getChildFragmentManager());
+                YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, getChildFragmentManager());
                 break;
             case R.id.report_frg_monthly_summary_selected_count:
                 BottomSheetDialog bottomSheetDialog = createMonthSummaryDialog();
@@ -315,26 +315,26 @@ public class ReportsFragment extends BaseFragment {
 
     private void showMonthlySummaryShowcase(){
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
         builder.setTarget(monthlySummaryContainer);
-        builder.m(false);
-        builder.c("به سادگی از وضعیت چک های هر ماه مطلع شوید");
-        builder.e(true);
+        builder.withRectangleShape(false);
+        builder.setContentText("به سادگی از وضعیت چک های هر ماه مطلع شوید");
+        builder.setDismissOnTouch(true);
 
         builder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
 
             }
 
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showSelectMonthShowcase();
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     private void showSelectMonthShowcase(){
@@ -342,28 +342,28 @@ public class ReportsFragment extends BaseFragment {
         // adapter has content.
         if(pagerAdapter.getItem(monthlySummaryViewPager.getCurrentItem()) != null) {
             MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-            builder.b();
-            builder.g(context.getResources().getColor(R.color.show_case_background_color));
+            builder.renderOverNavigationBar();
+            builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
             builder.setTarget(((ReportViewPagerItmFragment) pagerAdapter.getItem(monthlySummaryViewPager.getCurrentItem())).root);
-            builder.m(false);
-            builder.c("با انتخاب ماه میتوانید گزارش بگیرید");
-            builder.e(true);
+            builder.withRectangleShape(false);
+            builder.setContentText("با انتخاب ماه میتوانید گزارش بگیرید");
+            builder.setDismissOnTouch(true);
 
             builder.setListener(new IShowcaseListener() {
                 // Both callbacks click the current month's selection image, so the month gets
                 // toggled however the showcase ends.
                 @Override
-                public void a(MaterialShowcaseView showcaseView) {
+                public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
                     ((ReportViewPagerItmFragment) pagerAdapter.getItem(monthlySummaryViewPager.getCurrentItem())).isSelectedImg.callOnClick();
                 }
 
                 @Override
-                public void b(MaterialShowcaseView showcaseView) {
+                public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                     ((ReportViewPagerItmFragment) pagerAdapter.getItem(monthlySummaryViewPager.getCurrentItem())).isSelectedImg.callOnClick();
                 }
             });
-            builder.d(0);
-            builder.j();
+            builder.setDelay(0);
+            builder.show();
         }
     }
 
@@ -374,72 +374,72 @@ public class ReportsFragment extends BaseFragment {
      */
     private void showPayeeListShowcase() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
         builder.setTarget(payeeListLayout);
-        builder.m(false);
-        builder.c("طرف حساب هایتان را اضافه کنید");
-        builder.k("REPORT_FIRST_ATTEMPT");
-        builder.e(true);
+        builder.withRectangleShape(false);
+        builder.setContentText("طرف حساب هایتان را اضافه کنید");
+        builder.singleUse("REPORT_FIRST_ATTEMPT");
+        builder.setDismissOnTouch(true);
 
         builder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
 
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showAchieveShowcase();
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     private void showAchieveShowcase() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
         builder.setTarget(achieveLayout);
-        builder.m(false);
-        builder.c("چک های حذف شده در اینجا بایگانی می شوند");
-        builder.e(true);
+        builder.withRectangleShape(false);
+        builder.setContentText("چک های حذف شده در اینجا بایگانی می شوند");
+        builder.setDismissOnTouch(true);
 
         builder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
 
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showBackNoShowcase();
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     private void showBackNoShowcase() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
-        builder.b();
-        builder.g(context.getResources().getColor(R.color.show_case_background_color));
+        builder.renderOverNavigationBar();
+        builder.setMaskColour(context.getResources().getColor(R.color.show_case_background_color));
         builder.setTarget(backNoLayout);
-        builder.m(false);
-        builder.c("لیست چک های خرج شده که برای آنها پشت نمره ثبت کرده اید");
-        builder.e(true);
+        builder.withRectangleShape(false);
+        builder.setContentText("لیست چک های خرج شده که برای آنها پشت نمره ثبت کرده اید");
+        builder.setDismissOnTouch(true);
 
         builder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
             }
 
             @Override
-            public void b(MaterialShowcaseView showcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                 showMonthlySummaryShowcase();
             }
         });
-        builder.d(0);
-        builder.j();
+        builder.setDelay(0);
+        builder.show();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class ReportsFragment extends BaseFragment {
     }
 
     private void refreshCounts() {
-        if (License.companion.isModuleLicensed(AppModuleType.APP_ACTIVATION))
+        if (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION))
             buyBtn.setVisibility(View.GONE);
         else
             buyBtn.setVisibility(View.VISIBLE);
@@ -461,16 +461,16 @@ public class ReportsFragment extends BaseFragment {
 
         String payees = Payee.getAll().size() + " نفر";
         payeeCount.setText(PublicModules.toPersianDigits(payees));
-        String chkCount = Check.getDeletedByMode("ALL").size() + " فقره";
+        String chkCount = Check.getDeletedChecks("ALL").size() + " فقره";
         deletedChecksCountText.setText(PublicModules.toPersianDigits(chkCount));
     }
 
     private void refreshRemainingChecks() {
         // Formatted without the currency form; the currency title is shown separately in the next
         // view.
-        double balace = Check.getNetBalance();
-        remainingChecksPrice.setText(YadAvareCheck.currency.format(balace, null, xCurrency.CurrencyForm.None).getText());
-        remainingChecksCurrency.setText(YadAvareCheck.currency.currentCurrency().getTitle());
+        double balace = Check.getPendingBalance();
+        remainingChecksPrice.setText(YadAvareCheck.currency.format(balace, null, xCurrency.CurrencyForm.None).getSeparated());
+        remainingChecksCurrency.setText(YadAvareCheck.currency.currentCurrency().getFullName());
     }
 
     /**
@@ -481,36 +481,38 @@ public class ReportsFragment extends BaseFragment {
         ArrayList<ReportViewPagerItmFragment> fragments = new ArrayList<>();
         // The first and last elements of this list are used as the range bounds below, so the span
         // depends on the order this call returns.
-        ArrayList<Check> allChecks = Check.getChecksByMode("ALL");
+        ArrayList<Check> allChecks = Check.getChecks("ALL");
         HashMap<String, ReportViewPagerItmFragment> tempSummaryFragments = new HashMap<>();
         PersianDate numericDate = new PersianDate();
         // parseBoolean gives false for null or anything other than "true" in any case, so empty
         // months are hidden unless the preference is exactly that word.
-        boolean showMonthWithoutCheck = Boolean.parseBoolean(PreferencesHelper.getString3("SHOW_WITHOUT_CHECK_MONTHS"));
+        boolean showMonthWithoutCheck = Boolean.parseBoolean(PreferencesHelper.getString("SHOW_WITHOUT_CHECK_MONTHS"));
         double highestCheckPrice = 0;
 
         for (Check check : allChecks) {
             // for checking every check create a new PersianDate
             PersianDate pDate = new PersianDate(check.getDueDate());
-            String key = pDate.M() + pDate.D();// key of the check's month
+            String key = pDate.monthName() + pDate.getShYear();// key of the check's month
             ReportViewPagerItmFragment tempFragment = tempSummaryFragments.get(key);// then we try to get the previous fragment created by this key
             // if the fragment wasn't available create a new fragment and assign it to tempSummaryFragments.
             if (tempFragment == null) {
-                CheckSummary checkSummary = new CheckSummary(pDate.M(), pDate.D(), pDate.C());
+                CheckSummary checkSummary = new CheckSummary(pDate.monthName(), pDate.getShYear(), pDate.getShMonth());
 
-                // Amounts and counters change only for PENDING checks. Other checks still create
-                // their month's fragment, so the month appears with zero totals.
+                // Amounts change only for PENDING checks; the counters count pending and rejected
+                // checks. Other checks still create their month's fragment, so the month appears
+                // with zero totals.
                 if (check.getState().equals("PENDING")) {
                     switch (check.getCheckMode()) {
                         case "PAY":
-                            checkSummary.setReceivedTotal(check.getPrice());
+                            checkSummary.setPaidTotal(check.getPrice());
                             break;
                         case "RECEIVE":
-                            checkSummary.setPaidTotal(check.getPrice());
+                            checkSummary.setReceivedTotal(check.getPrice());
                             break;
                         default:
                             break;
                     }
+                }
                     switch (check.getState()) {
                         case "REJECTED":
                             checkSummary.setSpentCount(1);
@@ -521,24 +523,24 @@ public class ReportsFragment extends BaseFragment {
                         default:
                             break;
                     }
-                }
 
                 tempSummaryFragments.put(key, new ReportViewPagerItmFragment(checkSummary, summary -> toggleSummarySelection(summary)));// we add the fragment created to the tempSummaryFragments using the key
             }
             // if the tempFragments were available then increase the chk summary counters
             else {
-                // only pending checks are counted
+                // only pending checks are summed
                 if (check.getState().equals("PENDING")) {
                     switch (check.getCheckMode()) {
                         case "PAY":
-                            tempFragment.getSummary().setReceivedTotal(tempFragment.getSummary().getReceivedTotal() + check.getPrice());
+                            tempFragment.getSummary().setPaidTotal(tempFragment.getSummary().getPaidTotal() + check.getPrice());
                             break;
                         case "RECEIVE":
-                            tempFragment.getSummary().setPaidTotal(tempFragment.getSummary().getPaidTotal() + check.getPrice());
+                            tempFragment.getSummary().setReceivedTotal(tempFragment.getSummary().getReceivedTotal() + check.getPrice());
                             break;
                         default:
                             break;
                     }
+                }
 
                     switch (check.getState()) {
                         case "PENDING":
@@ -548,7 +550,6 @@ public class ReportsFragment extends BaseFragment {
                             tempFragment.getSummary().setSpentCount(tempFragment.getSummary().getSpentCount() + 1);
                             break;
                     }
-                }
             }
             // highestCheckPrice is a running maximum over every check seen so far, whatever its
             // state or month. It is not a per-month maximum.
@@ -576,27 +577,27 @@ public class ReportsFragment extends BaseFragment {
         // if there are no checks
         if (allChecks.size() == 0) {
             firstChkDate = new PersianDate();
-            firstChkDate.X(1);
+            firstChkDate.setShMonth(1);
 
             lastChkDate = new PersianDate();
-            lastChkDate.X(12);
+            lastChkDate.setShMonth(12);
         } else {
             // create a date for the first check
             firstChkDate = new PersianDate(allChecks.get(0).getDueDate());
-            firstChkDate.W(10);
+            firstChkDate.setShDay(10);
 
             lastChkDate = new PersianDate(allChecks.get(allChecks.size() - 1).getDueDate());
-            lastChkDate.W(10);
+            lastChkDate.setShDay(10);
         }
 
         PersianDate tempDate = new PersianDate();
-        tempDate.Y(firstChkDate.D());
-        long start = firstChkDate.C();
+        tempDate.setShYear(firstChkDate.getShYear());
+        long start = firstChkDate.getShMonth();
 
         // The raw difference is divided by 86,400,000 and then by 30, truncating each time. For
         // example, 34,560,000,000 becomes 400 and then 13. The product 1000*60*60*24 fits in an
         // int.
-        long diff = lastChkDate.F() - firstChkDate.F();
+        long diff = lastChkDate.getTime() - firstChkDate.getTime();
         diff = diff / (1000 * 60 * 60 * 24);
         diff = diff / 30;
 
@@ -613,9 +614,9 @@ public class ReportsFragment extends BaseFragment {
         while (start <= end) {
             // Each pass moves tempDate on with X(C() + 1). It adds an empty summary only for keys
             // that are still missing, so months that already hold checks keep their totals.
-            tempDate.X((int) (tempDate.C() + 1));
-            if (tempSummaryFragments.get(tempDate.M() + tempDate.D()) == null) {
-                tempSummaryFragments.put(tempDate.M() + tempDate.D(), new ReportViewPagerItmFragment(new CheckSummary(tempDate.M(), tempDate.D(), tempDate.C()), summary -> toggleSummarySelection(summary)));
+            tempDate.setShMonth((int) (tempDate.getShMonth() + 1));
+            if (tempSummaryFragments.get(tempDate.monthName() + tempDate.getShYear()) == null) {
+                tempSummaryFragments.put(tempDate.monthName() + tempDate.getShYear(), new ReportViewPagerItmFragment(new CheckSummary(tempDate.monthName(), tempDate.getShYear(), tempDate.getShMonth()), summary -> toggleSummarySelection(summary)));
             }
             start++;
         }
@@ -631,7 +632,7 @@ public class ReportsFragment extends BaseFragment {
                 // Entries whose paid and received totals are both zero are dropped. The entry
                 // whose D() and C() match numericDate, which is built with no arguments, is always
                 // kept.
-                if ((tempFragment.getSummary().getDayCount() != numericDate.D() || tempFragment.getSummary().getCheckCount() != numericDate.C()) && tempFragment.getSummary().getPaidTotal() == 0 && tempFragment.getSummary().getReceivedTotal() == 0) {
+                if ((tempFragment.getSummary().getDayCount() != numericDate.getShYear() || tempFragment.getSummary().getCheckCount() != numericDate.getShMonth()) && tempFragment.getSummary().getPaidTotal() == 0 && tempFragment.getSummary().getReceivedTotal() == 0) {
                     iter.remove();
                 }
             }
@@ -650,7 +651,7 @@ public class ReportsFragment extends BaseFragment {
 
         for (int i = 0; i < fragments.size(); i++) {
             ReportViewPagerItmFragment tempFragment = fragments.get(i);
-            if (tempFragment.getSummary().getDayCount() == numericDate.D() && tempFragment.getSummary().getCheckCount() == numericDate.C()) {
+            if (tempFragment.getSummary().getDayCount() == numericDate.getShYear() && tempFragment.getSummary().getCheckCount() == numericDate.getShMonth()) {
                 // The index is mirrored because the list is reversed below. For example, with 10
                 // fragments a match at i = 3 gives 6, which is where that element sits after the
                 // reverse. If nothing matches, currentPosition keeps its earlier value, which
@@ -757,7 +758,7 @@ public class ReportsFragment extends BaseFragment {
             summaryFragments = reportViewPagerItmFragments;
 
             try {
-                pagerAdapter = new ReportViewPagerAdapter(((MainActivity) context).getSupportFragmentManager(), summaryFragments);
+                pagerAdapter = new ReportViewPagerAdapter(getChildFragmentManager(), summaryFragments);
                 monthlySummaryViewPager.setAdapter(pagerAdapter);
                 monthlySummaryViewPager.setCurrentItem(currentPosition, true);
                 loading.setVisibility(View.GONE);
@@ -780,7 +781,7 @@ public class ReportsFragment extends BaseFragment {
     public void handleReportClick(ImageView shareBtn, double highestCheckPrice, double paidSum, double receivedSum, double remaining, String names, ImageView exportPdfBtn, String[] permissions, ImageView exportExcelBtn, View v) {
 
         if (v.equals(shareBtn)) {
-            shareSummary(highestCheckPrice, paidSum, receivedSum, remaining, names);
+            shareSummary(highestCheckPrice, receivedSum, paidSum, remaining, names);
         }
 
         if (v.equals(exportPdfBtn)) {
@@ -792,7 +793,7 @@ public class ReportsFragment extends BaseFragment {
                 // The PDF is built on a plain thread. Dismissing the dialog is posted back to the
                 // UI thread from the completion callback. The month count is read from
                 // selectedSummaries when the thread runs.
-                new Thread(() -> new ReportMonthPDF(selectedSummaries.size(), highestCheckPrice, paidSum, receivedSum, remaining, names, pdfPath -> {
+                new Thread(() -> new ReportMonthPDF(selectedSummaries.size(), highestCheckPrice, receivedSum, paidSum, remaining, names, pdfPath -> {
                     PDF.shareFile(getActivity(), pdfPath);
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 })).start();
@@ -834,7 +835,7 @@ public class ReportsFragment extends BaseFragment {
             // onPostExecute runs and hides the dialog on either outcome.
             Semaphore wait = new Semaphore(0);
 
-            File file = new File(PreferencesHelper.getString3("APP_DIRECTORY"), "Reports/Excel");
+            File file = new File(PreferencesHelper.getString("APP_DIRECTORY"), "Reports/Excel");
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -861,8 +862,8 @@ public class ReportsFragment extends BaseFragment {
             // Cell order must match the six columns above, one cell per column.
             cellStructs.add(new X_CellStruct(PublicModules.toPersianDigits(String.valueOf(selectedSummaries.size())) + " ماه", 0));
             cellStructs.add(new X_CellStruct(highestCheckPrice, 2));
-            cellStructs.add(new X_CellStruct(paidSum, 2));
             cellStructs.add(new X_CellStruct(receivedSum, 2));
+            cellStructs.add(new X_CellStruct(paidSum, 2));
             cellStructs.add(new X_CellStruct(remainingSum, 2));
             cellStructs.add(new X_CellStruct(monthsLabel, 0));
 

@@ -1,6 +1,6 @@
 package com.prirevo.yadavarecheck2.ui.fragment.main;
 
-import TxAnalytics.TxAnalytics;
+import com.prirevo.x_utils.enums.FirebaseEventType;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -148,30 +148,30 @@ public class SettingFragment extends BaseFragment {
                 break;
 
             case R.id.setting_activity_rate_us_layout:
-                String userNumber = X_ModulesPh.Companion.getString("TX_USER_NUMBER");
-                PublicDialogs.createRateDialog(context, 3, YadAvareCheck.appId,
-                        YadAvareCheck.versionName, YadAvareCheck.store.getSource(), YadAvareCheck.sharedKeyPrefix,
+                String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
+                PublicDialogs.createRateUsDialog(context, 3, YadAvareCheck.appId,
+                        YadAvareCheck.versionName, YadAvareCheck.store.getCode(), YadAvareCheck.sharedKeyPrefix,
                         userNumber, YadAvareCheck.apiBaseUrl, hasPut -> {
                         }, false).show();
                 break;
 
             case R.id.setting_activity_Lately_changes_layout:
-                Dialog changes = PublicDialogs.createChangesDialog(context,
+                Dialog changes = PublicDialogs.createLatestChangeDialog(context,
                         getResources().getString(R.string.pop_latest_changes_desc),
                         "بروز رسانی به نسخه " + PublicModules.toPersianDigits(YadAvareCheck.versionName));
                 changes.show();
                 break;
 
             case R.id.setting_activity_send_message_layout: {
-                PublicDialogs.createSendMessageDialog(context, getString(R.string.app_name_fa),
-                        X_ModulesPh.Companion.getString("TX_USER_NUMBER"),
+                PublicDialogs.createSendBugDialog(context, getString(R.string.app_name_fa),
+                        X_ModulesPh.Companion.getString2("TX_USER_NUMBER"),
                         String.valueOf(2005000),
-                        YadAvareCheck.versionName, YadAvareCheck.store.getSource(), "yadavarecheck.db", false).show();
+                        YadAvareCheck.versionName, YadAvareCheck.store.getCode(), "yadavarecheck.db", false).show();
                 break;
             }
 
             case R.id.setting_activity_remove_last_year_data_layout: {
-                List<Check> checks = Check.getOverdueChecks();
+                List<Check> checks = Check.getOldChecks();
                 int size = checks.size();
                 // With zero overdue checks only an information dialog opens, so
                 // deletePastYearsData is never reached for an empty result.
@@ -202,16 +202,16 @@ public class SettingFragment extends BaseFragment {
 
 
             case R.id.setting_activity_other_apps_layout: {
-                PublicModules.openOtherApps(context, YadAvareCheck.store.getSource());
+                PublicModules.openStoreApp(context, YadAvareCheck.store.getCode());
                 break;
             }
 
 
             case R.id.setting_act_other_apps_container:
                 Intent otherApps = new Intent(context, OtherAppsAct.class);
-                otherApps.putExtra("APP_SOURCE", YadAvareCheck.store.getSource());
+                otherApps.putExtra("APP_SOURCE", YadAvareCheck.store.getCode());
                 startActivity(otherApps);
-                YadAvareCheck.logFirebaseEvent(context, TxAnalytics.FirebaseLogEventType.xTXAppOpen);
+                YadAvareCheck.logFirebaseEvent(context, FirebaseEventType.xTXAppOpen);
                 break;
 
             case R.id.setting_activity_walkthrough_layout: {
@@ -237,7 +237,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.setting_activity_password_layout: {
                 // An empty APP_PIN means no PIN is set. That case opens PIN creation, otherwise
                 // the reset/delete options dialog opens.
-                if (X_ModulesPh.Companion.getString("APP_PIN").equals("")) {
+                if (X_ModulesPh.Companion.getString2("APP_PIN").equals("")) {
                     Intent intent = new Intent(context, PassAct.class);
                     intent.putExtra("uiPasswordEnum", PassAct.PasswordEnum.CREATE_PASSWORD);
                     startActivity(intent);
@@ -269,8 +269,8 @@ public class SettingFragment extends BaseFragment {
                     // The index is written before the label is read back from
                     // YadAvareCheck.currency. Swapping the two lines would show the previous
                     // currency title.
-                    X_ModulesPh.Companion.putString("CASH_TYPE_INDEX", cashType);
-                    currencyTextView.setText(YadAvareCheck.currency.getCurrent().getTitle());
+                    X_ModulesPh.Companion.saveValue("CASH_TYPE_INDEX", cashType);
+                    currencyTextView.setText(YadAvareCheck.currency.currentCurrency().getFullName());
                 }).show();
                 break;
             }
@@ -306,7 +306,7 @@ public class SettingFragment extends BaseFragment {
             }
 
             case R.id.setting_activity_know_more_btn: {
-                // On success the banner is hidden at once. onError leaves it visible. The host
+                // On success the banner is hidden at once. onFailure leaves it visible. The host
                 // must be a FragmentActivity for the cast below.
                 YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION,
                         new PurchaseResult() {
@@ -317,7 +317,7 @@ public class SettingFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onError(String message) {
+                            public void onFailure(String message) {
 
                             }
                         }, ((FragmentActivity) context).getSupportFragmentManager());
@@ -327,7 +327,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.setting_activity_close_premium: {
                 // This only collapses the banner for the current view. The next onResume shows it
                 // again while no APP_ACTIVATION license exists.
-                PublicModules.collapse(buyCompleteVersionLayout);
+                PublicModules.collapseView(buyCompleteVersionLayout);
                 break;
             }
         }
@@ -354,10 +354,10 @@ public class SettingFragment extends BaseFragment {
 
 
         PersianDate persianDate = new PersianDate();
-        persianDate.Y(persianDate.D() - 1);
+        persianDate.setShYear(persianDate.getShYear() - 1);
         String description = yearSize +
                 " فقره چک تا پایان اسفند "
-                + persianDate.D() + " حذف شود؟ ";
+                + persianDate.getShYear() + " حذف شود؟ ";
 
         descriptieon.setText(PublicModules.toPersianDigits(description));
 
@@ -367,10 +367,10 @@ public class SettingFragment extends BaseFragment {
                 newDialog.dismiss();
 
             if (view.equals(removeData)) {
-                PublicModules.showToast(context, "اطلاعات سال گذشته حذف شد", true);
+                PublicModules.showCustomToast(context, "اطلاعات سال گذشته حذف شد", true);
                 // The deletion runs only from the confirm button. Cancel or a tap outside
                 // dismisses without touching the database.
-                DBManager.deletePastYearsData();
+                DBManager.deleteOldChecks();
                 newDialog.dismiss();
             }
         };
@@ -401,7 +401,7 @@ public class SettingFragment extends BaseFragment {
             if (view.equals(removeData)) {
                 // Data is wiped only on confirm. Cancel or an outside tap just dismisses the
                 // dialog.
-                DBManager.resetData(context);
+                DBManager.resetDatabase(context);
                 Toast.makeText(context, R.string.frg_settings_reset_data, Toast.LENGTH_SHORT).show();
                 newDialog.dismiss();
             }
@@ -435,31 +435,31 @@ public class SettingFragment extends BaseFragment {
 
             if (view.equals(removeData)) {
                 // these values survive the reset and are written back afterwards
-                String licenseData = PaymentPH.Companion.getString("LICENSES_DATA_2");
-                String userNumber = X_ModulesPh.Companion.getString("TX_USER_NUMBER");
-                String appAmount = PreferencesHelper.getString3("APP_AMOUNT");
-                String appVersion = X_ModulesPh.Companion.getString("APP_VERSION");
-                String purchaseStatus = PaymentPH.Companion.getString("PURCHASE_STATUS");
+                String licenseData = PaymentPH.Companion.getStoredValue("LICENSES_DATA_2");
+                String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
+                String appAmount = PreferencesHelper.getString("APP_AMOUNT");
+                String appVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
+                String purchaseStatus = PaymentPH.Companion.getStoredValue("PURCHASE_STATUS");
 
                 SharedPreferences prefes = context.getSharedPreferences(context.getString(R.string.yadavar_shared_preferences), Context.MODE_PRIVATE);
                 // The edit is cleared in memory at once, while apply() writes it to disk in the
                 // background. The put calls below therefore land on top of the cleared set.
                 prefes.edit().clear().apply();
 
-                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.Y)
-                        .e(new Scope("https://www.googleapis.com/auth/drive.appdata"))
-                        .a();
+                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata"))
+                        .build();
 
-                GoogleSignIn.a(context, gso).n();
+                GoogleSignIn.getClient(context, gso).signOut();
                 // Re-initialised after the clear and before the write-back, so the
                 // PreferencesHelper.putString below goes through the freshly initialised helper.
                 PreferencesHelper.init(context);
 
-                PaymentPH.Companion.putString("LICENSES_DATA_2", licenseData);
-                X_ModulesPh.Companion.putString("TX_USER_NUMBER", userNumber);
+                PaymentPH.Companion.saveValue("LICENSES_DATA_2", licenseData);
+                X_ModulesPh.Companion.saveValue("TX_USER_NUMBER", userNumber);
                 PreferencesHelper.putString("APP_AMOUNT", appAmount);
-                X_ModulesPh.Companion.putString("APP_VERSION", appVersion);
-                PaymentPH.Companion.putString("PURCHASE_STATUS", purchaseStatus);
+                X_ModulesPh.Companion.saveValue("APP_VERSION", appVersion);
+                PaymentPH.Companion.saveValue("PURCHASE_STATUS", purchaseStatus);
 
                 Toast.makeText(context, R.string.frg_settings_reset_setting, Toast.LENGTH_SHORT).show();
                 newDialog.dismiss();
@@ -478,8 +478,8 @@ public class SettingFragment extends BaseFragment {
     private void updateFingerprintVisibility() {
 
         // the fingerprint option is only shown while a PIN exists
-        if (YadAvareCheck.hasFingerprintSupport) {
-            String pinText = X_ModulesPh.Companion.getString("APP_PIN");
+        if (YadAvareCheck.fingerprintAvailable) {
+            String pinText = X_ModulesPh.Companion.getString2("APP_PIN");
             if (pinText.equals(""))
                 fingerPrintLayout.setVisibility(View.GONE);
             else
@@ -565,7 +565,7 @@ public class SettingFragment extends BaseFragment {
         // open the sheet fully expanded
         dialog.setOnShowListener(dialogInterface -> {
             FrameLayout bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.o(bottomSheet).F(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         return dialog;
@@ -601,14 +601,14 @@ public class SettingFragment extends BaseFragment {
     private void updateSettingValues() {
 
         // The premium banner is visible exactly when there is no APP_ACTIVATION license.
-        if (License.Companion.hasLicense(AppModuleType.APP_ACTIVATION))
+        if (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION))
             buyCompleteVersionLayout.setVisibility(View.GONE);
         else
             buyCompleteVersionLayout.setVisibility(View.VISIBLE);
 
         // The flag is stored as the string "true" or "false". parseBoolean returns false for a
         // missing (null) or any other value, so an unset key means off.
-        boolean showsMonthWithoutCheck = Boolean.parseBoolean(PreferencesHelper.getString3("SHOW_WITHOUT_CHECK_MONTHS"));
+        boolean showsMonthWithoutCheck = Boolean.parseBoolean(PreferencesHelper.getString("SHOW_WITHOUT_CHECK_MONTHS"));
         showMonthWithoutCheckSwitch.setOn(showsMonthWithoutCheck);
 
         // The switch state is set from storage before this listener is attached. The listener is
@@ -618,14 +618,14 @@ public class SettingFragment extends BaseFragment {
         });
 
         //Fingerprint
-        boolean fingerprintIsEnable = Boolean.parseBoolean(X_ModulesPh.Companion.getString("FINGER_PRINT_IS_ENABLE"));
+        boolean fingerprintIsEnable = Boolean.parseBoolean(X_ModulesPh.Companion.getString2("FINGER_PRINT_IS_ENABLE"));
         fingerprintSwitch.setOn(fingerprintIsEnable);
         fingerprintSwitch.setOnSwitchStateChangeListener(on -> {
-            X_ModulesPh.Companion.putString("FINGER_PRINT_IS_ENABLE", String.valueOf(on));
+            X_ModulesPh.Companion.saveValue("FINGER_PRINT_IS_ENABLE", String.valueOf(on));
         });
 
         //Currency
-        currencyTextView.setText(YadAvareCheck.currency.getCurrent().getTitle());
+        currencyTextView.setText(YadAvareCheck.currency.currentCurrency().getFullName());
         // Runs after the switches are set. When hasFingerprintSupport is false the row keeps
         // whatever visibility the layout gives it.
         updateFingerprintVisibility();
@@ -656,7 +656,7 @@ public class SettingFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Logged once per view creation, not on each resume.
-        YadAvareCheck.logFirebaseEvent(context, TxAnalytics.FirebaseLogEventType.xSettingsOpen);
+        YadAvareCheck.logFirebaseEvent(context, FirebaseEventType.xSettingsOpen);
     }
 
     /**

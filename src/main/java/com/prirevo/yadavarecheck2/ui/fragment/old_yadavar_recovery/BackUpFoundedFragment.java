@@ -68,7 +68,7 @@ public class BackUpFoundedFragment extends BaseFragment {
         // The user number comes from the TX_USER_NUMBER setting. All three texts are built with
         // plain digits and then passed through toPersianDigits, so a count of 12 is shown in
         // Persian digits.
-        String descText = "اطلاعات زیر برای شماره " + X_ModulesPh.settings.getValue("TX_USER_NUMBER") + " یافت شد";
+        String descText = "اطلاعات زیر برای شماره " + X_ModulesPh.Companion.getString2("TX_USER_NUMBER") + " یافت شد";
         String dateText = "تاریخ پشتیبانگیری: " + backUpDetail.getBackupDate();
         String countText = "شامل " + backUpDetail.getCount() + " فقره چک";
 
@@ -87,8 +87,8 @@ public class BackUpFoundedFragment extends BaseFragment {
                 // If any checks already exist, the user must confirm first, because the dialog
                 // says they will be deleted before restoring. With zero checks, the restore screen
                 // opens directly. The count is queried a second time to build the message.
-                if (Check.countChecks("ALL", false) > 0) {
-                    String text = "هم اکنون تعداد " + PublicModules.toPersianDigits(String.valueOf(Check.countChecks("ALL", false))) + " فقره چک در برنامه وارد شده است.آیا مایل به حذف و بازیابی اطلاعات هستید؟";
+                if (Check.getCount("ALL", false) > 0) {
+                    String text = "هم اکنون تعداد " + PublicModules.toPersianDigits(String.valueOf(Check.getCount("ALL", false))) + " فقره چک در برنامه وارد شده است.آیا مایل به حذف و بازیابی اطلاعات هستید؟";
                     AcceptDialog acceptDialog = new AcceptDialog(getActivity(), "بازیابی اطلاعات", text, "لغو", "تأیید", new AcceptDialog.AcceptDialogVoidCallBack() {
                         @Override
                         public void onAccept() {

@@ -58,7 +58,7 @@ public class PinCodeFragment extends BaseFragment {
      * Read once, when the instance is built. UserNumberFragment stores TX_USER_NUMBER before it
      * creates this fragment, so that order must be kept.
      */
-    private String userNumber = X_ModulesPh.Companion.getString("TX_USER_NUMBER");
+    private String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
 
     /**
      * hostActivity is kept in a field, not in the fragment arguments. It is set only here, so an
@@ -134,7 +134,7 @@ public class PinCodeFragment extends BaseFragment {
 
             TxAnalytics_2.sendPinCode(
                     YadAvareCheck.appId,
-                    YadAvareCheck.store.getName(),
+                    YadAvareCheck.store.getCode(),
                     YadAvareCheck.versionName,
                     YadAvareCheck.sharedKeyPrefix, userNumber,
                     YadAvareCheck.apiBaseUrl, new Callback() {
@@ -181,7 +181,7 @@ public class PinCodeFragment extends BaseFragment {
             ((RecoveryOldYadavar) hostActivity).showSpinner();
             try {
                 TxAnalytics_2.checkPinVerify(pinCodeEditText.getText().toString(), YadAvareCheck.appId,
-                        YadAvareCheck.store.getName(),
+                        YadAvareCheck.store.getCode(),
                         YadAvareCheck.versionName,
                         YadAvareCheck.sharedKeyPrefix, userNumber, YadAvareCheck.apiBaseUrl, new Callback() {
                             @Override
@@ -208,7 +208,7 @@ public class PinCodeFragment extends BaseFragment {
                                                         // A failed lookup leads to BackUpNotFoundFragment.
                                                         // Otherwise the backup detail is passed on to
                                                         // BackUpFoundedFragment.
-                                                        if (!backupDetail.isFailed())
+                                                        if (!backupDetail.getError())
                                                             ((RecoveryOldYadavar) hostActivity).showFragment(BackUpFoundedFragment.newInstance(hostActivity, backupDetail));
                                                         else
                                                             ((RecoveryOldYadavar) hostActivity).showFragment(BackUpNotFoundFragment.newInstance());

@@ -125,7 +125,7 @@ public class RestoreDataFragment extends BaseFragment {
             public void onFinish() {
                 RecoverYadAvareCheck.restoreFromCloudBackup(result ->
                         getActivity().runOnUiThread(() -> {
-                            if (result.isFailed()) {
+                            if (result.getError()) {
                                 // The failure icon is set first, so showItemDone reveals it
                                 // instead of the check.
                                 sortChecksItem.checkImage.setImageResource(R.drawable.ic_unsuccess);

@@ -80,7 +80,7 @@ public class UserNumberFragment extends BaseFragment {
                     public void onSuccess() {
                         // Must be stored before PinCodeFragment.newInstance, because that fragment
                         // reads TX_USER_NUMBER when its fields initialise.
-                        X_ModulesPh.Companion.putString("TX_USER_NUMBER", userNumberEditText.getText().toString());
+                        X_ModulesPh.Companion.saveValue("TX_USER_NUMBER", userNumberEditText.getText().toString());
                         ((RecoveryOldYadavar) context).showFragment(PinCodeFragment.newInstance(context));
                     }
 

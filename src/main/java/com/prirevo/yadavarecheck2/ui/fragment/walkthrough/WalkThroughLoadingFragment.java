@@ -158,7 +158,7 @@ public class WalkThroughLoadingFragment extends Fragment {
 
             ((WalkThroughActivity) context).setupLastPageState();
             // Stores the flag on every show, even if the user leaves before the steps finish.
-            X_ModulesPh.Companion.setValue("HELP_SHOWN", String.valueOf(true));
+            X_ModulesPh.Companion.saveValue("HELP_SHOWN", String.valueOf(true));
         }
 
     }

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for com.google.android.gms.auth.GooglePlayServicesAvailabilityException
+ * (play-services-auth-base, as google-api-client-android's GoogleAccountCredential uses it): Play
+ * services are missing or out of date.
+ */
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class GooglePlayServicesAvailabilityException extends UserRecoverableAuthException {
+
+    private final int connectionStatusCode;
+
+    public GooglePlayServicesAvailabilityException(int connectionStatusCode, String message, Intent intent) {
+        super(message, intent);
+        this.connectionStatusCode = connectionStatusCode;
+    }
+
+    public int getConnectionStatusCode() {
+        return connectionStatusCode;
+    }
+}

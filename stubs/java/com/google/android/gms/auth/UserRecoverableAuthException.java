@@ -1,0 +1,22 @@
+/*
+ * Stand-in for com.google.android.gms.auth.UserRecoverableAuthException (play-services-auth-base,
+ * as google-api-client-android's GoogleAccountCredential uses it): a token needs the user to act,
+ * by the intent it carries.
+ */
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class UserRecoverableAuthException extends GoogleAuthException {
+
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    public Intent getIntent() {
+        return intent;
+    }
+}

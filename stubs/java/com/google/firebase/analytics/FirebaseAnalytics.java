@@ -1,0 +1,33 @@
+/*
+ * Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Google's analytics service; its
+ * classes are not served by Maven Central, the firebase-analytics AAR there is empty): events and
+ * user properties go to the device log instead.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+
+    private static final String TAG = "FirebaseAnalytics";
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i(TAG, name + " " + params);
+    }
+
+    public void setUserId(String id) {
+        Log.i(TAG, "user id = " + id);
+    }
+
+    public void setUserProperty(String name, String value) {
+        Log.i(TAG, name + " = " + value);
+    }
+}
