@@ -707,9 +707,9 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
 
             // Posted to the current thread's looper, so the logo is set after this bind returns.
             // Until then a recycled row shows its previous logo.
-            new Handler().post(() -> bnkLogo.setImageBitmap(decodeBase64Bitmap(child.getBangetParentList().getLogoSrc())));
+            new Handler().post(() -> bnkLogo.setImageBitmap(decodeBase64Bitmap(child.getBank().getLogoSrc())));
 
-            bnkName.setText(check.getBangetParentList().getTitle());
+            bnkName.setText(check.getBank().getTitle());
             detailContainer.setExpanded(check.selected || check.getId() == highlightId, false);
 
             if (!check.getColor().equals("#b6b6b6")) {
