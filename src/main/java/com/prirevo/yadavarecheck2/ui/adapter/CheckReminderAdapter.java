@@ -164,7 +164,7 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
         holder.swipeRoot.getSurfaceView().setOnClickListener(v -> ((MainActivity) context).showFragment(new AddAndEditCheckReminderFragment(context, reminder), false));
         // Returning true consumes the long press so it does not also fire the surface click.
         holder.swipeRoot.getSurfaceView().setOnLongClickListener(v -> {
-            holder.swipeRoot.I(true);
+            holder.swipeRoot.open(true);
             return true;
         });
 

@@ -81,10 +81,10 @@ public class TimePickerDialog extends Dialog {
         munit_wp.setData(munitData);
 
         if (previousTimeSelected != null) {
-            // Keeps only the digits 0-9, then reads two for the hour and two for the minute, e.g.
-            // "08:30" gives "08" and "30". Fewer than four digits throws
-            // StringIndexOutOfBoundsException.
-            previousTimeSelected = previousTimeSelected.replaceAll("\\D", "");
+            // Keeps only the digits, Persian ones too, then reads two for the hour and two for the
+            // minute, e.g. "ساعت ۰۸:۳۰" gives "۰۸" and "۳۰", the shape of the wheel entries. Fewer
+            // than four digits throws StringIndexOutOfBoundsException.
+            previousTimeSelected = previousTimeSelected.replaceAll("(?U)\\D", "");
             String previousHour = previousTimeSelected.substring(0, 2);
             String previousMunit = previousTimeSelected.substring(2, 4);
 

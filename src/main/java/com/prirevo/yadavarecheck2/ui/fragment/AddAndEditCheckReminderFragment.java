@@ -290,13 +290,13 @@ public class AddAndEditCheckReminderFragment extends BaseFragment {
      */
     private String offsetTextToCode(String offsetText) {
         String code = "";
-        // Only ASCII digits survive this strip, since \D matches every other character.
-        if (offsetText.replaceAll("\\D", "").equals("")) {
+        // (?U) makes \D keep the Persian digits of the picker labels too.
+        if (offsetText.replaceAll("(?U)\\D", "").equals("")) {
             code = "0^D";
         } else if (offsetText.contains("قبل")) {
-            code = "-" + offsetText.replaceAll("\\D", "") + "^D";
+            code = "-" + offsetText.replaceAll("(?U)\\D", "") + "^D";
         } else if (offsetText.contains("بعد")) {
-            code = offsetText.replaceAll("\\D", "") + "^D";
+            code = offsetText.replaceAll("(?U)\\D", "") + "^D";
         }
         return code;
     }

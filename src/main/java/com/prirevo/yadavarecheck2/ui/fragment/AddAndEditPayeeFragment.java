@@ -143,7 +143,7 @@ public class AddAndEditPayeeFragment extends BaseFragment {
      * which onDestroy reads.
      */
     private void setupTextWatchers() {
-        KeyboardVisibilityEvent.c(getActivity(), isOpen -> keyboardVisible = isOpen);
+        KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> keyboardVisible = isOpen);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

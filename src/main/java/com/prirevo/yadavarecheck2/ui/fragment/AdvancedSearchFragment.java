@@ -447,10 +447,10 @@ public class AdvancedSearchFragment extends BaseFragment {
             resultDescription += " تا تاریخ " + PublicModules.toPersianDigits(PersianDateFormat.format(to, "d/m/Y"));
         }
         if (options.getMinAmount() != 0) {
-            resultDescription += " از مبلغ " + YadAvareCheck.currency.format(options.getMinAmount(), null, xCurrency.CurrencyForm.Full).getText();
+            resultDescription += " از مبلغ " + YadAvareCheck.currency.format(options.getMinAmount(), null, xCurrency.CurrencyForm.Full).getSeparated();
         }
         if (options.getMaxAmount() != 0) {
-            resultDescription += " تا مبلغ " + YadAvareCheck.currency.format(options.getMaxAmount(), null, xCurrency.CurrencyForm.Full).getText();
+            resultDescription += " تا مبلغ " + YadAvareCheck.currency.format(options.getMaxAmount(), null, xCurrency.CurrencyForm.Full).getSeparated();
         }
         if (options.getDateFrom() != 0) {
             PersianDate from = new PersianDate(options.getDateFrom());
@@ -758,7 +758,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // describeOptions.
                 KeyPadDialog fromAmountDialog = new KeyPadDialog(context, YadAvareCheck.currency.isRialOrToman() ? KeyPadDialog.KeyPadType.TRIPLE_ZERO : KeyPadDialog.KeyPadType.FLOATING_POINT,
                         (value, Stringvalue) -> {
-                            fromPriceText.setText(YadAvareCheck.currency.format(value, null, xCurrency.CurrencyForm.Full).getText());
+                            fromPriceText.setText(YadAvareCheck.currency.format(value, null, xCurrency.CurrencyForm.Full).getSeparated());
                             searchOptions.setMinAmount(value);
                             updateFromPriceView();
                         });
@@ -767,7 +767,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             case R.id.advanced_search_activity_to_price_container:
                 KeyPadDialog toAmountDialog = new KeyPadDialog(context, YadAvareCheck.currency.isRialOrToman() ? KeyPadDialog.KeyPadType.TRIPLE_ZERO : KeyPadDialog.KeyPadType.FLOATING_POINT,
                         (value, Stringvalue) -> {
-                            toPriceText.setText(YadAvareCheck.currency.format(value, null, xCurrency.CurrencyForm.Full).getText());
+                            toPriceText.setText(YadAvareCheck.currency.format(value, null, xCurrency.CurrencyForm.Full).getSeparated());
                             searchOptions.setMaxAmount(value);
                             updateToPriceView();
                         });

@@ -158,12 +158,13 @@ public class NotificationFragment extends BaseFragment {
 
     private void reloadReminders() {
         reminders = CheckReminder.loadAll();
-        // An empty result switches to the empty layout and skips notifyDataSetChanged.
+        // An empty result switches to the empty layout and skips the new adapter.
         if (reminders.size() == 0)
             setEmptyViewVisible(true);
         else {
             setEmptyViewVisible(false);
-            adapter.notifyDataSetChanged();
+            adapter = new CheckReminderAdapter(getActivity(), reminders, () -> reloadReminders());
+            recyclerView.setAdapter(adapter);
         }
     }
 
