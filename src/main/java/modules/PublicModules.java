@@ -808,7 +808,7 @@ public class PublicModules {
 	// Makes the app's images directory and its cache directory again when they are missing.
 	public static void prepareDirectories(Context context){
 
-		com.prirevo.yadavarecheck2.YadAvareCheck.imagesDirectory.mkdirs();
+		new File(context.getFilesDir(), "YadavarImages").mkdirs(); // YadAvareCheck.imageDirectoryName; not named here, so that modules compile before the app class
 		context.getCacheDir().mkdirs();
 
 	}

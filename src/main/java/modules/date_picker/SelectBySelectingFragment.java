@@ -43,7 +43,7 @@ public class SelectBySelectingFragment extends Fragment {
         PersianDate currentDate = new PersianDate();
         switch (type) {
             case YEAR:
-                // 41 values, currentDate.D() - 20 through currentDate.D() + 20; with 1402 that is
+                // 41 values, currentDate.getShYear() - 20 through currentDate.getShYear() + 20; with 1402 that is
                 // 1382 to 1422.
                 for (int i = 0; i < 41; i++) {
                     arrayList.add(String.format("%d", currentDate.getShYear() - 20 + i));
@@ -78,7 +78,7 @@ public class SelectBySelectingFragment extends Fragment {
     }
 
     /**
-     * Read in the default time zone and kept, so getSelectedDate can pass them on to T and U.
+     * Read in the default time zone and kept, so getSelectedDate can pass them on to setHour and setMinute.
      */
     private void setTime(long initialMillis) {
         Calendar calendar = Calendar.getInstance();

@@ -154,7 +154,7 @@ public class CameraAct extends ModulesBaseAct {
     }
 
     private void setListeners() {
-        cameraView.j(new CameraListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
@@ -176,7 +176,7 @@ public class CameraAct extends ModulesBaseAct {
         });
         // Each tap checks permissions again, and the capture runs only from the grant callback.
         captureButton.setOnClickListener(v -> requestPermissions(() -> {
-            cameraView.A();
+            cameraView.takePicture();
         }));
         switchButton.setOnClickListener(v -> requestPermissions(() -> {
             // The camera toggles only between front and back.

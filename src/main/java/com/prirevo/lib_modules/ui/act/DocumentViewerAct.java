@@ -93,7 +93,7 @@ public class DocumentViewerAct extends ModulesBaseAct {
 
                 pdfView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                new PhotoViewAttacher(imageView).a0();
+                new PhotoViewAttacher(imageView).update();
                 break;
             case PDF:
                 pdfView.setVisibility(View.VISIBLE);

@@ -294,7 +294,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 }
             }
             if (!searchOptions.getReference().equals("")) {
-                // Only the search text is passed through normalizeDigits. The stored number is
+                // Only the search text is passed through toEnglishDigits. The stored number is
                 // compared exactly as saved, and a check with an empty number never matches.
                 if (status && !check.getCheckNo().equals("") && check.getCheckNo().equals(PublicModules.toEnglishDigits(searchOptions.getReference()))) {
                     status = true;
