@@ -30,4 +30,42 @@ public class TxAnalytics_2 {
         }
         TxAnalytics.post("rateUs", params, baseUrl, callback);
     }
+
+    /**
+     * Asks the server to send a PIN by SMS to the mobile number; the answer holds status.
+     */
+    public static void sendPinCode(String appId, String store, String versionName, String keyPrefix,
+                                   String userNumber, String baseUrl, Callback callback) throws IOException {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("appid", appId);
+            params.put("source", store);
+            params.put("version", versionName);
+            params.put("key_prefix", keyPrefix);
+            params.put("mobile", userNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        TxAnalytics.post("sendPinCode", params, baseUrl, callback);
+    }
+
+    /**
+     * Checks the PIN sent to the mobile number; the answer holds status and approved (1 when it
+     * matches).
+     */
+    public static void checkPinVerify(String pin, String appId, String store, String versionName, String keyPrefix,
+                                      String userNumber, String baseUrl, Callback callback) throws IOException {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("pin", pin);
+            params.put("appid", appId);
+            params.put("source", store);
+            params.put("version", versionName);
+            params.put("key_prefix", keyPrefix);
+            params.put("mobile", userNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        TxAnalytics.post("checkPinVerify", params, baseUrl, callback);
+    }
 }

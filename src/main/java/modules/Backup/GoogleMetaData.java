@@ -46,6 +46,10 @@ public class GoogleMetaData implements Parcelable {
         this.selected = selected;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public void setFileId(String fileId) {
         this.fileId = fileId;
     }

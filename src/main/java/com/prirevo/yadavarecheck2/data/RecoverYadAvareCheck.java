@@ -123,7 +123,7 @@ public class RecoverYadAvareCheck {
                             callback.onBackupDetail(result);
                         }
 
-                    }
+                    } else onFailure(response.request(), null);
 
                 }
             });
@@ -327,9 +327,10 @@ public class RecoverYadAvareCheck {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFailure(response.request(), null);
                         }
 
-                    }
+                    } else onFailure(response.request(), null);
 
                 }
             });
@@ -356,7 +357,7 @@ public class RecoverYadAvareCheck {
         JSONObject params = new JSONObject();
         try {
             params.put("username", userMobile);
-            params.put("appid", "YOUR_APP_ID");
+            params.put("appid", YadAvareCheck.appId);
             params.put("source", "android");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ class BundleAppsFrg(private val prd: Product) :
         try {
             pm.getPackageInfo(product.bundle, PackageManager.GET_ACTIVITIES).apply {
                 product.isSelected = true
-                product.label = versionName
+                product.label = versionName!!
             }
         } catch (e: PackageManager.NameNotFoundException) {
             product.isSelected = false

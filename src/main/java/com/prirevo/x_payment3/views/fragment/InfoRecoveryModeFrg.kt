@@ -132,9 +132,9 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
         // The layout is inflated without attaching it to the container, because the fragment
         // returns the view itself.
         rootView = inflater.inflate(R.layout.frg_info_recovery_mode, container, false)
-        inputEditText = rootView.findViewById(R.id.FrgInfoRecoveryModeEd)
+        inputEditText = rootView.findViewById(R.id.FrgInfoRecoveryModeEd)!!
         inputEditText.setText(Payment.userNumber)
-        inputLayout = rootView.findViewById(R.id.FrgInfoRecoveryModeInputLayout)
+        inputLayout = rootView.findViewById(R.id.FrgInfoRecoveryModeInputLayout)!!
 
         setupPage()
         return rootView

@@ -125,7 +125,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
         dialog.setOnShowListener(dialogInterface -> {
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
             FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.from(bottomSheet).F(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         });
         return dialog;
@@ -201,7 +201,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
         dialog.setOnShowListener(dialogInterface -> {
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
             FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.from(bottomSheet).F(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
         return dialog;
     }
@@ -399,11 +399,11 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                     backupManager.listBackups(GoogleServices.driveServiceHelper, metadataList -> {
                         if (metadataList.size() > 0) {
                             for (int i = 0; i < metadataList.size(); i++) {
-                                // RecoveryActivity opens only if at least one file id contains the
+                                // RecoveryActivity opens only if at least one file name contains the
                                 // extension, but it receives the full, unfiltered list. If the
                                 // list is non-empty and nothing matches, no screen or dialog
                                 // appears and loading is just hidden.
-                                if (metadataList.get(i).getFileId().contains(YadAvareCheck.fileExtension)) {
+                                if (metadataList.get(i).getName().contains(YadAvareCheck.fileExtension)) {
                                     Intent recoveryIntent = new Intent(GoogleDriveBackupActivity.this, RecoveryActivity.class);
                                     recoveryIntent.putParcelableArrayListExtra("metadataArrayList", metadataList);
                                     startActivity(recoveryIntent);
@@ -444,10 +444,10 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                             backupManager.listBackups(GoogleServices.driveServiceHelper, metadataList -> {
                                 ArrayList<GoogleMetaData> autoBackupMetaList = new ArrayList<>();
                                 for (int i = 0; i < metadataList.size(); i++) {
-                                    // Only files whose id ends in "_AUTO_android" plus the
+                                    // Only files whose name ends in "_AUTO_android" plus the
                                     // extension count toward the limit. Other backups are never
                                     // pruned here.
-                                    if (metadataList.get(i).getFileId().endsWith("_AUTO_android" + YadAvareCheck.fileExtension))
+                                    if (metadataList.get(i).getName().endsWith("_AUTO_android" + YadAvareCheck.fileExtension))
                                         autoBackupMetaList.add(metadataList.get(i));
                                 }
 
@@ -457,7 +457,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                                 // At most one file is deleted per upload. A count that is already
                                 // two or more over the limit stays over it.
                                 if (autoBackupMetaList.size() > maxBackupCount) {
-                                    GoogleServices.driveServiceHelper.deleteFile(autoBackupMetaList.get(autoBackupMetaList.size() - 1).getName());
+                                    GoogleServices.driveServiceHelper.deleteFile(autoBackupMetaList.get(autoBackupMetaList.size() - 1).getFileId());
                                 }
                             });
 

@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity {
                             for (int i = 0; i < file.size(); i++) {
                                 // Only automatic backups are counted toward the limit, and only
                                 // they can be deleted here.
-                                if (file.get(i).getFileId().endsWith("_AUTO_android" + YadAvareCheck.fileExtension)) {
+                                if (file.get(i).getName().endsWith("_AUTO_android" + YadAvareCheck.fileExtension)) {
                                     filteredList.add(file.get(i));
                                 }
                             }
                             // drop the last automatic backup once the configured maximum is exceeded
                             if (filteredList.size() > Integer.parseInt(X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT"))) {
-                                GoogleServices.driveServiceHelper.deleteFile(filteredList.get(filteredList.size() - 1).getName());
+                                GoogleServices.driveServiceHelper.deleteFile(filteredList.get(filteredList.size() - 1).getFileId());
                             }
                         });
                     }, schedulePeriodError -> {

@@ -141,7 +141,7 @@ public class RecoveryActivity extends BaseActivity {
                 while (iterator.hasNext()) {
                     GoogleMetaData item = iterator.next();
                     if (item.isSelected()) {
-                        GoogleServices.driveServiceHelper.deleteFile(item.getName());
+                        GoogleServices.driveServiceHelper.deleteFile(item.getFileId());
                         iterator.remove();
                     }
                 }
@@ -149,7 +149,7 @@ public class RecoveryActivity extends BaseActivity {
             } else {
                 // A lone entry is removed from the list only after the Drive delete reports
                 // success.
-                GoogleServices.driveServiceHelper.deleteFile(metadataList.get(0).getName()).addOnSuccessListener(unused -> {
+                GoogleServices.driveServiceHelper.deleteFile(metadataList.get(0).getFileId()).addOnSuccessListener(unused -> {
                     metadataList.remove(metadataList.get(0));
                     adapter.notifyDataSetChanged();
                 });

@@ -217,7 +217,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 chkState.setText(CheckState.getStateTitle(check.getState()) + " به " + Payee.getById(check.getSpentTo()).getName());
         }
 
-        chkPrice.setText(YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getText());
+        chkPrice.setText(YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getSeparated());
         // The price is cast to long before conversion, so the fraction is dropped. For example,
         // 1500.75 is spelled as 1500.
         chkPriceWord.setText(toPersianWords((long) check.getPrice(), 0) + " " + currencyPostfix);
@@ -326,7 +326,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 String text = "";
                 if (check.getCheckMode().equals("PAY")) text = text.concat("چک پرداختی\n");
                 if (check.getCheckMode().equals("RECEIVE")) text = text.concat("چک دریافتی\n");
-                text = text.concat(YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getText() + "\n");
+                text = text.concat(YadAvareCheck.currency.format(check.getPrice(), null, xCurrency.CurrencyForm.Full).getSeparated() + "\n");
                 text = text.concat("بانک : " + bank.getTitle() + "\n");
                 text = text.concat("موعد چک : " + toPersianDigits(PersianDateFormat.format(d, "Y/m/d")) + "\n");
                 text = text.concat(xCalendar.diffFromNow(d.getTime(), false, false).format(Locale.getDefault(), xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false) + "\n");
@@ -663,7 +663,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
             groupPosition = gPosition;
             childPosition = cPosition;
 
-            priceTxtView.setText(YadAvareCheck.currency.format(child.getPrice(), null, xCurrency.CurrencyForm.None).getText());
+            priceTxtView.setText(YadAvareCheck.currency.format(child.getPrice(), null, xCurrency.CurrencyForm.None).getSeparated());
             currency.setText(YadAvareCheck.currency.currentCurrency().getSymbol());
 
             PersianDate d = new PersianDate(check.getDueDate());

@@ -114,8 +114,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         String monthName = turnOver.getMonthName() + "\n" + turnOver.getYear();
         // Total count sums both directions, so 3 received and 2 paid shows 5.
         String checkCount = PublicModules.toPersianDigits(String.valueOf(turnOver.getReceivedCount() + turnOver.getPaidCount())) + " فقره";
-        String receivedPrice = YadAvareCheck.currency.format(turnOver.getReceivedAmount(), null, xCurrency.CurrencyForm.Full).getText() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getReceivedCount())) + " فقره)";
-        String paidPrice = YadAvareCheck.currency.format(turnOver.getPaidAmount(), null, xCurrency.CurrencyForm.Full).getText() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getPaidCount())) + " فقره)";
+        String receivedPrice = YadAvareCheck.currency.format(turnOver.getReceivedAmount(), null, xCurrency.CurrencyForm.Full).getSeparated() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getReceivedCount())) + " فقره)";
+        String paidPrice = YadAvareCheck.currency.format(turnOver.getPaidAmount(), null, xCurrency.CurrencyForm.Full).getSeparated() + " (" + PublicModules.toPersianDigits(String.valueOf(turnOver.getPaidCount())) + " فقره)";
         if (remainingPrice > 0) {
             remainingPriceTextView.setTextColor(Color.parseColor("#45CF1A"));
             remainingPriceCurrencyTextView.setTextColor(Color.parseColor("#45CF1A"));
@@ -128,7 +128,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         }
         // The amount is formatted without a currency, since the symbol goes in its own view with
         // the same color.
-        String remainingPriceText = YadAvareCheck.currency.format(remainingPrice, null, xCurrency.CurrencyForm.None).getText();
+        String remainingPriceText = YadAvareCheck.currency.format(remainingPrice, null, xCurrency.CurrencyForm.None).getSeparated();
         String currencyText = YadAvareCheck.currency.currentCurrency().getSymbol();
 
         if (turnOver.getColor().equals("#EEEEEE") || turnOver.getColor().equals("#C0EEFF")) {

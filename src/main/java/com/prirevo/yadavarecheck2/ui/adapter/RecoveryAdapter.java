@@ -262,7 +262,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
                     "yadavarecheck.db", "yadavarecheck.db", context.getString(R.string.yadavar_shared_preferences),
                     YadAvareCheck.versionName, YadAvareCheck.fileExtension, null,
                     YadAvareCheck.imagesDirectory.getAbsolutePath(), false,
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP")));
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
 
             GoogleDriveBackupActivity.ProgressDialog progressDialog = new GoogleDriveBackupActivity.ProgressDialog(context, false);
 
@@ -272,7 +272,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
             // preferences are re-initialised, a default bank is added if missing, and the database
             // is closed before the result dialog appears.
             backupManager.downloadBackup(GoogleServices.driveServiceHelper, metaData, ignoredPreferenceNames, downloader -> {
-                progressDialog.setProgress(downloader.d());
+                progressDialog.setProgress(downloader.getProgress());
             }, (result) -> new Handler().postDelayed(() -> {
                 progressDialog.dismiss();
 

@@ -798,7 +798,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
 
     private void setPriceText(double price) {
         // A price of 0 is shown as "select" rather than as a formatted amount.
-        chkPriceText.setText(price == 0 ? getString(R.string.select) : YadAvareCheck.currency.format(price, null, xCurrency.CurrencyForm.Full).getText());
+        chkPriceText.setText(price == 0 ? getString(R.string.select) : YadAvareCheck.currency.format(price, null, xCurrency.CurrencyForm.Full).getSeparated());
     }
 
     private void setSpentToText(int payeeId) {
@@ -1158,7 +1158,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
                 KeyPadDialog raisePriceDialog = new KeyPadDialog(context, YadAvareCheck.currency.isRialOrToman() ? KeyPadDialog.KeyPadType.TRIPLE_ZERO : KeyPadDialog.KeyPadType.FLOATING_POINT,
                         (price, unit) -> {
                             check.setPrice(price);
-                            chkPriceText.setText(YadAvareCheck.currency.format(price, null, xCurrency.CurrencyForm.Full).getText());
+                            chkPriceText.setText(YadAvareCheck.currency.format(price, null, xCurrency.CurrencyForm.Full).getSeparated());
                             if (price != 0)
                                 chkPriceWarningText.setVisibility(View.GONE);
                         });

@@ -215,17 +215,14 @@ public class CheckListFragment extends BaseFragment implements CheckAdapter.Chec
         adapter.expandAllParents();
         loading.setVisibility(View.GONE);
         noCheckReturnedLayout.setVisibility(mode == 2 && allChecks.isEmpty() ? View.VISIBLE : View.GONE);
-        updateCount();
-    }
-
-    private void updateCount() {
-        chkCount.setText(PublicModules.toPersianDigits(filteredChecks.size() + " فقره چک"));
         noCheckFoundLayout.setVisibility(filteredChecks.isEmpty() && noCheckReturnedLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        chkCount.setText(PublicModules.toPersianDigits(filteredChecks.size() + " فقره چک"));
     }
 
     /**
      * The adapter took cheques out of its groups (deleted, archived or restored): they leave this
-     * list as well.
+     * list as well, and the rows are bound again, since each row keeps the positions it was bound
+     * with.
      */
     @Override
     public void onCheckListChanged() {
@@ -235,8 +232,7 @@ public class CheckListFragment extends BaseFragment implements CheckAdapter.Chec
         for (Check check : filteredChecks)
             if (!shown.contains(check))
                 allChecks.remove(check);
-        filteredChecks.retainAll(shown);
-        updateCount();
+        refreshList();
     }
 
     private String stateKey(View stateText) {

@@ -203,8 +203,8 @@ public class PinCodeFragment extends BaseFragment {
                                         if (status.equals("0")) {
                                             String approved = jObj.getString("approved");
                                             if (approved.equals("1")) {
-                                                ((Activity) hostActivity).runOnUiThread(() -> {
-                                                    RecoverYadAvareCheck.getBackupByMobile(backupDetail -> {
+                                                RecoverYadAvareCheck.getBackupByMobile(backupDetail -> {
+                                                    ((Activity) hostActivity).runOnUiThread(() -> {
                                                         // A failed lookup leads to BackUpNotFoundFragment.
                                                         // Otherwise the backup detail is passed on to
                                                         // BackUpFoundedFragment.
