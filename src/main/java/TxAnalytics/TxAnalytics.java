@@ -39,6 +39,26 @@ public class TxAnalytics {
         post("checkVersion", params, baseUrl, callback);
     }
 
+    /**
+     * Logs a scanned QR text with its type (VALID_QRCODE or UNKNOWN_QRCODE) and the user's number.
+     */
+    public static void addMessage(String text, MessageTypes type, String appId, String storeCode, String versionName,
+                                  String keyPrefix, String userNumber, String baseUrl, Callback callback) throws IOException {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("text", text);
+            params.put("type", type.name());
+            params.put("appid", appId);
+            params.put("source", storeCode);
+            params.put("version", versionName);
+            params.put("key_prefix", keyPrefix);
+            params.put("mobile", userNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post("addMessage", params, baseUrl, callback);
+    }
+
     static void post(String method, JSONObject params, String baseUrl, Callback callback) throws IOException {
         final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 

@@ -134,7 +134,7 @@ public class X_CameraAct extends AppCompatActivity {
     }
 
     private void setupListeners() {
-        cameraView.j(new CameraListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
@@ -155,7 +155,7 @@ public class X_CameraAct extends AppCompatActivity {
 
         // Permissions are checked again on every tap, so revoking them while the screen is open
         // still blocks capture and switching.
-        captureButton.setOnClickListener(v -> checkCameraPermissions(() -> cameraView.A()));
+        captureButton.setOnClickListener(v -> checkCameraPermissions(() -> cameraView.takePicture()));
 
         switchButton.setOnClickListener(v -> checkCameraPermissions(() -> {
             if (cameraView.getFacing().equals(Facing.FRONT))

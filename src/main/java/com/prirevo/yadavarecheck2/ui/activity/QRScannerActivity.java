@@ -108,7 +108,7 @@ public class QRScannerActivity extends BaseActivity {
                     String sepr = "-";
                     String ir = parts[index].replace(" ", "");
 
-                    if(parts[1].contains("")) {
+                    if(parts[1].contains("_")) {
                         sepr = "";
                     } else if(!parts[1].contains("-")) {
                         sepr = " ";

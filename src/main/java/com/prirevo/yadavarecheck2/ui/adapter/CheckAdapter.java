@@ -779,6 +779,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                                     CheckAdapter.this.notifyChildRemoved(gPosition, cPosition);
                                     child.setDeleted(false);
                                     child.update(new String[]{Check.CheckCol.chkIsDeleted.getColumnName()});
+                                    callBack.onCheckListChanged();
                                 }
 
                                 @Override

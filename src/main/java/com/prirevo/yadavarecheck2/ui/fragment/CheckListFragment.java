@@ -209,7 +209,8 @@ public class CheckListFragment extends BaseFragment implements CheckAdapter.Chec
 
         // The groups get their own copy, so a cheque the adapter removes is still found here by
         // onCheckListChanged. DATE_GROUP needs at least one cheque.
-        adapter = new CheckAdapter(context, CheckGroup.buildGroups(context, new ArrayList<>(filteredChecks), filteredChecks.isEmpty() ? "NO_GROUP" : groupType), groupType, this);
+        String type = filteredChecks.isEmpty() ? "NO_GROUP" : groupType;
+        adapter = new CheckAdapter(context, CheckGroup.buildGroups(context, new ArrayList<>(filteredChecks), type), type, this);
         adapter.setHighlightId(checkId);
         checkRecyclerView.setAdapter(adapter);
         adapter.expandAllParents();
