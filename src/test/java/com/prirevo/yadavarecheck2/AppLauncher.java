@@ -36,6 +36,12 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
+    static {
+        // the vendor, messaging, payment and Drive servers: the stand-in, on this machine (stubs/server), up
+        // before the application starts
+        stubs.server.StubServer.start(new File(System.getProperty("stub.data.dir", "target/stub-server-data")));
+    }
+
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,6 +56,7 @@ public class AppLauncher {
             activity = start(next);
             shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
             write(activity, new File(dir, "2-" + activity.getClass().getSimpleName() + ".png"));
+            System.out.println("PURCHASE_STATUS " + com.prirevo.x_payment3.PaymentPH.Companion.getStoredValue("PURCHASE_STATUS"));
         }
     }
 

@@ -127,7 +127,8 @@ public class CheckReminder extends TX_Entity {
 
         for (Iterator<Check> iterator = tempCheckList.iterator(); iterator.hasNext(); ) {
             Check tempCheck = iterator.next();
-            if (tempCheck.isReminderDue(tempCheck)) {
+            if (tempCheckReminder.isActive() && tempCheckReminder.getModes().contains(tempCheck.getCheckMode()) &&
+                    tempCheckReminder.getStatuses().contains(tempCheck.getState()) && tempCheck.isReminderDue(tempCheck)) {
                 PersianDate due =
                         new PersianDate(Long.valueOf(tempCheck.getDueDate()));
                 Calendar scheduledTime = tempCheckReminder.getScheduledTime();
@@ -141,9 +142,8 @@ public class CheckReminder extends TX_Entity {
                 tempCheck.setTimestamp(due.getTime());
                 tempCheck.setMemo(tempCheckReminder.getAlarmName());
                 tempCheck.setLabel(tempCheckReminder.getNotificationText());
-                // The sum of the two ids is the notification id, e.g. reminder 3 and check 12 give
-                // 15.
-                tempCheck.setOrder(tempCheckReminder.getId() + tempCheck.getId());
+                // The notification id holds both ids, e.g. reminder 3 and check 12 give 300012.
+                tempCheck.setOrder(tempCheckReminder.getId() * 100000 + tempCheck.getId());
             } else {
                 iterator.remove();
             }
@@ -156,6 +156,16 @@ public class CheckReminder extends TX_Entity {
      * on a new thread.
      */
     public static void scheduleNotifications() {
+        // The alarms of the last run are cancelled first, so a rule switched off or removed no
+        // longer fires.
+        try {
+            JSONObject lastScheduled = new JSONObject(PreferencesHelper.getString("SCHEDULED_NOTIFICATIONS"));
+            for (Iterator<String> keys = lastScheduled.keys(); keys.hasNext(); )
+                for (String id : lastScheduled.getString(keys.next()).split(";"))
+                    YadAvareCheck.notificationUtils.cancelNotification(Integer.parseInt(id));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         List<CheckReminder> allCheckReminders = CheckReminder.loadAll();
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -229,7 +239,7 @@ public class CheckReminder extends TX_Entity {
                         tempCheck.getTimestamp() - currentPersianDate.getTime());
                 // Builds a map of check id to "order;" entries across all reminders. A missing key
                 // throws JSONException and starts from "", e.g. check 12 under reminders 3 then 5
-                // gives "17;15;".
+                // gives "500012;300012;".
                 try {
                     String scheduledNotifications = "";
                     try {

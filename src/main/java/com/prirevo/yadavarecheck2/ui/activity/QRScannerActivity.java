@@ -109,7 +109,7 @@ public class QRScannerActivity extends BaseActivity {
                     String ir = parts[index].replace(" ", "");
 
                     if(parts[1].contains("_")) {
-                        sepr = "";
+                        sepr = "_";
                     } else if(!parts[1].contains("-")) {
                         sepr = " ";
                     }
