@@ -36,14 +36,10 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
-    static {
-        // the vendor, messaging, payment and Drive servers: the stand-in, on this machine (stubs/server), up
-        // before the application starts
-        stubs.server.StubServer.start(new File(System.getProperty("stub.data.dir", "target/stub-server-data")));
-    }
-
     @Test
     public void launch() throws Exception {
+        // the vendor, messaging, payment and Drive servers: the stand-in, on this machine (stubs/server)
+        stubs.server.StubServer.start(new File(System.getProperty("stub.data.dir", "target/stub-server-data")));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
