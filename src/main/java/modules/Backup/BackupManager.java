@@ -170,7 +170,7 @@ public class BackupManager {
                 .addOnCompleteListener(worker, task -> zip.delete());
     }
 
-    File pack(File zip) throws IOException {
+    private File pack(File zip) throws IOException {
         // apply() writes the preferences later; an empty commit waits until the file is current
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().commit();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -186,7 +186,7 @@ public class BackupManager {
         return zip;
     }
 
-    void unpack(File zip, ArrayList<String> keptPrefKeys) throws Exception {
+    private void unpack(File zip, ArrayList<String> keptPrefKeys) throws Exception {
         boolean hasDatabase = false;
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {

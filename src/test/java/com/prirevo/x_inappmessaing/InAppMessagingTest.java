@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.prirevo.x_inappmessaing.service.X_FirebaseMessagingService;
+import com.prirevo.yadavarecheck2.ui.activity.MainActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -28,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,7 +40,6 @@ import java.util.function.BooleanSupplier;
 
 /** Inbox, message popup and push of in-app messaging, against the stand-in messaging API. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // TEMP until YadAvareCheck compiles
 public class InAppMessagingTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -85,10 +83,11 @@ public class InAppMessagingTest {
         return manager;
     }
 
-    private RecyclerView openSheet(X_InAppMessagingManager manager) {
-        manager.showBottomSheet();
+    /** Opens the inbox sheet the way given and lays out its list. */
+    private static RecyclerView openSheet(Runnable open) {
+        open.run();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = manager.bottomSheet.findViewById(R.id.btm_in_app_messaging_recycler_view);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.btm_in_app_messaging_recycler_view);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         return list;
@@ -103,22 +102,29 @@ public class InAppMessagingTest {
     }
 
     @Test
-    public void twoServedMessagesAreUnreadAndListedNewestFirst() throws Exception {
-        X_InAppMessagingManager manager = fetchedManager("");
-        assertEquals(2, manager.getUnreadCount());
+    public void dashboardBadgeCountsTwoServedMessagesAndSheetListsThemNewestFirst() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(com.prirevo.yadavarecheck2.R.id.act_main_inbox_num_tv);
+        await(() -> badge.getText().toString().equals("۲"));
+        assertEquals(android.view.View.VISIBLE, badge.getVisibility());
 
-        RecyclerView list = openSheet(manager);
+        RecyclerView list = openSheet(main.findViewById(com.prirevo.yadavarecheck2.R.id.act_main_inbox_container)::performClick);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Newer", rowTitle(list, 0));
         assertEquals("Older", rowTitle(list, 1));
         ImageView image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itm_message_img);
         await(() -> image.getDrawable() != null);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_task_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Older", popupTitle());
+        assertEquals("۱", badge.getText().toString());
     }
 
     @Test
     public void openingMessageMarksItReadAndPostsVisit() throws Exception {
         X_InAppMessagingManager manager = fetchedManager("");
-        RecyclerView list = openSheet(manager);
+        RecyclerView list = openSheet(manager::showBottomSheet);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_task_parent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -135,7 +141,7 @@ public class InAppMessagingTest {
     @Test
     public void deletedMessageIsRemovedAndStaysRemoved() throws Exception {
         X_InAppMessagingManager manager = fetchedManager("");
-        RecyclerView list = openSheet(manager);
+        RecyclerView list = openSheet(manager::showBottomSheet);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itm_message_swipe_delete).performClick();
 
         assertEquals(1, list.getAdapter().getItemCount());

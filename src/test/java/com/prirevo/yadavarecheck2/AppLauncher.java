@@ -33,13 +33,21 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppLauncher.App.class)
 public class AppLauncher {
+
+    /** The app itself, with the stand-in for the vendor, messaging, payment and Drive servers (stubs/server) started
+     * on this machine first, so that the start-up requests of YadAvareCheck.onCreate reach it. */
+    public static class App extends YadAvareCheck {
+        @Override
+        public void onCreate() {
+            stubs.server.StubServer.start(new File(System.getProperty("stub.data.dir", "target/stub-server-data")));
+            super.onCreate();
+        }
+    }
 
     @Test
     public void launch() throws Exception {
-        // the vendor, messaging, payment and Drive servers: the stand-in, on this machine (stubs/server)
-        stubs.server.StubServer.start(new File(System.getProperty("stub.data.dir", "target/stub-server-data")));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
