@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.prirevo.x_utils.X_ModulesPh;
 import com.prirevo.x_payment3.PaymentPH;
 import com.prirevo.x_payment3.api.PaymentApis;
 import com.prirevo.x_payment3.views.bottomsheet_fragment.PaymentBtmShFrg;
@@ -199,6 +200,18 @@ public class MainScreenTest {
         assertEquals(PublicModules.toPersianDigits("2 فقره"), text(R.id.frg_dashboard_all_checks_count));
         assertEquals(PublicModules.toPersianDigits("1 فقره"), text(R.id.frg_dashboard_received_checks_count));
         assertEquals(PublicModules.toPersianDigits("1 فقره"), text(R.id.frg_dashboard_paid_checks_count));
+    }
+
+    @Test
+    public void anUpgradeShowsTheLatestChangesOnce() {
+        X_ModulesPh.Companion.saveValue("APP_VERSION", "0.9");
+        startMain();
+        TextView version = (TextView) inDialog(R.id.pop_latest_change_version_text_view);
+        assertEquals("بروز رسانی به نسخه " + PublicModules.toPersianDigits(YadAvareCheck.versionName), version.getText().toString());
+
+        version.getRootView().findViewById(R.id.pop_latest_change_close).performClick();
+        startMain();
+        assertNull(inDialog(R.id.pop_latest_change_version_text_view));
     }
 
     @Test
