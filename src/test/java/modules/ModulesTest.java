@@ -1,5 +1,6 @@
 package modules;
 
+import static com.prirevo.yadavarecheck2.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import modules.date_picker.DatePicker;
 import modules.localization.xCurrency;
@@ -62,14 +62,6 @@ public class ModulesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void click(Dialog dialog, int... ids) {

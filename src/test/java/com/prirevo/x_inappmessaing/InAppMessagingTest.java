@@ -1,5 +1,6 @@
 package com.prirevo.x_inappmessaing;
 
+import static com.prirevo.yadavarecheck2.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Inbox, message popup and push of in-app messaging, against the stand-in messaging API. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,15 +64,6 @@ public class InAppMessagingTest {
                 + "\", \"color\": \"#000000\"}, \"body\": {\"text\": \"Body of " + title + "\", \"color\": \"#333333\"}},"
                 + " \"media\": [{\"url\": \"http://api.example/files/app1.png\", \"link\": \"\", \"main\": \"true\"}],"
                 + " \"buttons\": [{\"type\": \"action\", \"link\": \"https://vendor.example\", \"color\": \"\", \"text\": \"Open\"}]}";
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            // the clock moves too: Picasso's dispatcher delivers its batches after a delay
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private X_InAppMessagingManager fetchedManager(String deepLink) throws InterruptedException {

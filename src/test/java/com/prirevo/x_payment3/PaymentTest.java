@@ -1,5 +1,6 @@
 package com.prirevo.x_payment3;
 
+import static com.prirevo.yadavarecheck2.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -47,7 +48,6 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** Payment start-up, the licence gate, the purchase sheet and licence recovery, against the stand-in payment API. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,14 +80,6 @@ public class PaymentTest {
     @After
     public void tearDown() {
         ShadowView.setUseRealViewAnimations(false);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static License license(String module, String productId, long expireDate) {

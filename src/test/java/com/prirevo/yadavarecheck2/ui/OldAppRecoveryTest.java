@@ -1,5 +1,6 @@
 package com.prirevo.yadavarecheck2.ui;
 
+import static com.prirevo.yadavarecheck2.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Recovering the older app's cheques from its cloud backup, against the vendor stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +77,6 @@ public class OldAppRecoveryTest {
         return cheque.put("ChequeMode", mode).put("ChequeNo", number).put("Recipient", name).put("Payer", name)
                 .put("Price", "1000").put("DueDate", String.valueOf(due)).put("BankID", "23").put("Color", "#FF0000")
                 .put("ChequeStat", 0).put("HasNotification", "1").put("RowAddedDate", "2023-01-01 10:00:00");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Fragment page() {

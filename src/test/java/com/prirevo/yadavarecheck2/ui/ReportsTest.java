@@ -1,5 +1,6 @@
 package com.prirevo.yadavarecheck2.ui;
 
+import static com.prirevo.yadavarecheck2.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +67,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import modules.PublicModules;
 import modules.localization.xCurrency;
@@ -109,14 +109,6 @@ public class ReportsTest {
         if (backNo == 14)
             check.setSpentTo(7);
         check.insert();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private <T extends View> T view(int id) {
