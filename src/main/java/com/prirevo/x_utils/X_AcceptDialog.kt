@@ -23,15 +23,15 @@ class X_AcceptDialog(
         val window = window!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        findViewById<TextView>(R.id.pop_always_deny_title)!!.text = titleStr
+        findViewById<TextView>(R.id.pop_always_deny_title).text = titleStr
 
-        findViewById<TextView>(R.id.pop_always_deny_description)!!.text = description
-        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting)!!.text = acceptBtnStr
-        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting)!!.setTextColor(context.resources.getColor(R.color.gray))
+        findViewById<TextView>(R.id.pop_always_deny_description).text = description
+        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting).text = acceptBtnStr
+        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting).setTextColor(context.resources.getColor(R.color.gray))
         // With cancel and its border hidden, the accept text is the only button left in the
         // layout.
-        findViewById<TextView>(R.id.pop_allways_deny_cancel)!!.visibility = View.GONE
-        findViewById<View>(R.id.pop_allways_deny_btn_border)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.pop_allways_deny_cancel).visibility = View.GONE
+        findViewById<View>(R.id.pop_allways_deny_btn_border).visibility = View.GONE
 
         // Only the accept text dismisses the dialog. A tap outside also closes it because of
         // setCanceledOnTouchOutside.
@@ -40,7 +40,7 @@ class X_AcceptDialog(
                 dismiss()
             }
         }
-        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting)!!.setOnClickListener(o)
+        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting).setOnClickListener(o)
 
     }
 }

@@ -129,11 +129,11 @@ class X_Utils {
             val layoutInflater = (context as Activity).layoutInflater
             val customToast = layoutInflater.inflate(R.layout.x_custom_toast, context.findViewById(R.id.custom_toast_layout_root))
             if (isSuccess)
-                customToast.findViewById<ConstraintLayout>(R.id.custom_toast_layout_root)!!.setBackgroundResource(R.drawable.sh_toast_success)
+                customToast.findViewById<ConstraintLayout>(R.id.custom_toast_layout_root).setBackgroundResource(R.drawable.sh_toast_success)
             else
-                customToast.findViewById<ConstraintLayout>(R.id.custom_toast_layout_root)!!.setBackgroundResource(R.drawable.sh_toast_error)
+                customToast.findViewById<ConstraintLayout>(R.id.custom_toast_layout_root).setBackgroundResource(R.drawable.sh_toast_error)
 
-            customToast.findViewById<TextView>(R.id.custom_toast_description)!!.text = description
+            customToast.findViewById<TextView>(R.id.custom_toast_description).text = description
             with(Toast(context)) {
                 setGravity(Gravity.BOTTOM, 0, 25)
                 duration = Toast.LENGTH_SHORT

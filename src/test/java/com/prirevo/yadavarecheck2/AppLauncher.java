@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -47,11 +50,16 @@ public class AppLauncher {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
+        // Android creates the manifest's providers as the process starts (PicassoProvider gives Picasso.get() its context)
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
         Activity activity = start(launch);
         write(activity, new File(dir, "1-" + activity.getClass().getSimpleName() + ".png"));
         shadowOf(Looper.getMainLooper()).idleFor(app.getResources().getInteger(R.integer.splash_time) + 500, TimeUnit.MILLISECONDS);

@@ -219,6 +219,13 @@ public class SettingsTest {
     }
 
     @Test
+    public void shareSendsTheStoreLink() {
+        click(main, R.id.setting_activity_share_link_layout);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
+    }
+
+    @Test
     public void walkthroughPagesThroughToTheApp() {
         WalkThroughActivity walk = started(WalkThroughActivity.class);
         for (int i = 0; i < 5; i++)

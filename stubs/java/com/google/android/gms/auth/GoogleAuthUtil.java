@@ -2,8 +2,9 @@
  * Stand-in for com.google.android.gms.auth.GoogleAuthUtil (play-services-auth-base; Google sign-in
  * is a service that is not rebuilt), with the two calls google-api-client-android's
  * GoogleAccountCredential makes. A token is handed out only for the signed-in local account (see
- * GoogleSignInClient); it is "local:" followed by the account name, which tells the Drive
- * stand-in whose files are meant. Such tokens do not expire, so invalidating one changes nothing.
+ * GoogleSignInClient); it is "local:" followed by the account name. The Drive stand-in does not
+ * read it: it keeps one set of files for every caller. Such tokens do not expire, so invalidating
+ * one changes nothing.
  */
 package com.google.android.gms.auth;
 

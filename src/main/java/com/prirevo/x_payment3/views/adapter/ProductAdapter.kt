@@ -88,35 +88,35 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
 
     inner class ProductVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindProduct(product: Product) {
-            itemView.findViewById<AutofitTextView>(R.id.ItmPrdTitle)!!.text = product.title
+            itemView.findViewById<AutofitTextView>(R.id.ItmPrdTitle).text = product.title
             // titleColor and descriptionColor must always be valid color strings such as
             // "#RRGGBB". They are parsed without an emptiness check.
-            itemView.findViewById<AutofitTextView>(R.id.ItmPrdTitle)!!.setTextColor(Color.parseColor(product.titleColor))
+            itemView.findViewById<AutofitTextView>(R.id.ItmPrdTitle).setTextColor(Color.parseColor(product.titleColor))
 
-            itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice)!!.text = X_LanguageHelper.toPersianDigits(product.strikethroughText)
+            itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).text = X_LanguageHelper.toPersianDigits(product.strikethroughText)
             // OR-ing adds strike-through while keeping the existing paint flags, so rebinding a
             // recycled view is harmless.
-            itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice)!!.paintFlags = itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice)!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).paintFlags = itemView.findViewById<TextView>(R.id.ItmPrdPercentPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-            itemView.findViewById<AppCompatTextView>(R.id.ItmPrdDescription)!!.text = product.description
+            itemView.findViewById<AppCompatTextView>(R.id.ItmPrdDescription).text = product.description
             // This makes links in the description text respond to taps.
-            itemView.findViewById<AppCompatTextView>(R.id.ItmPrdDescription)!!.movementMethod = LinkMovementMethod.getInstance()
-            itemView.findViewById<AppCompatTextView>(R.id.ItmPrdDescription)!!.setTextColor(Color.parseColor(product.descriptionColor))
+            itemView.findViewById<AppCompatTextView>(R.id.ItmPrdDescription).movementMethod = LinkMovementMethod.getInstance()
+            itemView.findViewById<AppCompatTextView>(R.id.ItmPrdDescription).setTextColor(Color.parseColor(product.descriptionColor))
             // Non-store prices are stored as a numeric string in a unit ten times smaller than the
             // toman shown, so "125000" displays as 12500 toman. A non-numeric price throws
             // NumberFormatException here. Store prices are shown as given.
-            itemView.findViewById<TextView>(R.id.ItmPrdPrice)!!.text = if (product.isGoogleIap) product.price else Payment.currencyManager.formatCurrency(product.price.toDouble() / 10, X_CurrencyManager.CurrencyForm.Full, Payment.currencyManager.Currency(X_CurrencyManager.CurrencyType.Toman)).text
+            itemView.findViewById<TextView>(R.id.ItmPrdPrice).text = if (product.isGoogleIap) product.price else Payment.currencyManager.formatCurrency(product.price.toDouble() / 10, X_CurrencyManager.CurrencyForm.Full, Payment.currencyManager.Currency(X_CurrencyManager.CurrencyType.Toman)).text
             // The ribbon is hidden only when both its text and background color are empty.
             // INVISIBLE keeps its space so the row layout does not shift.
             if (product.ribbon.isEmpty() && product.ribbonBackColor.isEmpty()) {
-                itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV)!!.visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).visibility = View.INVISIBLE
             } else {
-                itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV)!!.text = product.ribbon
+                itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).text = product.ribbon
                 // Ribbon colors are optional, so each is parsed only when present.
                 // Color.parseColor throws on an empty or malformed string.
-                if (product.ribbonTitleColor.isNotEmpty()) itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV)!!.setTextColor(Color.parseColor(product.ribbonTitleColor))
+                if (product.ribbonTitleColor.isNotEmpty()) itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).setTextColor(Color.parseColor(product.ribbonTitleColor))
                 if (product.ribbonBackColor.isNotEmpty()) {
-                    (itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV)!!.background as GradientDrawable).setColor(Color.parseColor(product.ribbonBackColor))
+                    (itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).background as GradientDrawable).setColor(Color.parseColor(product.ribbonBackColor))
                 }
             }
             itemView.setOnClickListener { itemClickListener.onProductClick(product) }
@@ -125,8 +125,8 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
 
     inner class GoogleProductVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindGoogleProduct(product: Product) {
-            itemView.findViewById<AutofitTextView>(R.id.ItmGoogleTitle)!!.text = product.title
-            itemView.findViewById<TextView>(R.id.ItmGooglePrice)!!.text = product.price
+            itemView.findViewById<AutofitTextView>(R.id.ItmGoogleTitle).text = product.title
+            itemView.findViewById<TextView>(R.id.ItmGooglePrice).text = product.price
             itemView.setOnClickListener { itemClickListener.onGoogleProductClick(product) }
         }
     }
@@ -135,24 +135,24 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
         fun bindOffline() {
             // Every "#" in the template becomes the last four characters of the user number, or
             // the whole number if it is shorter.
-            itemView.findViewById<TextView>(R.id.ItmPaymentOfflineDescriptionTv)!!.text = context.getString(R.string.payment_offline_approach_frg_transfer_description_text).replace("#", Payment.userNumber.takeLast(4))
-            itemView.findViewById<TextView>(R.id.itmPaymentOfflineConfirmTV)!!.setOnClickListener {
-                val phoneNumber: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt)!!.text.toString()
-                val transferCode: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd)!!.text.toString()
+            itemView.findViewById<TextView>(R.id.ItmPaymentOfflineDescriptionTv).text = context.getString(R.string.payment_offline_approach_frg_transfer_description_text).replace("#", Payment.userNumber.takeLast(4))
+            itemView.findViewById<TextView>(R.id.itmPaymentOfflineConfirmTV).setOnClickListener {
+                val phoneNumber: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt).text.toString()
+                val transferCode: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd).text.toString()
                 // Editing either field clears the error set on its layout below.
-                itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt)!!.addTextChangedListener(object : TextWatcher {
+                itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt).addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
                     override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
                     override fun afterTextChanged(editable: Editable) {
-                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout)!!.error = null
+                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout).error = null
                     }
                 })
 
-                itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd)!!.addTextChangedListener(object : TextWatcher {
+                itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd).addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
                     override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
                     override fun afterTextChanged(editable: Editable) {
-                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout)!!.error = null
+                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout).error = null
                     }
                 })
 
@@ -161,14 +161,14 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
                 // invalid phone. onOfflineActivate runs only when both fields are filled and the
                 // phone passes isValidPhone.
                 if (phoneNumber.isEmpty())
-                    itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout)!!.error = context.getString(R.string.payment_offline_approach_frg_transfer_phone_is_empty)
+                    itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout).error = context.getString(R.string.payment_offline_approach_frg_transfer_phone_is_empty)
                 else if (transferCode.isEmpty())
-                    itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout)!!.error = context.getString(R.string.payment_offline_approach_frg_transfer_code_is_empty)
+                    itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout).error = context.getString(R.string.payment_offline_approach_frg_transfer_code_is_empty)
                 else {
                     if (X_Utils.isValidPhoneNumber(phoneNumber)) {
                         itemClickListener.onOfflineActivate(phoneNumber, transferCode)
                     } else {
-                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout)!!.error = context.getString(R.string.payment_offline_approach_frg_transfer_phone_error_validation)
+                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout).error = context.getString(R.string.payment_offline_approach_frg_transfer_phone_error_validation)
                     }
                 }
             }
@@ -177,23 +177,23 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
 
     inner class BundleVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindBundle(product: Product) {
-            itemView.findViewById<AutofitTextView>(R.id.ItmBundleTitle)!!.text = product.title
-            itemView.findViewById<AutofitTextView>(R.id.ItmBundleTitle)!!.setTextColor(Color.parseColor(product.titleColor))
+            itemView.findViewById<AutofitTextView>(R.id.ItmBundleTitle).text = product.title
+            itemView.findViewById<AutofitTextView>(R.id.ItmBundleTitle).setTextColor(Color.parseColor(product.titleColor))
 
-            itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice)!!.text = X_LanguageHelper.toPersianDigits(product.strikethroughText)
-            itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice)!!.paintFlags = itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice)!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).text = X_LanguageHelper.toPersianDigits(product.strikethroughText)
+            itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).paintFlags = itemView.findViewById<TextView>(R.id.ItmBundlePercentPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-            itemView.findViewById<AppCompatTextView>(R.id.ItmBundleDescription)!!.text = product.description
-            itemView.findViewById<AppCompatTextView>(R.id.ItmBundleDescription)!!.setTextColor(Color.parseColor(product.descriptionColor))
+            itemView.findViewById<AppCompatTextView>(R.id.ItmBundleDescription).text = product.description
+            itemView.findViewById<AppCompatTextView>(R.id.ItmBundleDescription).setTextColor(Color.parseColor(product.descriptionColor))
 
-            itemView.findViewById<TextView>(R.id.ItmBundlePrice)!!.text = if (product.isGoogleIap) product.price else Payment.currencyManager.formatCurrency(product.price.toDouble() / 10, X_CurrencyManager.CurrencyForm.Full, Payment.currencyManager.Currency(X_CurrencyManager.CurrencyType.Toman)).text
+            itemView.findViewById<TextView>(R.id.ItmBundlePrice).text = if (product.isGoogleIap) product.price else Payment.currencyManager.formatCurrency(product.price.toDouble() / 10, X_CurrencyManager.CurrencyForm.Full, Payment.currencyManager.Currency(X_CurrencyManager.CurrencyType.Toman)).text
 
             if (product.ribbon.isEmpty() && product.ribbonBackColor.isEmpty()) {
-                itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV)!!.visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).visibility = View.INVISIBLE
             } else {
-                itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV)!!.text = product.ribbon
-                if (product.ribbonTitleColor.isNotEmpty()) itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV)!!.setTextColor(Color.parseColor(product.ribbonTitleColor))
-                if (product.ribbonBackColor.isNotEmpty()) (itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV)!!.background as GradientDrawable).setColor(Color.parseColor(product.ribbonBackColor))
+                itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).text = product.ribbon
+                if (product.ribbonTitleColor.isNotEmpty()) itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).setTextColor(Color.parseColor(product.ribbonTitleColor))
+                if (product.ribbonBackColor.isNotEmpty()) (itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).background as GradientDrawable).setColor(Color.parseColor(product.ribbonBackColor))
             }
 
             // Bundle items must carry at least one entry in bundles, or this throws. Only the
@@ -201,10 +201,10 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
             val image = product.bundles[0].image
             // A null or empty image hides the view with GONE so it takes no space.
             if (!image.isNullOrEmpty()) {
-                itemView.findViewById<ImageView>(R.id.ItmBundleImageImgV)!!.visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.ItmBundleImageImgV).visibility = View.VISIBLE
                 Picasso.get().load(image).into(itemView.findViewById<ImageView>(R.id.ItmBundleImageImgV))
             } else {
-                itemView.findViewById<ImageView>(R.id.ItmBundleImageImgV)!!.visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ItmBundleImageImgV).visibility = View.GONE
             }
 
             itemView.setOnClickListener { itemClickListener.onBundleClick(product) }

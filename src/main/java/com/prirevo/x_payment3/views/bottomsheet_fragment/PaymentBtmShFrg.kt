@@ -73,9 +73,9 @@ class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragm
 
         paymentView = inflater.inflate(R.layout.btm_frg_payment, container, false)
 
-        paymentView.findViewById<ImageView>(R.id.ActPaymentAppIconImgV)!!.setImageResource(Payment.appCode)
+        paymentView.findViewById<ImageView>(R.id.ActPaymentAppIconImgV).setImageResource(Payment.appCode)
 
-        paymentView.findViewById<TextView>(R.id.ActPaymentHeaderDescriptionTV)!!.text = getString(R.string.payment_header_description).replace("#app_name#", Payment.appName).replace("#app_version#", X_LanguageHelper.toPersianDigits(Payment.appVersion)).replace("#app_source#", Store.getLocalizedName(mContext, Payment.appSource))
+        paymentView.findViewById<TextView>(R.id.ActPaymentHeaderDescriptionTV).text = getString(R.string.payment_header_description).replace("#app_name#", Payment.appName).replace("#app_version#", X_LanguageHelper.toPersianDigits(Payment.appVersion)).replace("#app_source#", Store.getLocalizedName(mContext, Payment.appSource))
 
         return paymentView
     }
@@ -114,20 +114,20 @@ class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragm
         when (isVisible) {
             false -> {
                 // The header hides 50 ms later, while the container background changes at once.
-                paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer)!!.postDelayed({
-                    paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer)!!.visibility = View.GONE
+                paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer).postDelayed({
+                    paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer).visibility = View.GONE
                 }, 50)
 
                 // With the header gone, the container is the top of the sheet, so it takes the
                 // rounded-top background.
-                paymentView.findViewById<FrameLayout>(R.id.ActPaymentFragmentContainer)!!.setBackgroundResource(R.drawable.sh_white_only_top_radius)
+                paymentView.findViewById<FrameLayout>(R.id.ActPaymentFragmentContainer).setBackgroundResource(R.drawable.sh_white_only_top_radius)
             }
             true -> {
-                paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer)!!.postDelayed({
-                    paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer)!!.visibility = View.VISIBLE
+                paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer).postDelayed({
+                    paymentView.findViewById<ConstraintLayout>(R.id.ActPaymentHeaderContainer).visibility = View.VISIBLE
                 }, 50)
 
-                paymentView.findViewById<FrameLayout>(R.id.ActPaymentFragmentContainer)!!.setBackgroundResource(android.R.color.white)
+                paymentView.findViewById<FrameLayout>(R.id.ActPaymentFragmentContainer).setBackgroundResource(android.R.color.white)
             }
         }
     }
@@ -138,7 +138,7 @@ class PaymentBtmShFrg(parentContext: Context, private val initialFragment: Fragm
         updateHeaderVisibility(fragment !is LimitsAndActivationFrg)
         // The tag and back-stack name are the simple class name. StoreWaiting still adds an entry,
         // but an unnamed one.
-        childFragmentManager.beginTransaction().replace(paymentView.findViewById<FrameLayout>(R.id.ActPaymentFragmentContainer)!!.id, fragment, fragment.javaClass.name.substringAfterLast(".")).addToBackStack(if (fragment is StoreWaiting) null else fragment.javaClass.name.substringAfterLast(".")).commit()
+        childFragmentManager.beginTransaction().replace(paymentView.findViewById<FrameLayout>(R.id.ActPaymentFragmentContainer).id, fragment, fragment.javaClass.name.substringAfterLast(".")).addToBackStack(if (fragment is StoreWaiting) null else fragment.javaClass.name.substringAfterLast(".")).commit()
     }
 
     override fun onDestroyView() {

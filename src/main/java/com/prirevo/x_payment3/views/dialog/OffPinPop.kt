@@ -24,29 +24,29 @@ class OffPinPop(mContext: Context, amount: String?, private val submitListener: 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.pop_off_pin)
         // A null amount leaves the field empty.
-        if (amount != null) findViewById<TextInputEditText>(R.id.PopOffPinET)!!.setText(amount)
+        if (amount != null) findViewById<TextInputEditText>(R.id.PopOffPinET).setText(amount)
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        findViewById<TextInputEditText>(R.id.PopOffPinET)!!.addTextChangedListener(object : TextWatcher {
+        findViewById<TextInputEditText>(R.id.PopOffPinET).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the error shown under the field.
-                findViewById<TextInputLayout>(R.id.PopOffPinTL)!!.error = null
+                findViewById<TextInputLayout>(R.id.PopOffPinTL).error = null
             }
 
         })
 
-        findViewById<TextView>(R.id.PopOffPinCancelTV)!!.setOnClickListener(this)
-        findViewById<TextView>(R.id.PopOffPinSubmitTV)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.PopOffPinCancelTV).setOnClickListener(this)
+        findViewById<TextView>(R.id.PopOffPinSubmitTV).setOnClickListener(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Clips children to the rounded background outline, which is only available from API
             // 21.
-            findViewById<ConstraintLayout>(R.id.popOffPinParentLayout)!!.clipToOutline = true
+            findViewById<ConstraintLayout>(R.id.popOffPinParentLayout).clipToOutline = true
         }
     }
 
@@ -56,15 +56,15 @@ class OffPinPop(mContext: Context, amount: String?, private val submitListener: 
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            findViewById<TextView>(R.id.PopOffPinCancelTV)!!.id -> {
+            findViewById<TextView>(R.id.PopOffPinCancelTV).id -> {
                 dismiss()
             }
-            findViewById<TextView>(R.id.PopOffPinSubmitTV)!!.id -> {
-                val discountCode = findViewById<TextInputEditText>(R.id.PopOffPinET)!!.text.toString()
+            findViewById<TextView>(R.id.PopOffPinSubmitTV).id -> {
+                val discountCode = findViewById<TextInputEditText>(R.id.PopOffPinET).text.toString()
                 // An empty code shows an error and sends no request.
                 when (discountCode.isEmpty()) {
                     true -> {
-                        findViewById<TextInputLayout>(R.id.PopOffPinTL)!!.error = context.getString(R.string.discount_code_is_empty)
+                        findViewById<TextInputLayout>(R.id.PopOffPinTL).error = context.getString(R.string.discount_code_is_empty)
                     }
                     false -> {
                         PaymentApis.getDiscountCode(context, discountCode, Response.Listener {
@@ -78,14 +78,14 @@ class OffPinPop(mContext: Context, amount: String?, private val submitListener: 
                                         if (!dcObject.getBoolean("expired")) {
                                             // Passes the field's current text and the server's
                                             // amount string, then closes.
-                                            submitListener.onDiscountApplied(findViewById<TextInputEditText>(R.id.PopOffPinET)!!.text.toString(), it.getJSONObject("discount_code").getString("amount"))
+                                            submitListener.onDiscountApplied(findViewById<TextInputEditText>(R.id.PopOffPinET).text.toString(), it.getJSONObject("discount_code").getString("amount"))
                                             dismiss()
                                         }
                                     }
                                     else -> {
                                         when (it.getInt("status") < 0) {
                                             true -> {
-                                                findViewById<TextInputLayout>(R.id.PopOffPinTL)!!.error = context.getString(R.string.discount_code_is_not_valid)
+                                                findViewById<TextInputLayout>(R.id.PopOffPinTL).error = context.getString(R.string.discount_code_is_not_valid)
                                             }
                                             false -> {}
                                         }

@@ -38,23 +38,23 @@ class PaymentWebView(private val mContext: Context, val prd: Product, url: Strin
         }
         this.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-        findViewById<WebView>(R.id.PopPaymentWV)!!.settings.setSupportZoom(false)
-        findViewById<WebView>(R.id.PopPaymentWV)!!.settings.builtInZoomControls = true
-        findViewById<WebView>(R.id.PopPaymentWV)!!.settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.PopPaymentWV)!!.settings.domStorageEnabled = true
-        findViewById<WebView>(R.id.PopPaymentWV)!!.addJavascriptInterface(this, "Android")
-        findViewById<WebView>(R.id.PopPaymentWV)!!.loadUrl(url)
-        findViewById<WebView>(R.id.PopPaymentWV)!!.webChromeClient = WebChromeClient()
-        findViewById<WebView>(R.id.PopPaymentWV)!!.webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.PopPaymentWV).settings.setSupportZoom(false)
+        findViewById<WebView>(R.id.PopPaymentWV).settings.builtInZoomControls = true
+        findViewById<WebView>(R.id.PopPaymentWV).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.PopPaymentWV).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.PopPaymentWV).addJavascriptInterface(this, "Android")
+        findViewById<WebView>(R.id.PopPaymentWV).loadUrl(url)
+        findViewById<WebView>(R.id.PopPaymentWV).webChromeClient = WebChromeClient()
+        findViewById<WebView>(R.id.PopPaymentWV).webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, string: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, string, bitmap)
                 Payment.notificationUtils.schedulePaymentNotification(X_NotificationUtils.NotificationType.Payment_30Min_Fail)
                 if (string!!.contains("https")) {
                     val spanText = SpannableString(string)
                     spanText.setSpan(ForegroundColorSpan(Color.parseColor("#28C87D")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET)!!.setText(spanText)
+                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(spanText)
                 } else {
-                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET)!!.setText(string)
+                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(string)
                 }
             }
 

@@ -38,7 +38,7 @@ class BundleAppsFrg(private val prd: Product) :
         try {
             pm.getPackageInfo(product.bundle, PackageManager.GET_ACTIVITIES).apply {
                 product.isSelected = true
-                product.label = versionName!!
+                product.label = versionName
             }
         } catch (e: PackageManager.NameNotFoundException) {
             product.isSelected = false
@@ -48,11 +48,11 @@ class BundleAppsFrg(private val prd: Product) :
 
 
     private fun setContinueEnabled(isEnabled: Boolean) {
-        frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn)!!.isEnabled = isEnabled
+        frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).isEnabled = isEnabled
         if (isEnabled)
-            frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn)!!.setBackgroundResource(R.drawable.sh_blue_btn_operation)
+            frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).setBackgroundResource(R.drawable.sh_blue_btn_operation)
         else if (!isEnabled)
-            frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn)!!.setBackgroundResource(R.drawable.sh_disable_gray)
+            frgView.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).setBackgroundResource(R.drawable.sh_disable_gray)
     }
 
     override fun onInstallStatusChecked() {
@@ -77,8 +77,8 @@ class BundleAppsFrg(private val prd: Product) :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         frgView = inflater.inflate(R.layout.frg_bundle_apps, container, false).apply {
-            this.findViewById<RecyclerView>(R.id.FrgBundleAppsRecyclerView)!!.layoutManager = LinearLayoutManager(mContext)
-            this.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn)!!.setOnClickListener(this@BundleAppsFrg)
+            this.findViewById<RecyclerView>(R.id.FrgBundleAppsRecyclerView).layoutManager = LinearLayoutManager(mContext)
+            this.findViewById<AppCompatButton>(R.id.FrgBundleAppsContinueBtn).setOnClickListener(this@BundleAppsFrg)
         }
         return frgView
     }
@@ -86,7 +86,7 @@ class BundleAppsFrg(private val prd: Product) :
     override fun onResume() {
         super.onResume()
         adapter = BundleAppsAdapter(this@BundleAppsFrg)
-        frgView.findViewById<RecyclerView>(R.id.FrgBundleAppsRecyclerView)!!.adapter = adapter
+        frgView.findViewById<RecyclerView>(R.id.FrgBundleAppsRecyclerView).adapter = adapter
     }
 
     override fun onDestroyView() {
@@ -107,14 +107,14 @@ class BundleAppsFrg(private val prd: Product) :
         inner class BundleAppVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             fun bind(bundleProduct: BundleProduct) {
-                itemView.findViewById<TextView>(R.id.itmBundleAppTitleTV)!!.text = bundleProduct.title
-                itemView.findViewById<TextView>(R.id.itmBundleAppDescriptionTV)!!.text = bundleProduct.slogan
+                itemView.findViewById<TextView>(R.id.itmBundleAppTitleTV).text = bundleProduct.title
+                itemView.findViewById<TextView>(R.id.itmBundleAppDescriptionTV).text = bundleProduct.slogan
                 Picasso.get()
                     .load(bundleProduct.icon)
                     .into(itemView.findViewById<ImageView>(R.id.itmBundleAppImgV))
                 checkInstalled(bundleProduct)
 
-                itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn)!!.text = when {
+                itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).text = when {
                     bundleProduct.isSelected -> {
                         if (bundleProduct.requiredVersion > bundleProduct.label) getString(R.string.update)
                         else getString(R.string.installed)
@@ -122,7 +122,7 @@ class BundleAppsFrg(private val prd: Product) :
                     else -> getString(R.string.download)
                 }
 
-                (itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn)!!.background as GradientDrawable).setColor(
+                (itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).background as GradientDrawable).setColor(
                     if (bundleProduct.isSelected)
                         Color.parseColor("#00dd80")
                     else
@@ -136,17 +136,17 @@ class BundleAppsFrg(private val prd: Product) :
                 when {
                     bundleProduct.isSelected -> {
                         if (bundleProduct.requiredVersion > bundleProduct.label) {
-                            itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV)!!.visibility = View.VISIBLE
-                            itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV)!!.text =
+                            itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).visibility = View.VISIBLE
+                            itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).text =
                                 getString(R.string.upgrade_to_x_version).replace("#", bundleProduct.requiredVersion)
-                            itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn)!!.setOnClickListener(downloadOnClick)
-                        } else itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV)!!.visibility = View.GONE
+                            itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).setOnClickListener(downloadOnClick)
+                        } else itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).visibility = View.GONE
                     }
 
                     else -> {
-                        itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV)!!.visibility = View.VISIBLE
-                        itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV)!!.text = getString(R.string.not_installed)
-                        itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn)!!.setOnClickListener(downloadOnClick)
+                        itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(R.id.itmBundleAppStatusTV).text = getString(R.string.not_installed)
+                        itemView.findViewById<AppCompatButton>(R.id.ItmBundleAppsDownloadBtn).setOnClickListener(downloadOnClick)
                     }
                 }
                 if (absoluteAdapterPosition == itemCount - 1)

@@ -28,7 +28,7 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val frgView = inflater.inflate(R.layout.frg_info_purchase_mode, container, false)
 
-        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt)!!.addTextChangedListener(
+        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -39,12 +39,12 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
                     // A stale error disappears on the first edit and is set again only on the next
                     // button press.
-                    frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModePhoneNum)!!.error = null
+                    frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModePhoneNum).error = null
                 }
             }
         )
 
-        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModeIntroducingPhoneNumEt)!!.addTextChangedListener(
+        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModeIntroducingPhoneNumEt).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -53,22 +53,22 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)!!.error = null
+                    frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum).error = null
                 }
             }
         )
 
         // The watchers are already attached, so this prefill also clears any error on the phone
         // field.
-        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt)!!.setText(Payment.userNumber)
+        frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt).setText(Payment.userNumber)
 
-        frgView.findViewById<AppCompatButton>(R.id.FrgInfoPurchaseModeActivationBtn)!!.setOnClickListener(
+        frgView.findViewById<AppCompatButton>(R.id.FrgInfoPurchaseModeActivationBtn).setOnClickListener(
             object : View.OnClickListener {
                 // Moving on casts parentFragment to PaymentBtmShFrg, so this fragment must be
                 // hosted inside one or the cast throws.
                 override fun onClick(v: View) {
-                    val phoneStr = frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt)!!.text.toString()
-                    val referralPhoneStr = frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModeIntroducingPhoneNumEt)!!.text.toString()
+                    val phoneStr = frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModePhoneNumEt).text.toString()
+                    val referralPhoneStr = frgView.findViewById<TextInputEditText>(R.id.FrgInfoPurchaseModeIntroducingPhoneNumEt).text.toString()
 
                     // `and` is not short-circuiting, so the validator also runs on an empty
                     // string. The emptiness test still decides the result.
@@ -84,23 +84,23 @@ class InfoPurchaseModeFrg(val prd: Product) : Fragment() {
                             // Equality is checked before validity. A referral identical to the
                             // user's number therefore shows the "same" error even if it is also
                             // invalid.
-                            frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)!!
+                            frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)
                                 .error = getString(R.string.payment_online_approach_frg_mobile_cant_be_same_as_referral_error)
                         } else if (checkPhoneValid(referralPhoneStr)) {
                             Payment.referral = referralPhoneStr
                             (parentFragment as PaymentBtmShFrg).showFragment(PaymentOnlineApproachFrg(prd))
                         } else {
-                            frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)!!
+                            frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModeIntroducingPhoneNum)
                                 .error = getString(R.string.payment_online_approach_frg_mobile_invalid_error)
                         }
                     } else {
-                        frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModePhoneNum)!!.error = getString(R.string.payment_online_approach_frg_mobile_invalid_error)
+                        frgView.findViewById<TextInputLayout>(R.id.FrgInfoPurchaseModePhoneNum).error = getString(R.string.payment_online_approach_frg_mobile_invalid_error)
                     }
                 }
             }
         )
 
-        frgView.findViewById<TextView>(R.id.FrgInfoPurchaseModeMakeMoneyTv)!!.setOnClickListener(
+        frgView.findViewById<TextView>(R.id.FrgInfoPurchaseModeMakeMoneyTv).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.payment_online_approach_frg_referral_d1p_link)))

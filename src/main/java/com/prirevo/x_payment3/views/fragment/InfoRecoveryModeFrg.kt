@@ -56,19 +56,19 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
      */
     private val resendCodeTimer = object : CountDownTimer(1000 * 60, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCodeTimerTV)!!.visibility =
+            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCodeTimerTV).visibility =
                 View.VISIBLE
             // Shows whole seconds left in Persian digits; for example, 42500 ms left displays as
             // 42.
-            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCodeTimerTV)!!.text =
+            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCodeTimerTV).text =
                 X_LanguageHelper.toPersianDigits((millisUntilFinished / 1000).toString())
         }
 
         override fun onFinish() {
-            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!.isEnabled = true
-            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!
+            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode).isEnabled = true
+            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)
                 .setTextColor(hostContext.resources.getColor(R.color.payment_blue))
-            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCodeTimerTV)!!.visibility =
+            rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCodeTimerTV).visibility =
                 View.INVISIBLE
         }
     }
@@ -78,16 +78,16 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
      * Called again on every mode change, so each branch sets every view state that mode relies on.
      */
     private fun setupPage() {
-        rootView.findViewById<AppCompatButton>(R.id.FrgInfoRecoveryModeContinueBtn)!!
+        rootView.findViewById<AppCompatButton>(R.id.FrgInfoRecoveryModeContinueBtn)
             .setOnClickListener(this)
-        rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!.setOnClickListener(this)
-        rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeEditNum)!!.setOnClickListener(this)
+        rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode).setOnClickListener(this)
+        rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeEditNum).setOnClickListener(this)
 
         when (pageMode) {
             PageMode.EnterPhone -> {
-                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeHeaderTv)!!.text =
+                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeHeaderTv).text =
                     getString(R.string.please_enter_phone_recovery_mode)
-                rootView.findViewById<Group>(R.id.FrgInfoRecoveryPinModeGroup)!!.visibility =
+                rootView.findViewById<Group>(R.id.FrgInfoRecoveryPinModeGroup).visibility =
                     View.GONE
 
                 inputLayout.hint = getString(R.string.phone_number_title)
@@ -95,7 +95,7 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
                 inputEditText.addTextChangedListener(this)
             }
             PageMode.EnterPin -> {
-                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeHeaderTv)!!.text =
+                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeHeaderTv).text =
                     X_LanguageHelper.toPersianDigits(
                         getString(R.string.enter_your_received_pin).replace("#", phoneNumber)
                     )
@@ -106,17 +106,17 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
                 inputLayout.error = null
                 inputLayout.hint = getString(R.string.activation_code_title)
 
-                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeEditNum)!!.text =
+                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeEditNum).text =
                     X_LanguageHelper.toPersianDigits(
                         getString(R.string.edit_phone_number).replace("#", phoneNumber)
                     )
 
-                rootView.findViewById<Group>(R.id.FrgInfoRecoveryPinModeGroup)!!.visibility =
+                rootView.findViewById<Group>(R.id.FrgInfoRecoveryPinModeGroup).visibility =
                     View.VISIBLE
 
                 // Entering pin mode sends the first SMS right away through the resend handler,
                 // which also starts the countdown.
-                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!.callOnClick()
+                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode).callOnClick()
             }
         }
 
@@ -132,9 +132,9 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
         // The layout is inflated without attaching it to the container, because the fragment
         // returns the view itself.
         rootView = inflater.inflate(R.layout.frg_info_recovery_mode, container, false)
-        inputEditText = rootView.findViewById(R.id.FrgInfoRecoveryModeEd)!!
+        inputEditText = rootView.findViewById(R.id.FrgInfoRecoveryModeEd)
         inputEditText.setText(Payment.userNumber)
-        inputLayout = rootView.findViewById(R.id.FrgInfoRecoveryModeInputLayout)!!
+        inputLayout = rootView.findViewById(R.id.FrgInfoRecoveryModeInputLayout)
 
         setupPage()
         return rootView
@@ -191,11 +191,11 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
             when (view.id) {
                 // The branches compare against the ids of views in this layout, not against the
                 // view objects.
-                rootView.findViewById<AppCompatButton>(R.id.FrgInfoRecoveryModeContinueBtn)!!.id -> {
+                rootView.findViewById<AppCompatButton>(R.id.FrgInfoRecoveryModeContinueBtn).id -> {
                     when (pageMode) {
                         PageMode.EnterPhone -> {
                             if (X_Utils.isValidPhoneNumber(phoneNumber)) {
-                                rootView.findViewById<ProgressBar>(R.id.FrgInfoRecoveryModeLoading)!!.visibility =
+                                rootView.findViewById<ProgressBar>(R.id.FrgInfoRecoveryModeLoading).visibility =
                                     View.VISIBLE
                                 PaymentApis.checkLicense(hostContext,
                                     phoneNumber,
@@ -203,13 +203,13 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
                                         // Only status 0 moves on to pin entry, and it keeps the
                                         // response for the license step.
                                         if (it.getInt("status") == 0) {
-                                            rootView.findViewById<ProgressBar>(R.id.FrgInfoRecoveryModeLoading)!!.visibility =
+                                            rootView.findViewById<ProgressBar>(R.id.FrgInfoRecoveryModeLoading).visibility =
                                                 View.GONE
                                             licenseResultJson = it
                                             pageMode = PageMode.EnterPin
                                             setupPage()
                                         } else if (it.getInt("status") < 0) {
-                                            rootView.findViewById<ProgressBar>(R.id.FrgInfoRecoveryModeLoading)!!.visibility =
+                                            rootView.findViewById<ProgressBar>(R.id.FrgInfoRecoveryModeLoading).visibility =
                                                 View.GONE
                                             Toast.makeText(
                                                 hostContext,
@@ -234,7 +234,7 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
                             }
                         }
                         PageMode.EnterPin -> {
-                            val pin = rootView.findViewById<TextInputEditText>(R.id.FrgInfoRecoveryModeEd)!!.text.toString()
+                            val pin = rootView.findViewById<TextInputEditText>(R.id.FrgInfoRecoveryModeEd).text.toString()
                             if (pin.isNotEmpty()) {
                                 PaymentApis.verifySmsPin(hostContext, pin, phoneNumber, {
                                     // Licenses are reactivated only when the status is 0 and
@@ -290,18 +290,18 @@ class InfoRecoveryModeFrg : Fragment(), TextWatcher, View.OnClickListener {
 
                 }
 
-                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!.id -> {
+                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode).id -> {
                     PaymentApis.generateSms(hostContext, phoneNumber)
                     // Cancelling before starting restarts the countdown from the full 60 seconds,
                     // even if it was already running.
                     resendCodeTimer.cancel()
                     resendCodeTimer.start()
-                    rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!.isEnabled =
+                    rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode).isEnabled =
                         false
-                    rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)!!
+                    rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeResendCode)
                         .setTextColor(resources.getColor(R.color.gray_3))
                 }
-                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeEditNum)!!.id -> {
+                rootView.findViewById<TextView>(R.id.FrgInfoRecoveryModeEditNum).id -> {
                     // The stored phoneNumber is kept, so the phone step refills the field with it.
                     pageMode = PageMode.EnterPhone
                     setupPage()

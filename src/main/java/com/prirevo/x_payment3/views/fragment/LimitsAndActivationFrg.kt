@@ -27,23 +27,23 @@ class LimitsAndActivationFrg(private val title: String, val featuresStringArray:
         super.onCreateView(inflater, container, savedInstanceState)
         val root = inflater.inflate(R.layout.frg_limits_and_activation, container, false)
 
-        root.findViewById<TextView>(R.id.FrgLimitsAndActivationFeaturesTitle)!!.text = title
+        root.findViewById<TextView>(R.id.FrgLimitsAndActivationFeaturesTitle).text = title
 
-        root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView)!!.layoutManager = LinearLayoutManager(context)
+        root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView).layoutManager = LinearLayoutManager(context)
         OverScrollDecoratorHelper.setUpOverScroll(root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView), 0)
-        root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView)!!.adapter = FeatureAdapter()
+        root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView).adapter = FeatureAdapter()
 
         (parentFragment as PaymentBtmShFrg).updateHeaderVisibility(false)
 
-        root.findViewById<AppCompatButton>(R.id.FrgLimitsAndActivationActivateButton)!!.setOnClickListener {
+        root.findViewById<AppCompatButton>(R.id.FrgLimitsAndActivationActivateButton).setOnClickListener {
             (parentFragment as PaymentBtmShFrg).showFragment(StoreWaiting())
         }
 
-        root.findViewById<TextView>(R.id.FrgLimitsAndActivationAlreadyPurchased)!!.setOnClickListener {
+        root.findViewById<TextView>(R.id.FrgLimitsAndActivationAlreadyPurchased).setOnClickListener {
             (parentFragment as PaymentBtmShFrg).showFragment(InfoRecoveryModeFrg())
         }
 
-        root.findViewById<SwitchCompat>(R.id.FrgLimitsAndActivationRefundSwitch)!!.setOnCheckedChangeListener { _, isChecked ->
+        root.findViewById<SwitchCompat>(R.id.FrgLimitsAndActivationRefundSwitch).setOnCheckedChangeListener { _, isChecked ->
             Toast.makeText(context, if(isChecked) "Refund mode is enable" else "Refund mode is disable", Toast.LENGTH_SHORT).show()
             refundMode = isChecked
             if (refundMode) {
@@ -77,7 +77,7 @@ class LimitsAndActivationFrg(private val title: String, val featuresStringArray:
 
         inner class FeatureVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             fun bind(position: Int) {
-                itemView.findViewById<TextView>(R.id.ItmFeatureTV)!!.text = featuresStringArray[position]
+                itemView.findViewById<TextView>(R.id.ItmFeatureTV).text = featuresStringArray[position]
             }
         }
     }

@@ -170,21 +170,21 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         // An empty pin clears the discount, so the next createOrder call sends a null pin.
         if (pin.isNotEmpty()) {
             this.pin = pin
-            frgView.findViewById<ExpandableLayout>(R.id.FrgPayExpandableLayout)!!.expand()
+            frgView.findViewById<ExpandableLayout>(R.id.FrgPayExpandableLayout).expand()
             var price = prd.price.toDouble()
             var discountMoneyLong =
                 (price * percent.replace("%", "").toDouble()) / 100L
             var payable = price - discountMoneyLong
-            (frgView.findViewById<TextView>(R.id.FrgPayContainerDiscountCodeValueTv))!!
+            (frgView.findViewById<TextView>(R.id.FrgPayContainerDiscountCodeValueTv))
                 .text = X_LanguageHelper.toPersianDigits(pin)
-            (frgView.findViewById<TextView>(R.id.FrgPayContainerPayableValueTv))!!
+            (frgView.findViewById<TextView>(R.id.FrgPayContainerPayableValueTv))
                 .text = Payment.currencyManager.formatCurrency(payable / 10,
                 X_CurrencyManager.CurrencyForm.Full,
                 Payment.currencyManager.Currency(X_CurrencyManager.CurrencyType.Toman)
             ).text
         } else {
             this.pin = null
-            frgView.findViewById<ExpandableLayout>(R.id.FrgPayExpandableLayout)!!
+            frgView.findViewById<ExpandableLayout>(R.id.FrgPayExpandableLayout)
                 .setExpanded(false)
         }
     }
@@ -264,20 +264,20 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         // The view is not attached to the container here because the fragment manager adds the
         // returned view itself.
         frgView = inflater.inflate(R.layout.frg_pay, container, false)
-        (frgView.findViewById<TextView>(R.id.FrgPayContainerPriceValueTv))!!
+        (frgView.findViewById<TextView>(R.id.FrgPayContainerPriceValueTv))
             .text = Payment.currencyManager.formatCurrency(prd.price.toDouble() / 10,
             X_CurrencyManager.CurrencyForm.Full,
             Payment.currencyManager.Currency(X_CurrencyManager.CurrencyType.Toman)
         ).text
         // Discount codes are only offered on the Google Play store
-        frgView.findViewById<TextView>(R.id.FrgPayDiscountTv)!!.visibility =
+        frgView.findViewById<TextView>(R.id.FrgPayDiscountTv).visibility =
             if (Payment.appSource == Store.GooglePlay) View.VISIBLE else View.GONE
-        frgView.findViewById<TextView>(R.id.FrgPayDiscountTv)!!
+        frgView.findViewById<TextView>(R.id.FrgPayDiscountTv)
             .setOnClickListener {
                 // Passes the current pin and this fragment, which receives onDiscountApplied.
                 OffPinPop(mContext, pin, this).show()
             }
-        frgView.findViewById<AppCompatButton>(R.id.FrgPayGoToPaymentBtn)!!
+        frgView.findViewById<AppCompatButton>(R.id.FrgPayGoToPaymentBtn)
             .setOnClickListener {
                 PaymentApis.createOrder(
                     mContext,
@@ -345,9 +345,9 @@ class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
         spannableString.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val roleTextView = frgView.findViewById<TextView>(R.id.FrgPayRoles)
-        roleTextView!!.text = spannableString
+        roleTextView.text = spannableString
         // Without LinkMovementMethod, taps on the ClickableSpan are not delivered.
-        roleTextView!!.movementMethod = LinkMovementMethod.getInstance()
+        roleTextView.movementMethod = LinkMovementMethod.getInstance()
     }
 
 

@@ -50,10 +50,10 @@ class PaymentOfflineApproachFrg(private val products: ArrayList<Product>) : Frag
         super.onCreateView(inflater, container, savedInstanceState)
         val root = inflater.inflate(R.layout.frg_payment_offline_approach, container, false)
 
-        root.findViewById<RecyclerView>(R.id.FrgPaymentOfflineProductList)!!.layoutManager = LinearLayoutManager(mContext)
-        root.findViewById<RecyclerView>(R.id.FrgPaymentOfflineProductList)!!.adapter = ProductAdapter(mContext, products, this)
+        root.findViewById<RecyclerView>(R.id.FrgPaymentOfflineProductList).layoutManager = LinearLayoutManager(mContext)
+        root.findViewById<RecyclerView>(R.id.FrgPaymentOfflineProductList).adapter = ProductAdapter(mContext, products, this)
 
-        root.findViewById<ConstraintLayout>(R.id.FrgPaymentOfflineApproachSupportContainer)!!.setOnClickListener { Payment.callSupport(mContext) }
+        root.findViewById<ConstraintLayout>(R.id.FrgPaymentOfflineApproachSupportContainer).setOnClickListener { Payment.callSupport(mContext) }
 
         return root
     }

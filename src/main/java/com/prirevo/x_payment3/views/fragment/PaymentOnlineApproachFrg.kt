@@ -46,14 +46,14 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
     private lateinit var frgView: View
     private lateinit var mContext: Context
     private fun initViews() {
-        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachBankContainer)!!.visibility = if (product.isPaymentIpgActive) View.VISIBLE else View.GONE
-        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachTransferContainer)!!.visibility = if (product.isPaymentTransferActive) View.VISIBLE else View.GONE
+        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachBankContainer).visibility = if (product.isPaymentIpgActive) View.VISIBLE else View.GONE
+        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachTransferContainer).visibility = if (product.isPaymentTransferActive) View.VISIBLE else View.GONE
 
-        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachTransferContainer)!!.setOnClickListener(this)
-        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachBankContainer)!!.setOnClickListener(this)
-        frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachAcceptTV)!!.setOnClickListener(this)
+        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachTransferContainer).setOnClickListener(this)
+        frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachBankContainer).setOnClickListener(this)
+        frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachAcceptTV).setOnClickListener(this)
 
-        frgView.findViewById<TextInputEditText>(R.id.FrgPaymentOnlineApproachTransferEt)!!.addTextChangedListener(object : TextWatcher {
+        frgView.findViewById<TextInputEditText>(R.id.FrgPaymentOnlineApproachTransferEt).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -61,19 +61,19 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
             override fun afterTextChanged(p0: Editable?) {
                 // Any edit to the code clears the error shown under the field, so a stale message
                 // never outlives the text it was about.
-                frgView.findViewById<TextInputLayout>(R.id.FrgPaymentOnlineApproachTransferInputLayout)!!.error = ""
+                frgView.findViewById<TextInputLayout>(R.id.FrgPaymentOnlineApproachTransferInputLayout).error = ""
             }
 
         })
 
 
         if (product.isPaymentIpgActive) {
-            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachBankHeaderTV)!!.setText(product.paymentIpgTitle);
-            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachBankDescriptionTV)!!.setText(product.paymentIpgDescription);
+            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachBankHeaderTV).setText(product.paymentIpgTitle);
+            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachBankDescriptionTV).setText(product.paymentIpgDescription);
         }
 
         if (product.isPaymentTransferActive) {
-            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachTransferHeaderTV)!!.setText(product.paymentTransferTitle);
+            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachTransferHeaderTV).setText(product.paymentTransferTitle);
             setupTransferDescription()
         }
     }
@@ -122,9 +122,9 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
         // description.
         val start = transferDescriptionStr.indexOf(specificText)
         spannableString.setSpan(clickableSpan, start, start + specificText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachTransferDescriptionTV)!!.text = spannableString
+        frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachTransferDescriptionTV).text = spannableString
         // Without LinkMovementMethod, the TextView does not pass taps to the ClickableSpan.
-        frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachTransferDescriptionTV)!!.movementMethod = LinkMovementMethod.getInstance()
+        frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachTransferDescriptionTV).movementMethod = LinkMovementMethod.getInstance()
     }
 
 
@@ -139,22 +139,22 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
         when (view.id) {
             // Branches match the id of the tapped view. The listener is registered on exactly
             // these three views.
-            frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachBankContainer)!!.id -> {
+            frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachBankContainer).id -> {
                 (parentFragment as PaymentBtmShFrg).showFragment(PayFrg(product))
             }
 
-            frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachTransferContainer)!!.id -> {
+            frgView.findViewById<ConstraintLayout>(R.id.FrgPaymentOnlineApproachTransferContainer).id -> {
                 // Tapping the transfer row only ever expands the section. It never collapses it.
-                if (!frgView.findViewById<ExpandableLayout>(R.id.FrgPaymentOnlineApproachExpandableLayout)!!.isExpanded) {
-                    frgView.findViewById<ExpandableLayout>(R.id.FrgPaymentOnlineApproachExpandableLayout)!!.setExpanded(true)
+                if (!frgView.findViewById<ExpandableLayout>(R.id.FrgPaymentOnlineApproachExpandableLayout).isExpanded) {
+                    frgView.findViewById<ExpandableLayout>(R.id.FrgPaymentOnlineApproachExpandableLayout).setExpanded(true)
                 }
             }
 
-            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachAcceptTV)!!.id -> {
-                val activationCode = frgView.findViewById<TextInputEditText>(R.id.FrgPaymentOnlineApproachTransferEt)!!.text.toString()
+            frgView.findViewById<TextView>(R.id.FrgPaymentOnlineApproachAcceptTV).id -> {
+                val activationCode = frgView.findViewById<TextInputEditText>(R.id.FrgPaymentOnlineApproachTransferEt).text.toString()
                 // An empty code sets a field error and sends no request.
                 if (activationCode.isNotEmpty()) {
-                    frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading)!!.visibility = View.VISIBLE
+                    frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.VISIBLE
                     // Three chained requests run in order: check the activation code, create an
                     // order with it, then pay with the order's token. Each step starts only when
                     // the previous response has status 0.
@@ -167,7 +167,7 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
                                     val token = it.getString("token")
 
                                     PaymentApis.payWithToken(mContext, token, null, Response.Listener {
-                                        frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading)!!.visibility = View.GONE
+                                        frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.GONE
                                         val licensesJson = License.extractLicensesFromHtml(it)
 
                                         // A null or empty license list is reported as a failed
@@ -184,12 +184,12 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
                                         }
 
                                     }, Response.ErrorListener {
-                                        frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading)!!.visibility = View.GONE
+                                        frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.GONE
                                         Log.i("TAG", "Response.ErrorListener: ")
                                     })
 
                                 } else if (it.getInt("status") < 0) {
-                                    frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading)!!.visibility = View.GONE
+                                    frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.GONE
                                     Toast.makeText(mContext, getString(R.string.server_unknown_error), Toast.LENGTH_SHORT).show()
                                 }
 
@@ -198,18 +198,18 @@ class PaymentOnlineApproachFrg(val product: Product) : Fragment(), View.OnClickL
                             })
 
                         } else if (it.getInt("status") < 0) {
-                            frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading)!!.visibility = View.GONE
+                            frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.GONE
                             // A negative status from the code check means the code was not found,
                             // so the message goes on the input field rather than in a toast.
-                            frgView.findViewById<TextInputLayout>(R.id.FrgPaymentOnlineApproachTransferInputLayout)!!.error = getString(R.string.payment_online_approach_frg_activation_code_not_found_error)
+                            frgView.findViewById<TextInputLayout>(R.id.FrgPaymentOnlineApproachTransferInputLayout).error = getString(R.string.payment_online_approach_frg_activation_code_not_found_error)
                         }
 
                     }, Response.ErrorListener {
-                        frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading)!!.visibility = View.GONE
+                        frgView.findViewById<ProgressBar>(R.id.FrgPaymentOnlineApproachLoading).visibility = View.GONE
                         Toast.makeText(mContext, getString(R.string.server_unknown_error), Toast.LENGTH_SHORT).show()
                     })
                 } else {
-                    frgView.findViewById<TextInputLayout>(R.id.FrgPaymentOnlineApproachTransferInputLayout)!!.error = getString(R.string.payment_online_approach_frg_activation_code_is_empty)
+                    frgView.findViewById<TextInputLayout>(R.id.FrgPaymentOnlineApproachTransferInputLayout).error = getString(R.string.payment_online_approach_frg_activation_code_is_empty)
                 }
             }
 

@@ -33,12 +33,12 @@ internal class ProductListFrg(private val ProductArray: ArrayList<Product>) : Fr
 
         val frgView: View = inflater.inflate(R.layout.frg_product_list, container, false)
 
-        frgView.findViewById<RecyclerView>(R.id.FrgProductListProductRecycler)!!.layoutManager = LinearLayoutManager(context)
+        frgView.findViewById<RecyclerView>(R.id.FrgProductListProductRecycler).layoutManager = LinearLayoutManager(context)
         // This fragment is the adapter's click listener, so buy, bundle and info taps arrive in
         // the callbacks below.
-        frgView.findViewById<RecyclerView>(R.id.FrgProductListProductRecycler)!!.adapter = ProductAdapter(mContext, ProductArray, this)
+        frgView.findViewById<RecyclerView>(R.id.FrgProductListProductRecycler).adapter = ProductAdapter(mContext, ProductArray, this)
 
-        frgView.findViewById<ConstraintLayout>(R.id.frg_product_list_support_container)!!.setOnClickListener {
+        frgView.findViewById<ConstraintLayout>(R.id.frg_product_list_support_container).setOnClickListener {
             Payment.callSupport(mContext)
         }
 

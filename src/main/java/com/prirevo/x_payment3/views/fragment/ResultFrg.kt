@@ -34,23 +34,23 @@ internal class ResultFrg(private val success: Boolean, private val resultText: S
         // Success shows the check icon in green and hides the store logo; failure uses the error
         // colour and shows the logo.
         if (success) {
-            frgView.findViewById<ImageView>(R.id.FrgResultImageV)!!.setBackgroundResource(R.drawable.ic_result_success_check)
-            frgView.findViewById<TextView>(R.id.FrgResultResultTV)!!.setTextColor(resources.getColor(R.color.green_theme))
-            frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV)!!.visibility = View.GONE
+            frgView.findViewById<ImageView>(R.id.FrgResultImageV).setBackgroundResource(R.drawable.ic_result_success_check)
+            frgView.findViewById<TextView>(R.id.FrgResultResultTV).setTextColor(resources.getColor(R.color.green_theme))
+            frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV).visibility = View.GONE
         } else {
-            frgView.findViewById<ImageView>(R.id.FrgResultImageV)!!.setBackgroundResource(R.drawable.ic_result_failed)
-            frgView.findViewById<TextView>(R.id.FrgResultResultTV)!!.setTextColor(resources.getColor(R.color.error))
-            frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV) !!.visibility= View.VISIBLE
+            frgView.findViewById<ImageView>(R.id.FrgResultImageV).setBackgroundResource(R.drawable.ic_result_failed)
+            frgView.findViewById<TextView>(R.id.FrgResultResultTV).setTextColor(resources.getColor(R.color.error))
+            frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV) .visibility= View.VISIBLE
 
         }
 
 
         // "#" in the result text stands for the current store's name
-        frgView.findViewById<TextView>(R.id.FrgResultResultTV)!!.text = resultText.replace("#", Store.getLocalizedName(mContext, Payment.appSource))
+        frgView.findViewById<TextView>(R.id.FrgResultResultTV).text = resultText.replace("#", Store.getLocalizedName(mContext, Payment.appSource))
 
         // The logo is set in both outcomes but is visible only on failure. The when covers every
         // store, so a new store needs a logo here.
-        frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV)!!.setImageResource(
+        frgView.findViewById<ImageView>(R.id.FrgResultStoreImageV).setImageResource(
                 when(Payment.appSource){
                     Store.GooglePlay ->R.drawable.img_logo_google_play
                     Store.Bazaar ->R.drawable.img_logo_bazaar
@@ -62,7 +62,7 @@ internal class ResultFrg(private val success: Boolean, private val resultText: S
 
         // Back closes the whole bottom sheet; the cast fails unless the parent fragment is a
         // PaymentBtmShFrg.
-        frgView.findViewById<AppCompatButton>(R.id.FrgResultBackButton)!!.setOnClickListener {
+        frgView.findViewById<AppCompatButton>(R.id.FrgResultBackButton).setOnClickListener {
             (parentFragment as PaymentBtmShFrg).dismiss()
         }
 

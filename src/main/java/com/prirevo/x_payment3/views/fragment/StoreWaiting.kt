@@ -112,10 +112,10 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
 
     private fun showConnecting() {
         // Every "#" in the text is replaced with the localized store name.
-        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV)!!.text = mContext.getString(R.string.connecting_to_store).replace("#", storeName)
-        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV)!!.setTextColor(mContext.resources.getColor(R.color.black))
-        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV)!!.setImageResource(R.drawable.ic_loading)
-        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingStoreLogo)!!.setImageResource(when (Payment.appSource) {
+        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV).text = mContext.getString(R.string.connecting_to_store).replace("#", storeName)
+        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV).setTextColor(mContext.resources.getColor(R.color.black))
+        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).setImageResource(R.drawable.ic_loading)
+        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingStoreLogo).setImageResource(when (Payment.appSource) {
             Store.GooglePlay -> R.drawable.img_logo_google_play
             Store.Bazaar -> R.drawable.img_logo_bazaar
             Store.Myket -> R.drawable.img_logo_myket
@@ -123,7 +123,7 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
             Store.CharKhoone -> R.drawable.img_logo_charkhoone
         })
         // The open-store button is hidden while connecting and only shown again by showError.
-        frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore)!!.visibility = View.INVISIBLE
+        frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore).visibility = View.INVISIBLE
         startLoadingAnimation()
     }
 
@@ -137,25 +137,25 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
             override fun onAnimationRepeat(animation: Animation?) {}
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
-                frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV)!!.startAnimation(b)
+                frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).startAnimation(b)
             }
         })
-        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV)!!.startAnimation(b)
+        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).startAnimation(b)
     }
 
     private fun showError(error: String, showBtn: Boolean) {
-        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV)!!.setTextColor(mContext.resources.getColor(R.color.error))
-        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV)!!.text = error
+        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV).setTextColor(mContext.resources.getColor(R.color.error))
+        frgView.findViewById<TextView>(R.id.FrgStoreWaitingConnectionDescriptionTV).text = error
         // Clearing the animation stops the spinner before the error icon replaces it.
-        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV)!!.animation = null
-        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV)!!.setImageResource(R.drawable.ic_error_triangle)
+        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).animation = null
+        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).setImageResource(R.drawable.ic_error_triangle)
         if (showBtn) {
-            frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore)!!.visibility = View.VISIBLE
-            frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore)!!.text = getString(R.string.open_store).replace("#", storeName)
+            frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore).visibility = View.VISIBLE
+            frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore).text = getString(R.string.open_store).replace("#", storeName)
             // Only Bazaar gets a click handler, which opens its login screen inside the Bazaar
             // app.
             if (Payment.appSource == Store.Bazaar)
-                frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore)!!.setOnClickListener {
+                frgView.findViewById<AppCompatButton>(R.id.FrgStoreWaitingOpenStore).setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("bazaar://login")
                     intent.setPackage("com.farsitel.bazaar")
