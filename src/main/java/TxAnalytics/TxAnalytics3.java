@@ -3,6 +3,7 @@ package TxAnalytics;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -21,6 +22,15 @@ public class TxAnalytics3 {
 
     private static final String API_URL = "http://api.vendor.example/api/app";
 
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Asks for the vendor's other apps; the answer is a bare JSON array of {appid, title,
      * subtitle, image, download, inapppurchase, ios, android}.
@@ -38,7 +48,7 @@ public class TxAnalytics3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(context).add(new JsonArrayRequest(Request.Method.POST, API_URL, null, listener, errorListener) {
+        getRequestQueue(context).add(new JsonArrayRequest(Request.Method.POST, API_URL, null, listener, errorListener) {
             @Override
             public byte[] getBody() {
                 return parent.toString().getBytes(StandardCharsets.UTF_8);
