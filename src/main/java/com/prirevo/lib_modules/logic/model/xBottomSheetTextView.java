@@ -54,7 +54,7 @@ public class xBottomSheetTextView extends AppCompatTextView {
         setTextColor(getResources().getColor(this.textColor));
         setTextSize(this.textSize);
         // This overrides the size set just above, so the shown size always comes from the
-        // dimension resource. getTextSize still returns the constructor value.
+        // dimension resource, and getTextSize returns that displayed pixel size.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.froosha_bottom_sheet_text_views_text_size));
 
         setTag(this.tag);
@@ -102,7 +102,7 @@ public class xBottomSheetTextView extends AppCompatTextView {
 
     @Override
     public float getTextSize() {
-        return textSize;
+        return super.getTextSize();
     }
 
     /**
