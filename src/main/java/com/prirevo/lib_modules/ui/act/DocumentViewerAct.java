@@ -154,23 +154,18 @@ public class DocumentViewerAct extends ModulesBaseAct {
                             File file = new File(filePath);
                             PublicModules.loadBitmapFile(filePath);
                             try {
-                                // An IOException leaves the image view empty, and no message is
-                                // shown.
+                                // An IOException leaves the image view empty; it is only logged.
                                 imageView.setImageBitmap(CameraAct.loadRotatedBitmap(file));
                             } catch (IOException e) {
-
+                                e.printStackTrace();
                             }
                             break;
                         case PDF:
                             File pdfFile = new File(filePath);
-                            try {
-                                // createNewFile creates nothing when the file already exists. If
-                                // the path is missing, an empty file is created before it is
-                                // handed to the viewer.
-                                pdfFile.createNewFile();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            // If the path is missing, nothing is created and the viewer is
+                            // left empty.
+                            if (!pdfFile.exists())
+                                break;
                             PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
                             configurator.enableSwipe(true);
                             configurator.swipeHorizontal(false);
