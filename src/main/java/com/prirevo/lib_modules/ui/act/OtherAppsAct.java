@@ -83,6 +83,7 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
                 response -> {
                     // An entry with a missing key or a wrong value type is skipped, and the
                     // remaining entries still load. An empty array leaves the list empty.
+                    apps.clear();
                     for (int i = 0; i < response.length(); i++)
                         try {
                             JSONObject jsonObject = response.getJSONObject(i);
@@ -107,7 +108,10 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
                     adapter = new OtherAppsAdapter(this, apps);
                     recyclerView.setAdapter(adapter);
                 },
-                error->PublicModules.showCustomToast(this, getString(R.string.network_connection_error), false)
+                error -> {
+                    progressBar.setVisibility(View.GONE);
+                    PublicModules.showCustomToast(this, getString(R.string.network_connection_error), false);
+                }
         );
     }
 
