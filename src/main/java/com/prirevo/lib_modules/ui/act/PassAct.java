@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -24,8 +25,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.prirevo.lib_modules.R;
 import com.prirevo.x_utils.X_ModulesPh;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 import modules.AcceptDialog;
 import modules.PublicModules;
@@ -54,6 +54,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     private ImageView fingerPrintImage;
     private TextView exitText;
     private TextView banText;
+    private CountDownTimer banTimer;
+    private CountDownTimer finishTimer;
 
 
     @Override
@@ -100,6 +102,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (banTimer != null) banTimer.cancel();
+        if (finishTimer != null) finishTimer.cancel();
         X_ModulesPh.Companion.saveValue("BAN_TIMER", String.valueOf(remainingBanTime));
         X_ModulesPh.Companion.saveValue("SAVED_LAST_PIN_TIME", String.valueOf(System.currentTimeMillis()));
     }
@@ -127,9 +131,6 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             passwordMode = PasswordEnum.CREATE_PASSWORD;
         }
         clearPassword();
-        if (passwordMode.equals(PasswordEnum.ENTER_PASSWORD)) {
-            authenticateWithBiometric();
-        }
 
         switch (passwordMode) {
             case ENTER_PASSWORD:
@@ -174,6 +175,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             if (backPressedOnce) {
                 super.onBackPressed();
                 exitConfirmed = true;
+                return;
             }
             backPressedOnce = true;
             Toast.makeText(this, getResources().getString(R.string.on_back_press_for_exit), Toast.LENGTH_SHORT).show();
@@ -186,7 +188,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
     public void authenticateWithBiometric() {
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Executor executor = new Handler(Looper.getMainLooper())::post;
         final BiometricPrompt biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
@@ -228,7 +230,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     }
 
     public void finishAfterDelay(int val) {
-        new CountDownTimer(val, 1000) {
+        finishTimer = new CountDownTimer(val, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // No logic here — the timer just waits
@@ -334,6 +336,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
     public void startBanTimer() {
         setBanVisible(true);
+        if (banTimer != null) banTimer.cancel();
         CountDownTimer timer = new CountDownTimer(Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER")), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -355,6 +358,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             }
         };
         timer.start();
+        banTimer = timer;
     }
 
 
