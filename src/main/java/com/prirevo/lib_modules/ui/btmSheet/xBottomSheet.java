@@ -76,7 +76,7 @@ public class xBottomSheet extends BottomSheetDialog {
         extraLabelView = findViewById(R.id.btm_public_extra_label_text_view);
         ProgressBar progressBar = findViewById(R.id.btm_public_loading);
 
-        headerTextView.setTypeface(typeface);
+        headerTextView.setTypeface(this.typeface);
 
         // Forces the sheet fully open on every show, so tall content is not first shown at the
         // collapsed peek height.
@@ -123,10 +123,13 @@ public class xBottomSheet extends BottomSheetDialog {
             // group equals the clicked item's is unchecked, then the clicked item is checked.
             // Options with a null group leave the clicked item's state unchanged.
             item.setOnClickListener(view -> {
-                for (int b = 0; b < options.size(); b++) {
-                    if(options.get(b).getGrbCheckMark() != null) {
-                        if(options.get(b).getGrbCheckMark().equals(item.getGrbCheckMark())) {
-                            options.get(b).setHasCheckMark(false);
+                for (int b = 0; b < optionsContainer.getChildCount(); b++) {
+                    if(!(optionsContainer.getChildAt(b) instanceof xBottomSheetTextView))
+                        continue;
+                    xBottomSheetTextView other = (xBottomSheetTextView) optionsContainer.getChildAt(b);
+                    if(other.getGrbCheckMark() != null) {
+                        if(other.getGrbCheckMark().equals(item.getGrbCheckMark())) {
+                            other.setHasCheckMark(false);
                             item.setHasCheckMark(true);
                         }
                     }
