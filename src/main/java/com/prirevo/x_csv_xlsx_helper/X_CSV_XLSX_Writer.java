@@ -134,6 +134,7 @@ public class X_CSV_XLSX_Writer {
 
                     if (structur.getIndex() != 0) {
                         CellStyle style = workbook.createCellStyle();
+                        style.cloneStyleFrom(cell.getCellStyle());
                         DataFormat dataFormat = workbook.createDataFormat();
                         style.setDataFormat(dataFormat.getFormat("0"));
                         cell.setCellStyle(style);
@@ -144,6 +145,7 @@ public class X_CSV_XLSX_Writer {
                         // matching cell gets a solid fill in that colour and no value.
                         if (structur.asString().matches("^#[0-9a-f]{3}([0-9a-f]{3})?$")) { //Check if it's a valid color format
                             XSSFCellStyle style = (XSSFCellStyle) workbook.createCellStyle();
+                            style.cloneStyleFrom(cell.getCellStyle());
                             XSSFColor color = new XSSFColor();
                             color.setRGB(parseHexColor(structur.asString()));
                             style.setFillForegroundColor(color);
@@ -159,11 +161,9 @@ public class X_CSV_XLSX_Writer {
 
         }
 
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
-            FileOutputStream fos = new FileOutputStream(file);
             workbook.write(fos);
-            fos.close();
 
         } catch (IOException e) {
             callBack.onException(e);
