@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -22,6 +23,15 @@ public class X_Analytics {
         xMessageShow
     }
 
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public static void sendToken(Context context, String token, String appId, String appSource, String appVersion,
                                  String deviceId, String os, String userNo,
                                  Response.Listener<JSONObject> okListener, Response.ErrorListener errorListener) {
@@ -37,7 +47,7 @@ public class X_Analytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
+        getRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
                 "http://api.example/v1/messaging/token", body, okListener, errorListener));
     }
 
