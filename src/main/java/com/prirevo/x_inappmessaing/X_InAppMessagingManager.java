@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -94,10 +95,12 @@ public class X_InAppMessagingManager implements MessageAdapterCallBack {
             e.printStackTrace();
         }
         // On an error the stored campaigns stay as they are.
-        Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
+        RequestQueue queue = Volley.newRequestQueue(context);
+        queue.add(new JsonObjectRequest(Request.Method.POST,
                 "http://api.example/v1/messaging/inapp/list",
                 body,
                 response -> {
+                    queue.stop();
                     List<Campaigns> fetched = gson.fromJson(response.toString(), X_InAppMessageItm.class).getCampaigns();
                     if (fetched == null) return;
                     ArrayList<Campaigns> merged = new ArrayList<>();
@@ -109,7 +112,10 @@ public class X_InAppMessagingManager implements MessageAdapterCallBack {
                     save();
                     showStartMessage(deepLink);
                 },
-                error -> error.printStackTrace()));
+                error -> {
+                    queue.stop();
+                    error.printStackTrace();
+                }));
     }
 
     private void showStartMessage(String deepLink) {
