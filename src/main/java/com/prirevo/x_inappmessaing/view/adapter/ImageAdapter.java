@@ -68,6 +68,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     intent.setData(Uri.parse(item.getLink()));
                     context.startActivity(intent);
                 });
+            } else {
+                imageView.setOnClickListener(null);
             }
         }
     }
