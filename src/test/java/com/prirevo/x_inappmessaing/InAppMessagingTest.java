@@ -141,6 +141,19 @@ public class InAppMessagingTest {
     }
 
     @Test
+    public void sharingAMessageWhoseImageHasNotLoadedSharesItsText() throws Exception {
+        Files.write(new File(data, "messaging/campaigns.json").toPath(), ("{\"campaigns\": ["
+                + message(13, "Imageless", 1700000200000L).replace("app1.png", "missing.png") + "]}").getBytes(StandardCharsets.UTF_8));
+        RecyclerView list = openSheet(fetchedManager("")::showBottomSheet);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itm_message_swipe_share).performClick();
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Imageless"));
+    }
+
+    @Test
     public void pushShowsNotificationThatOpensTheApp() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         // the app is in the background, so Firebase shows the notification itself

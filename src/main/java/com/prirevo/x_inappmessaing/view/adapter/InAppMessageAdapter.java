@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class InAppMessageAdapter extends RecyclerView.Adapter<InAppMessageAdapte
 
     /**
      * Each position is its own view type, and RecyclerView only reuses a holder for the same type.
-     * Holder state such as hasImage is therefore not shared between positions.
+     * A removal moves campaigns between positions, so bind resets holder state such as hasImage.
      */
     @Override
     public int getItemViewType(int position) {
@@ -111,6 +112,7 @@ public class InAppMessageAdapter extends RecyclerView.Adapter<InAppMessageAdapte
 
         private void bind(int pos) {
             campaign = campaigns.get(pos);
+            hasImage = false;
             // getTitle() never returns null, but its text can; null or empty text hides the view.
             if (campaign.getMessage().getTitle().getText() == null || campaign.getMessage().getTitle().getText().isEmpty()) {
                 titleView.setVisibility(View.GONE);
@@ -196,18 +198,22 @@ public class InAppMessageAdapter extends RecyclerView.Adapter<InAppMessageAdapte
                 String message = title + "\n" + description;
 
                 // With an image, the bitmap is saved to the media store and shared by content URI,
-                // together with the text. This path needs storage write permission first.
+                // together with the text. Before Android 10 this path needs storage write permission first.
                 if (hasImage) {
-                    Permissions.check(
-                            context,
-                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            null,
-                            new PermissionHandler() {
+                    PermissionHandler handler = new PermissionHandler() {
                                 @Override
                                 public void onGranted() {
                                     // Requires the image to have finished loading as a
-                                    // BitmapDrawable; any other drawable fails the cast.
+                                    // BitmapDrawable; any other drawable fails the cast. Before
+                                    // it has loaded (null), only the text is shared.
                                     BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
+                                    if (drawable == null) {
+                                        Intent intentShare = new Intent(Intent.ACTION_SEND);
+                                        intentShare.setType("text/plain");
+                                        intentShare.putExtra(Intent.EXTRA_TEXT, message);
+                                        context.startActivity(intentShare);
+                                        return;
+                                    }
                                     Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
                                             context.getContentResolver(),
                                             drawable.getBitmap(),
@@ -219,7 +225,12 @@ public class InAppMessageAdapter extends RecyclerView.Adapter<InAppMessageAdapte
                                     intentShare.putExtra(Intent.EXTRA_TEXT, message);
                                     context.startActivity(intentShare);
                                 }
-                            });
+                            };
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        handler.onGranted();
+                    } else {
+                        Permissions.check(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, null, handler);
+                    }
                 } else {
                     Intent intentShare = new Intent(Intent.ACTION_SEND);
                     intentShare.setType("text/plain");
