@@ -216,10 +216,11 @@ public class InAppMessagingDialog extends Dialog {
                 "http://api.example/v1/messaging/inapp/visit",
                 body,
                 response -> {
+                    queue.stop();
                 },
                 error -> {
                     Log.i("Test", "onErrorResponse");
-
+                    queue.stop();
                 });
 
         queue.add(request);
