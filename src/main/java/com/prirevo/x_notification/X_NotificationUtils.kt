@@ -99,7 +99,7 @@ class X_NotificationUtils(
             mChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             val audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_ALARM)
+                .setUsage(if (sound == null) AudioAttributes.USAGE_NOTIFICATION else AudioAttributes.USAGE_ALARM)
                 .build()
             mChannel.setSound(
                 sound ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
