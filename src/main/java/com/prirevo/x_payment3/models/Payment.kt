@@ -67,9 +67,11 @@ class Payment(
         if (AdvertisingIdClient.isAdvertisingIdProviderAvailable(context)) {
 
             val advertisingIdInfoListenableFuture = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            val callbackExecutor = Executors.newSingleThreadExecutor()
             Futures.addCallback(advertisingIdInfoListenableFuture,
                 object : FutureCallback<AdvertisingIdInfo> {
                     override fun onSuccess(result: AdvertisingIdInfo?) {
+                        callbackExecutor.shutdown()
                         var adId = result?.id
                         // Signature format is "<deviceId> ; <adId>". Without a provider it is the
                         // device id alone.
@@ -83,10 +85,11 @@ class Payment(
                     }
 
                     override fun onFailure(t: Throwable) {
+                        callbackExecutor.shutdown()
                         Log.i("Test", "Failed to connect to Advertising ID provider.")
                     }
                 },
-                Executors.newSingleThreadExecutor())
+                callbackExecutor)
 
         } else appSignature = X_Utils.generateDeviceId(context,appId.uppercase(Locale.getDefault()))
     }
