@@ -111,6 +111,7 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
             if (product.ribbon.isEmpty() && product.ribbonBackColor.isEmpty()) {
                 itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).visibility = View.INVISIBLE
             } else {
+                itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.ItmPrdRibbonTV).text = product.ribbon
                 // Ribbon colors are optional, so each is parsed only when present.
                 // Color.parseColor throws on an empty or malformed string.
@@ -132,6 +133,25 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
     }
 
     inner class OfflineProductVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        init {
+            // Editing either field clears the error set on its layout below.
+            itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt).addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun afterTextChanged(editable: Editable) {
+                    itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout).error = null
+                }
+            })
+
+            itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd).addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun afterTextChanged(editable: Editable) {
+                    itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout).error = null
+                }
+            })
+        }
+
         fun bindOffline() {
             // Every "#" in the template becomes the last four characters of the user number, or
             // the whole number if it is shorter.
@@ -139,22 +159,6 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
             itemView.findViewById<TextView>(R.id.itmPaymentOfflineConfirmTV).setOnClickListener {
                 val phoneNumber: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt).text.toString()
                 val transferCode: String = itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd).text.toString()
-                // Editing either field clears the error set on its layout below.
-                itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflinePhoneNumEt).addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                    override fun afterTextChanged(editable: Editable) {
-                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflinePhoneNumInputLayout).error = null
-                    }
-                })
-
-                itemView.findViewById<TextInputEditText>(R.id.ItmPaymentOfflineActivateCodeEd).addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                    override fun afterTextChanged(editable: Editable) {
-                        itemView.findViewById<TextInputLayout>(R.id.ItmPaymentOfflineActivateCodeInputLayout).error = null
-                    }
-                })
 
 
                 // Only one error is shown at a time, in order: empty phone, then empty code, then
@@ -191,6 +195,7 @@ class ProductAdapter(val context: Context, private val productArray: ArrayList<P
             if (product.ribbon.isEmpty() && product.ribbonBackColor.isEmpty()) {
                 itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).visibility = View.INVISIBLE
             } else {
+                itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).text = product.ribbon
                 if (product.ribbonTitleColor.isNotEmpty()) itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).setTextColor(Color.parseColor(product.ribbonTitleColor))
                 if (product.ribbonBackColor.isNotEmpty()) (itemView.findViewById<TextView>(R.id.ItmBundleRibbonTV).background as GradientDrawable).setColor(Color.parseColor(product.ribbonBackColor))
