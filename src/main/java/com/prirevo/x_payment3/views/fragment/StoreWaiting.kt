@@ -89,6 +89,9 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
 
     override fun onResume() {
         super.onResume()
+        products.clear()
+        countDownTimer?.cancel()
+        productsFetched = false
         if (X_Utils.isNetworkAvailable(mContext))
             loadStoreProducts()
         else
@@ -104,7 +107,7 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
         if (loggedIn) {
             showConnecting()
             Payment.bazaarClient = BazaarClient(mContext)
-            (parentFragment as PaymentBtmShFrg).showFragment(ProductListFrg(products))
+            (parentFragment as? PaymentBtmShFrg)?.showFragment(ProductListFrg(products))
         } else {
             showError(resources.getString(R.string.shouldLogin).replace("#", storeName), true)
         }
@@ -178,7 +181,7 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
                 // A failed Myket setup only shows a toast and leaves this screen as it is.
                 Store.Myket -> Payment.myketClient = MyketClient(mContext, IabHelper.OnIabSetupFinishedListener { result ->
                     if (result.isSuccess()) {
-                        (parentFragment as PaymentBtmShFrg).showFragment(ProductListFrg(products))
+                        (parentFragment as? PaymentBtmShFrg)?.showFragment(ProductListFrg(products))
                     } else
                         Toast.makeText(mContext, R.string.please_update_myket, Toast.LENGTH_SHORT).show()
                 })
@@ -186,7 +189,7 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
                 // connects.
                 Store.CharKhoone, Store.IranApps -> Payment.charkhooneClient = CharkhooneAndIranappsClient(mContext, object : ServiceConnection {
                     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                        (parentFragment as PaymentBtmShFrg).showFragment(ProductListFrg(products))
+                        (parentFragment as? PaymentBtmShFrg)?.showFragment(ProductListFrg(products))
                     }
 
                     override fun onServiceDisconnected(name: ComponentName?) {}
@@ -236,7 +239,7 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
             override fun onFinish() {
                 // With no products at all the fragment stays on the connecting screen.
                 if (products.isNotEmpty()) {
-                    (parentFragment as PaymentBtmShFrg).showFragment(ProductListFrg(products))
+                    (parentFragment as? PaymentBtmShFrg)?.showFragment(ProductListFrg(products))
                 }
             }
         }.start()
@@ -246,10 +249,12 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
         products.add(Product())
         // The two-second delay keeps the waiting screen visible before the offline screen replaces
         // it.
-        Handler().postDelayed({ (parentFragment as PaymentBtmShFrg).showFragment(PaymentOfflineApproachFrg(products)) }, 2000)
+        Handler().postDelayed({ (parentFragment as? PaymentBtmShFrg)?.showFragment(PaymentOfflineApproachFrg(products)) }, 2000)
     }
 
     private fun bindBazaarLoginService() {
+        if (loginConnection != null)
+            activity?.unbindService(loginConnection!!)
         loginConnection = LoginCheckServiceConnection(this)
         // Binds Bazaar's login check service; the answer arrives in onLoginStatusChanged.
         val intent = Intent("com.farsitel.bazaar.service.LoginCheckService.BIND")
