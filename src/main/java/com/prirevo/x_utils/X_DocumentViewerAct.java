@@ -2,6 +2,7 @@ package com.prirevo.x_utils;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,17 +140,16 @@ public class X_DocumentViewerAct extends AppCompatActivity {
                         // The bitmap is rotated by its EXIF orientation before display.
                         imageView.setImageBitmap(X_CameraAct.getRotatedBitmap(file));
                     } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
                 case PDF: {
                     File file = new File(filePath);
-                    try {
-                        // createNewFile makes an empty file only when none exists at filePath. An
-                        // existing file is left as it is.
-                        file.createNewFile();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    // When no file exists at filePath, the problem is logged and nothing is loaded.
+                    if (!file.exists()) {
+                        Log.e("X_DocumentViewerAct", "file not found: " + filePath);
+                        break;
                     }
                     PDFView.Configurator configurator = pdfView.fromFile(file);
                     configurator.enableSwipe(true);
