@@ -15,7 +15,9 @@ class X_MailComposer {
     companion object {
 
         public fun customEmail(context: Context, filePathArray: ArrayList<String> = ArrayList(), emailTo: String = "support@mail.example", emailCC: String = "", subject: String = "", emailText: String = "") {
-            val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailTo, null))
+            val emailIntent = if (filePathArray.size > 0) Intent(Intent.ACTION_SEND_MULTIPLE).setType("message/rfc822").putExtra(Intent.EXTRA_EMAIL, arrayOf(emailTo))
+                else Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailTo, null))
+            if (emailCC.isNotEmpty()) emailIntent.putExtra(Intent.EXTRA_CC, arrayOf(emailCC))
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailText)
             if (filePathArray.size > 0) {
@@ -31,18 +33,21 @@ class X_MailComposer {
                                 dest = File(Environment.getExternalStorageDirectory(), file.getName())
                                 copyFile(file, dest)
                             } catch (e: Exception) {
+                                continue
                             }
 
                             val uri = Uri.fromFile(dest)
                             uris.add(uri)
                         }
                         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+                        context.startActivity(Intent.createChooser(emailIntent, "Sending Mail Using :"))
                     }
 
                 })
+            } else {
+                // The chooser title is fixed text, not a string resource.
+                context.startActivity(Intent.createChooser(emailIntent, "Sending Mail Using :"))
             }
-            // The chooser title is fixed text, not a string resource.
-            context.startActivity(Intent.createChooser(emailIntent, "Sending Mail Using :"))
         }
 
         /**
@@ -50,17 +55,23 @@ class X_MailComposer {
          */
         fun copyFile(src: File, dst: File) {
             val `in` = FileInputStream(src)
-            val out = FileOutputStream(dst)
-            val buf = ByteArray(1024)
-            var len: Int
-            do {
-                len = `in`.read(buf)
-                if (len > 0)
-                    out.write(buf, 0, len)
-                else break
-            } while (true)
-            `in`.close()
-            out.close()
+            try {
+                val out = FileOutputStream(dst)
+                try {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    do {
+                        len = `in`.read(buf)
+                        if (len > 0)
+                            out.write(buf, 0, len)
+                        else break
+                    } while (true)
+                } finally {
+                    out.close()
+                }
+            } finally {
+                `in`.close()
+            }
         }
     }
 }
