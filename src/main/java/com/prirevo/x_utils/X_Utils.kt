@@ -111,17 +111,18 @@ class X_Utils {
         @Throws(IOException::class)
         fun copyFile(sourceFile: File, destFile: File) {
             val inStream = FileInputStream(sourceFile) //create file input stream
-            val outStream = FileOutputStream(destFile) // Create output stream
-            val buffer = ByteArray(1024)
-            var length: Int
-            // read() returns -1 at end of stream, which ends the loop. Data moves in 1 KB chunks.
-            while (inStream.read(buffer).also { length = it } > 0) {
-                // write the bytes just read
-                outStream.write(buffer, 0, length)
+            inStream.use {
+                val outStream = FileOutputStream(destFile) // Create output stream
+                outStream.use {
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read() returns -1 at end of stream, which ends the loop. Data moves in 1 KB chunks.
+                    while (inStream.read(buffer).also { length = it } > 0) {
+                        // write the bytes just read
+                        outStream.write(buffer, 0, length)
+                    }
+                }
             }
-
-            inStream.close()
-            outStream.close()
         }
 
         fun showCustomToast(context: Context, description:String, isSuccess:Boolean){
@@ -238,8 +239,9 @@ class X_Utils {
                         copyFile(file, shareFile)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return
                     }
-                    // The intent is sent even if the copy above failed.
+                    // The intent is sent only if the copy above succeeded.
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile))
                     intent.type = "image/*"
