@@ -286,7 +286,7 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     public static void resizeOldImages() {
-        if (X_ModulesPh.Companion.getString2("APP_VERSION").compareTo("2.2") < 0) {
+        if (compareVersions(X_ModulesPh.Companion.getString2("APP_VERSION"), "2.2") < 0) {
             try {
                 ArrayList<File> files = new ArrayList<>(Arrays.asList(imagesDirectory.listFiles()));
                 for (int i = 0; i < files.size(); i++) {
@@ -294,13 +294,31 @@ public class YadAvareCheck extends MultiDexApplication {
                     String path = file.getParentFile().getAbsolutePath();
                     String name = file.getName();
                     Bitmap bitmap = PublicModules.loadBitmapFile(file.getAbsolutePath());
-                    file.delete();
+                    if (bitmap == null) continue;
                     Bitmap resizedImage = PublicModules.scaleBitmap(bitmap, 900);
-                    PublicModules.saveBitmap(resizedImage, path, name, Bitmap.CompressFormat.PNG);
+                    if (resizedImage == null) continue;
+                    File tmp = new File(path, name + ".tmp");
+                    PublicModules.saveBitmap(resizedImage, path, tmp.getName(), Bitmap.CompressFormat.PNG);
+                    if (tmp.exists() && tmp.length() > 0 && file.delete()) {
+                        tmp.renameTo(file);
+                    }
                 }
             } catch (Exception e) {
+                Log.e("resizeOldImages", "resize failed", e);
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("^(\\d*).*$", "$1") : "";
+            String q = i < y.length ? y[i].replaceAll("^(\\d*).*$", "$1") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) return m < n ? -1 : 1;
+        }
+        return 0;
     }
 
     private void incrementRunCount() {
@@ -401,7 +419,7 @@ public class YadAvareCheck extends MultiDexApplication {
         initFingerprint();
         notificationUtils.scheduleMissUNotifications();
         String oldVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
-        if (oldVersion.compareTo("1.5") < 0) addDefaultBankIfMissing();
+        if (compareVersions(oldVersion, "1.5") < 0) addDefaultBankIfMissing();
         PublicModules.logUserAnalytics(getBaseContext(), store.getCode(), "", License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION));
         deleteUselessImages(this);
         resizeOldImages();
