@@ -123,7 +123,10 @@ public class RecoverYadAvareCheck {
                             callback.onBackupDetail(result);
                         }
 
-                    } else onFailure(response.request(), null);
+                    } else {
+                        response.body().close();
+                        onFailure(response.request(), null);
+                    }
 
                 }
             });
@@ -177,6 +180,7 @@ public class RecoverYadAvareCheck {
                                 // cheque, so an empty backup leaves existing rows intact. Deleting
                                 // must come before the inserts below, or the restored payees would
                                 // be removed too.
+                                checkBackupRows(cheqs);
                                 Check.deleteAll();
                                 Payee.deleteAll();
 
@@ -299,7 +303,7 @@ public class RecoverYadAvareCheck {
 
                                     // A fresh formatter per row avoids shared state, since
                                     // SimpleDateFormat instances are not thread-safe.
-                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                                     // older backups store the row date as epoch millis
                                     try {
@@ -330,7 +334,10 @@ public class RecoverYadAvareCheck {
                             onFailure(response.request(), null);
                         }
 
-                    } else onFailure(response.request(), null);
+                    } else {
+                        response.body().close();
+                        onFailure(response.request(), null);
+                    }
 
                 }
             });
@@ -338,6 +345,40 @@ public class RecoverYadAvareCheck {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Reads every row the way the restore loop does, so a bad row is reported before any local
+     * data is deleted.
+     */
+    private static void checkBackupRows(JSONArray cheqs) throws JSONException {
+        try {
+            for (int i = 0; i < cheqs.length(); i++) {
+                JSONObject row = cheqs.getJSONObject(i);
+                String price = row.getString("Price");
+                if (!price.equals("")) Double.valueOf(price);
+                Long.valueOf(row.getString("DueDate"));
+                String checkMode = row.getString("ChequeMode");
+                if (checkMode.equals("0") || (checkMode.equals("1") && row.has("usrIdPayedTo")))
+                    row.getString("Recipient");
+                if (checkMode.equals("1")) row.getString("Payer");
+                String issuedDate = row.getString("IssuedDate");
+                if (!issuedDate.equals("")) Long.valueOf(issuedDate);
+                String bankId = row.getString("BankID");
+                if (!bankId.equals("")) Integer.valueOf(bankId);
+                for (String key : new String[]{"AccountNum", "About", "ChequeNo", "Branch", "City", "FrontImage", "BackImage", "Color", "HasNotification"})
+                    row.getString(key);
+                row.getInt("ChequeStat");
+                String rowAddedDate = row.getString("RowAddedDate");
+                try {
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rowAddedDate);
+                } catch (ParseException e) {
+                    Long.parseLong(rowAddedDate);
+                }
+            }
+        } catch (NumberFormatException e) {
+            throw new JSONException(e.getMessage());
+        }
     }
 
     /**

@@ -169,6 +169,20 @@ public class OldAppRecoveryTest {
     }
 
     @Test
+    public void restoreWithABadRowShowsTheErrorAndKeepsTheLocalCheques() throws Exception {
+        int before = Check.getCount("ALL", false);
+        assertTrue(before > 0);
+        JSONArray cheques = new JSONArray().put(cheque("0", "111", "Ali", 1700000000000L)).put(cheque("1", "222", "Reza", 1700086400000L).put("Price", "abc"));
+        Files.writeString(backup.toPath(), new JSONObject().put("backup_date_fa", "1402/05/01")
+                .put("backup_data", new JSONObject().put("cheqs", cheques)).toString());
+        openBackup();
+        restore();
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("بازیابی اطلاعات با خطا مواجه شد", ((TextView) error.findViewById(R.id.dialog_error_msg_description)).getText().toString());
+        assertEquals(before, Check.getCount("ALL", false));
+    }
+
+    @Test
     public void numberWithoutBackupShowsTheNotFoundPage() throws Exception {
         type(R.id.frg_roy_pin_code_edit_text, pinSentTo("09350000000"), R.id.frg_roy_pin_code_submit_and_continue);
         await(() -> page() instanceof BackUpNotFoundFragment);
