@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import modules.PublicModules;
 
@@ -389,6 +390,8 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj == null)
+            return false;
         Check check = (Check) obj;
         boolean result = true;
         try {
@@ -396,20 +399,20 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                     check.getPrice() != getPrice() ||
                     check.getDueDate() != getDueDate() ||
                     check.getRecipOrPayer() != getRecipOrPayer() ||
-                    !check.getPyeInCase().equals(getPyeInCase()) ||
+                    !Objects.equals(check.getPyeInCase(), getPyeInCase()) ||
                     check.getSpentTo() != getSpentTo() ||
-                    !check.getAccountNo().equals(getAccountNo()) ||
+                    !Objects.equals(check.getAccountNo(), getAccountNo()) ||
                     check.getIssuedDate() != getIssuedDate() ||
-                    !check.getDescription().equals(getDescription()) ||
-                    !check.getCheckNo().equals(getCheckNo()) ||
+                    !Objects.equals(check.getDescription(), getDescription()) ||
+                    !Objects.equals(check.getCheckNo(), getCheckNo()) ||
                     check.getBankId() != getBankId() ||
-                    !check.getBranch().equals(getBranch()) ||
-                    !check.getCity().equals(getCity()) ||
-                    !check.getFrontImage().equals(getFrontImage()) ||
-                    !check.getBackImage().equals(getBackImage()) ||
-                    !check.getColor().equals(getColor()) ||
-                    !check.getCheckMode().equals(getCheckMode()) ||
-                    !check.getState().equals(getState()) ||
+                    !Objects.equals(check.getBranch(), getBranch()) ||
+                    !Objects.equals(check.getCity(), getCity()) ||
+                    !Objects.equals(check.getFrontImage(), getFrontImage()) ||
+                    !Objects.equals(check.getBackImage(), getBackImage()) ||
+                    !Objects.equals(check.getColor(), getColor()) ||
+                    !Objects.equals(check.getCheckMode(), getCheckMode()) ||
+                    !Objects.equals(check.getState(), getState()) ||
                     check.hasNotification() != hasNotification())
                 result = false;
         } catch (NullPointerException ignored) {

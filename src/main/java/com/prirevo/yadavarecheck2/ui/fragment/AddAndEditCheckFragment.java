@@ -334,8 +334,8 @@ public class AddAndEditCheckFragment extends BaseFragment {
             check.setId(0);
             check.setCheckMode(checkType);
             pageHeader.setText("چک جدید");
-            // A snapshot is taken only for a new check. When an existing check is edited,
-            // originalCheck is left as the caller set it.
+            // A snapshot is taken of the new check, and below of an edited one, so leaving
+            // either unchanged asks nothing.
             originalCheck = (Check) check.clone();
 
             // The mode must be applied before the set*View calls below, because setPayeeView and
@@ -343,6 +343,10 @@ public class AddAndEditCheckFragment extends BaseFragment {
             setModeSelection(checkType);
         } else {
             pageHeader.setText("ویرایش چک");
+            if (originalCheck == null) {
+                originalCheck = (Check) check.clone();
+                originalCheck.setId(check.getId());
+            }
             setModeSelection(check.getCheckMode());
         }
 
