@@ -155,7 +155,7 @@ public class CheckReminder extends TX_Entity {
      * Rebuilds every reminder's notifications from the database; insert, update and delete call it
      * on a new thread.
      */
-    public static void scheduleNotifications() {
+    public static synchronized void scheduleNotifications() {
         // The alarms of the last run are cancelled first, so a rule switched off or removed no
         // longer fires.
         try {
