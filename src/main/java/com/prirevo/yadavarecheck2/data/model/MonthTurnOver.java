@@ -48,8 +48,8 @@ public class MonthTurnOver {
     }
 
     /**
-     * Splits the range into three equal steps. The bands are compared to step and step * 2, not
-     * offset by minimum. With maximum 90 and minimum 0, the step is 30 and the bands are [0,30),
+     * Splits the range into three equal steps. The bands are compared to minimum + step and
+     * minimum + step * 2. With maximum 90 and minimum 0, the step is 30 and the bands are [0,30),
      * [30,60) and [60,90]. A total outside every band keeps its old color.
      */
     public void applyHeatColor(double maximum, double minimum) {
@@ -61,17 +61,17 @@ public class MonthTurnOver {
             return;
         }
 
-        if (getTotalAmount() >= minimum && getTotalAmount() < step) {
+        if (getTotalAmount() >= minimum && getTotalAmount() < minimum + step) {
             setColor("#06BBFF");
             return;
         }
 
-        if (getTotalAmount() >= step && getTotalAmount() < step * 2) {
+        if (getTotalAmount() >= minimum + step && getTotalAmount() < minimum + step * 2) {
             setColor("#028DC1");
             return;
         }
 
-        if (getTotalAmount() >= step * 2 && getTotalAmount() <= maximum) {
+        if (getTotalAmount() >= minimum + step * 2 && getTotalAmount() <= maximum) {
             setColor("#035B7C");
         }
     }
