@@ -91,6 +91,7 @@ public class PDF {
                 writer = PdfWriter.getInstance(document, outputStream);
             } catch (DocumentException | IOException e) {
                 e.printStackTrace();
+                return;
             }
             // The page event has to be registered before document.open() so that the first page
             // also gets its header and footer. onEndPage then runs once for each finished page.
@@ -120,7 +121,7 @@ public class PDF {
                 phrase = new Phrase("ردیف", font12);
                 cell = new PdfPCell(phrase);
                 cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell.setBorderWidth(0.7f);
@@ -134,7 +135,7 @@ public class PDF {
                 phrase = new Phrase("رنگ", font12);
                 PdfPCell cell2 = new PdfPCell(phrase);
                 cell2.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell2.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell2.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell2.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell2.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell2.setBorderWidth(0.7f);
@@ -146,7 +147,7 @@ public class PDF {
                 phrase = new Phrase("نوع", font12);
                 PdfPCell cell3 = new PdfPCell(phrase);
                 cell3.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell3.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell3.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell3.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell3.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell3.setBorderWidth(0.7f);
@@ -158,7 +159,7 @@ public class PDF {
                 phrase = new Phrase("تاریخ", font12);
                 PdfPCell cell4 = new PdfPCell(phrase);
                 cell4.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell4.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell4.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell4.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell4.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell4.setBorderWidth(0.7f);
@@ -170,7 +171,7 @@ public class PDF {
                 phrase = new Phrase("مبلغ(" + YadAvareCheck.currency.currentCurrency().getSymbol() + ")", font12);
                 PdfPCell cell5 = new PdfPCell(phrase);
                 cell5.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell5.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell5.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell5.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell5.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell5.setBorderWidth(0.7f);
@@ -182,7 +183,7 @@ public class PDF {
                 phrase = new Phrase("شماره چک", font12);
                 PdfPCell cell6 = new PdfPCell(phrase);
                 cell6.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell6.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell6.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell6.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell6.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell6.setBorderWidth(0.7f);
@@ -194,7 +195,7 @@ public class PDF {
                 phrase = new Phrase("دریافت/پرداخت کننده", font12);
                 PdfPCell cell8 = new PdfPCell(phrase);
                 cell8.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell8.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell8.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell8.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell8.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell8.setBorderWidth(0.7f);
@@ -206,7 +207,7 @@ public class PDF {
                 phrase = new Phrase("وضعیت", font12);
                 PdfPCell cell9 = new PdfPCell(phrase);
                 cell9.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell9.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell9.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell9.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell9.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell9.setBorderWidth(0.7f);
@@ -218,7 +219,7 @@ public class PDF {
                 phrase = new Phrase("بانک", font12);
                 PdfPCell cell10 = new PdfPCell(phrase);
                 cell10.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cell10.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cell10.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cell10.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 cell10.setBorder(PdfPCell.TOP | PdfPCell.BOTTOM);
                 cell10.setBorderWidth(0.7f);
@@ -273,7 +274,7 @@ public class PDF {
                     phrase = new Phrase(persianNumber, font12);
                     cell = new PdfPCell(phrase);
                     cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cell.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cell.setBorder(PdfPCell.BOTTOM);
                     cell.setBorderWidth(0.7f);
@@ -328,7 +329,7 @@ public class PDF {
                             cell = new PdfPCell(phrase);
                     }
                     cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cell.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cell.setBorder(PdfPCell.BOTTOM);
                     cell.setBorderWidth(0.7f);
@@ -357,7 +358,7 @@ public class PDF {
                     }
 
                     cellType.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellType.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellType.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellType.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellType.setBorder(PdfPCell.BOTTOM);
                     cellType.setBorderWidth(0.7f);
@@ -376,7 +377,7 @@ public class PDF {
                     phrase = new Phrase(persianDateLong, font12);
                     PdfPCell cellDate = new PdfPCell(phrase);
                     cellDate.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellDate.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellDate.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellDate.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellDate.setBorder(PdfPCell.BOTTOM);
                     cellDate.setBorderWidth(0.7f);
@@ -390,7 +391,7 @@ public class PDF {
                     phrase = new Phrase(price, font13);
                     PdfPCell cellPrice = new PdfPCell(phrase);
                     cellPrice.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellPrice.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellPrice.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellPrice.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellPrice.setBorder(PdfPCell.BOTTOM);
                     cellPrice.setBorderWidth(0.7f);
@@ -403,7 +404,7 @@ public class PDF {
                     phrase = new Phrase(checkNo, font12);
                     PdfPCell cellCheckNo = new PdfPCell(phrase);
                     cellCheckNo.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellCheckNo.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellCheckNo.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellCheckNo.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellCheckNo.setBorder(PdfPCell.BOTTOM);
                     cellCheckNo.setBorderWidth(0.7f);
@@ -417,7 +418,7 @@ public class PDF {
                     phrase = new Phrase(payeeReceiver, font12);
                     PdfPCell cellPayeeReceiver = new PdfPCell(phrase);
                     cellPayeeReceiver.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellPayeeReceiver.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellPayeeReceiver.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellPayeeReceiver.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellPayeeReceiver.setBorder(PdfPCell.BOTTOM);
                     cellPayeeReceiver.setBorderWidth(0.7f);
@@ -468,7 +469,7 @@ public class PDF {
                     }
 
                     cellState.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellState.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellState.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellState.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellState.setBorder(PdfPCell.BOTTOM);
                     cellState.setBorderWidth(0.7f);
@@ -481,7 +482,7 @@ public class PDF {
                     phrase = new Phrase(bankTitle, font12);
                     PdfPCell cellBankTitle = new PdfPCell(phrase);
                     cellBankTitle.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                    cellBankTitle.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    cellBankTitle.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     cellBankTitle.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                     cellBankTitle.setBorder(PdfPCell.BOTTOM);
                     cellBankTitle.setBorderWidth(0.7f);
@@ -522,7 +523,7 @@ public class PDF {
                 phrase = new Phrase("تعداد پرداختی:", font13);
                 PdfPCell cellCount = new PdfPCell(phrase);
                 cellCount.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellCount.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellCount.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellCount.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellCount.setBorder(PdfPCell.NO_BORDER);
                 cellCount.setBorderWidth(0.7f);
@@ -535,7 +536,7 @@ public class PDF {
                 phrase = new Phrase(persianNumber + " فقره", font13);
                 PdfPCell payCountText = new PdfPCell(phrase);
                 payCountText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                payCountText.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                payCountText.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 payCountText.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 payCountText.setBorder(PdfPCell.NO_BORDER);
                 payCountText.setBorderWidth(0.7f);
@@ -547,7 +548,7 @@ public class PDF {
                 phrase = new Phrase("جمع پرداختی:", font13);
                 PdfPCell cellPayPrice = new PdfPCell(phrase);
                 cellPayPrice.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellPayPrice.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellPayPrice.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellPayPrice.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellPayPrice.setBorder(PdfPCell.NO_BORDER);
                 cellPayPrice.setBorderWidth(0.7f);
@@ -560,7 +561,7 @@ public class PDF {
                 phrase = new Phrase(pricePay, font13);
                 PdfPCell payPriceText = new PdfPCell(phrase);
                 payPriceText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                payPriceText.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                payPriceText.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 payPriceText.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 payPriceText.setBorder(PdfPCell.NO_BORDER);
                 payPriceText.setBorderWidth(0.7f);
@@ -573,7 +574,7 @@ public class PDF {
                 phrase = new Phrase("تعداد دریافتی:", font13);
                 PdfPCell cellReceiveCount = new PdfPCell(phrase);
                 cellReceiveCount.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellReceiveCount.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellReceiveCount.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellReceiveCount.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellReceiveCount.setBorder(PdfPCell.NO_BORDER);
                 cellReceiveCount.setBorderWidth(0.7f);
@@ -585,7 +586,7 @@ public class PDF {
                 phrase = new Phrase(persianNumber + " فقره", font13);
                 PdfPCell receivedCountText = new PdfPCell(phrase);
                 receivedCountText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                receivedCountText.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                receivedCountText.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 receivedCountText.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 receivedCountText.setBorder(PdfPCell.NO_BORDER);
                 receivedCountText.setBorderWidth(0.7f);
@@ -597,7 +598,7 @@ public class PDF {
                 phrase = new Phrase("جمع دریافتی:", font13);
                 PdfPCell cellReceivePrice = new PdfPCell(phrase);
                 cellReceivePrice.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellReceivePrice.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellReceivePrice.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellReceivePrice.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellReceivePrice.setBorder(PdfPCell.NO_BORDER);
                 cellReceivePrice.setBorderWidth(0.7f);
@@ -610,7 +611,7 @@ public class PDF {
                 phrase = new Phrase(price, font13);
                 PdfPCell pricePayText = new PdfPCell(phrase);
                 pricePayText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                pricePayText.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                pricePayText.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 pricePayText.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 pricePayText.setBorder(PdfPCell.NO_BORDER);
                 pricePayText.setBorderWidth(0.7f);
@@ -622,7 +623,7 @@ public class PDF {
                 phrase = new Phrase("تعداد کل:", font13);
                 PdfPCell cellTotalCount = new PdfPCell(phrase);
                 cellTotalCount.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellTotalCount.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellTotalCount.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellTotalCount.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellTotalCount.setBorder(PdfPCell.NO_BORDER);
                 cellTotalCount.setBorderWidth(0.7f);
@@ -636,7 +637,7 @@ public class PDF {
                 phrase = new Phrase(persianNumber + " فقره", font13);
                 PdfPCell cellCheckCount = new PdfPCell(phrase);
                 cellCheckCount.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellCheckCount.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellCheckCount.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellCheckCount.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellCheckCount.setBorder(PdfPCell.NO_BORDER);
                 cellCheckCount.setBorderWidth(0.7f);
@@ -649,7 +650,7 @@ public class PDF {
                 phrase = new Phrase("مانده دریافتی:", font13);
                 PdfPCell cellRemPrice = new PdfPCell(phrase);
                 cellRemPrice.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                cellRemPrice.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                cellRemPrice.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 cellRemPrice.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 cellRemPrice.setBorder(PdfPCell.NO_BORDER);
                 cellRemPrice.setBorderWidth(0.7f);
@@ -664,7 +665,7 @@ public class PDF {
                 phrase = new Phrase(price, font13);
                 PdfPCell remPriceText = new PdfPCell(phrase);
                 remPriceText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-                remPriceText.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                remPriceText.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 remPriceText.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                 remPriceText.setBorder(PdfPCell.NO_BORDER);
                 remPriceText.setBorderWidth(0.7f);
@@ -683,6 +684,8 @@ public class PDF {
                 callBack.onPdfCreated(path);
             } catch (DocumentException e) {
                 e.printStackTrace();
+                document.close();
+                pdfFile.delete();
             }
 
         } else {
@@ -749,7 +752,7 @@ public class PDF {
             headerTable.setTotalWidth(PageSize.A4.rotate().getWidth());
             headerTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             PdfPCell projectText = new PdfPCell(new Phrase("خروجی لیست چک ها", fontTitle));
-            projectText.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+            projectText.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
             projectText.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
             projectText.setFixedHeight(22f);
             projectText.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
@@ -760,7 +763,7 @@ public class PDF {
             // Persian digits.
             String personName = "تاریخ گزارش گیری: " + PublicModules.toPersianDigits(PersianDateFormat.format(pDate, "d/m/Y"));
             PdfPCell name = new PdfPCell(new Phrase(personName, font));
-            name.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+            name.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
             name.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
             name.setFixedHeight(22f);
             name.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
@@ -772,7 +775,7 @@ public class PDF {
             // where onEndPage places the header.
             if (moject != null) {
                 project = new PdfPCell(new Phrase(moject, font));
-                project.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                project.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 project.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
                 project.setFixedHeight(22f);
                 project.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
