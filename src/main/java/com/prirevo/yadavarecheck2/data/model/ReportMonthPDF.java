@@ -80,6 +80,7 @@ public class ReportMonthPDF {
         } catch (DocumentException | FileNotFoundException e)
         {
             e.printStackTrace();
+            return;
         }
         // The header and footer are drawn by this page event at the end of every page.
         write.setPageEvent(headerTable);
@@ -98,7 +99,7 @@ public class ReportMonthPDF {
             pdfPTable.setExtendLastRow(false);
             PdfPCell cellTextTax = new PdfPCell(new Phrase("بیشترین مبلغ چک",f));
             cellTextTax.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellTextTax.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellTextTax.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellTextTax.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellTextTax.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellTextTax.setBorderWidth(0.7f);
@@ -110,7 +111,7 @@ public class ReportMonthPDF {
 
             PdfPCell cellValueTax = new PdfPCell(new Phrase(YadAvareCheck.currency.format(maxAmountCheck, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValueTax.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellValueTax.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellValueTax.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellValueTax.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellValueTax.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellValueTax.setBorderWidth(0.7f);
@@ -120,7 +121,7 @@ public class ReportMonthPDF {
 
             PdfPCell cellTextTotal = new PdfPCell(new Phrase("جمع دریافتی",f));
             cellTextTotal.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellTextTotal.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellTextTotal.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellTextTotal.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellTextTotal.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellTextTotal.setBorderWidth(0.7f);
@@ -131,7 +132,7 @@ public class ReportMonthPDF {
             //add value total to table
             PdfPCell cellValueTotal = new PdfPCell(new Phrase(YadAvareCheck.currency.format(totalReceive, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValueTotal.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellValueTotal.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellValueTotal.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellValueTotal.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellValueTotal.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellValueTotal.setBorderWidth(0.7f);
@@ -141,7 +142,7 @@ public class ReportMonthPDF {
 
             PdfPCell cellTextSum = new PdfPCell(new Phrase("جمع پرداختی",f));
             cellTextSum.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellTextSum.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellTextSum.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellTextSum.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellTextSum.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellTextSum.setBorderWidth(0.7f);
@@ -152,7 +153,7 @@ public class ReportMonthPDF {
             //add value sum to table
             PdfPCell cellValueSum = new PdfPCell(new Phrase(YadAvareCheck.currency.format(totalPayout, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValueSum.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellValueSum.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellValueSum.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellValueSum.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellValueSum.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellValueSum.setBorderWidth(0.7f);
@@ -162,7 +163,7 @@ public class ReportMonthPDF {
 
             PdfPCell cellTextPaid = new PdfPCell(new Phrase("باقیمانده",f));
             cellTextPaid.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellTextPaid.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellTextPaid.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellTextPaid.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellTextPaid.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellTextPaid.setBorderWidth(0.7f);
@@ -172,7 +173,7 @@ public class ReportMonthPDF {
 
             PdfPCell cellValuePaid = new PdfPCell(new Phrase(YadAvareCheck.currency.format(remaining, null, xCurrency.CurrencyForm.Full).getSeparated(),f));
             cellValuePaid.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellValuePaid.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellValuePaid.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellValuePaid.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellValuePaid.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellValuePaid.setBorderWidth(0.7f);
@@ -182,7 +183,7 @@ public class ReportMonthPDF {
 
             PdfPCell cellTextMonth = new PdfPCell(new Phrase("ماه های",f));
             cellTextMonth.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellTextMonth.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellTextMonth.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellTextMonth.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellTextMonth.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellTextMonth.setBorderWidth(0.7f);
@@ -195,7 +196,7 @@ public class ReportMonthPDF {
             //add value month to table
             PdfPCell cellValueMonth = new PdfPCell(new Paragraph(monthList, f));
             cellValueMonth.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
-            cellValueMonth.setVerticalAlignment(Element.ALIGN_CENTER);
+            cellValueMonth.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cellValueMonth.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellValueMonth.setBorder(Rectangle.BOTTOM | Rectangle.TOP |Rectangle.RIGHT | Rectangle.LEFT);
             cellValueMonth.setBorderWidth(0.7f);
@@ -246,7 +247,7 @@ public class ReportMonthPDF {
             //add cells
 
             PdfPCell cell1 = new PdfPCell(new Phrase("خلاصه گزارش " + PublicModules.toPersianDigits(String.valueOf(month)) + " ماه", f));
-            cell1.setVerticalAlignment(Element.ALIGN_CENTER);
+            cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell1.setFixedHeight(22);
             cell1.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
