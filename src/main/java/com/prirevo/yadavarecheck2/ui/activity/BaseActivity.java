@@ -63,6 +63,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        lockTimer.cancel();
         // The database is a static field shared by all screens. Destroying any single activity
         // closes it for the others too.
         if (DBManager.database != null && DBManager.database.isOpen()) {
@@ -73,6 +74,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        lockTimer.cancel();
 
         // The first activity resumed after PassAct sets exitConfirmed finishes itself and resets
         // the flag, so only that one closes.
