@@ -22,6 +22,8 @@ public class CheckBackNoActivity extends BaseActivity {
     @BindView(R.id.act_begin_check_back_no_submit_and_continue_text)
     TextView continuee;
 
+    private boolean backNumberLoaded;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,9 +40,12 @@ public class CheckBackNoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Loading runs on every resume, so it overwrites unsaved edits whenever the screen
+        // Loading runs only on the first resume, so unsaved edits survive when the screen
         // returns.
-        loadBackNumber();
+        if (!backNumberLoaded) {
+            loadBackNumber();
+            backNumberLoaded = true;
+        }
     }
 
     private void setupContinueButton() {
@@ -82,7 +87,12 @@ public class CheckBackNoActivity extends BaseActivity {
 
                 if (strNumber.length() > 0) {
                     // All-zero input such as "000" parses to 0 and is rejected below.
-                    long number = Long.parseLong(strNumber);
+                    long number;
+                    try {
+                        number = Long.parseLong(strNumber);
+                    } catch (NumberFormatException e) {
+                        number = Long.MAX_VALUE;
+                    }
 
                     // This only warns. The typed text is kept.
                     if (strNumber.length() > 10)
