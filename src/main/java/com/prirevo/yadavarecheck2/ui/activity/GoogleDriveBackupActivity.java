@@ -275,16 +275,20 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
     public void onSignInSuccess(GoogleSignInAccount account) {
         this.account = account;
         googleServices.createCredential(account);
-        // The image flag is read once, here, and passed as a plain boolean. Toggling the images
-        // switch later does not change this manager until the next sign-in.
-        backupManager = new BackupManager(this,
+        // The image flag is read from the saved setting and passed as a plain boolean. Toggling the
+        // images switch rebuilds this manager so it follows the new value.
+        backupManager = createBackupManager();
+        showSignedInAccount(account.getEmail());
+    }
+
+    private BackupManager createBackupManager() {
+        return new BackupManager(this,
                 getDatabasePath("yadavarecheck.db").getAbsolutePath(),
                 "yadavarecheck.db",
                 "yadavarecheck.db",
                 getString(R.string.yadavar_shared_preferences), YadAvareCheck.versionName, YadAvareCheck.fileExtension,
                 null,
                 YadAvareCheck.imagesDirectory.getAbsolutePath(), false, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
-        showSignedInAccount(account.getEmail());
     }
 
     void setupBackupSettings() {
@@ -336,6 +340,8 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                 imagesBackupSwitch.setOn(false);
             } else {
                 X_ModulesPh.Companion.saveValue("BACKUP_IMAGE", String.valueOf(on));
+                if (backupManager != null)
+                    backupManager = createBackupManager();
             }
         });
     }
