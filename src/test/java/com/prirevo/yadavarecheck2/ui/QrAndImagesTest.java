@@ -182,7 +182,7 @@ public class QrAndImagesTest {
         await(() -> inDialog(R.id.pop_qr_scan_result_payee_name) != null);
 
         String name = text(inDialog(R.id.pop_qr_scan_result_payee_name));
-        assertTrue(name.startsWith("احمدی "));
+        assertEquals("احمدی", name);
         assertEquals(PublicModules.toPersianDigits("0012345678"), text(inDialog(R.id.pop_qr_scan_result_payee_national_code)));
         assertEquals("سامان", text(inDialog(R.id.pop_qr_scan_result_bank_name)));
         assertEquals(PublicModules.toPersianDigits(SAYAD_ID), text(inDialog(R.id.pop_qr_scan_result_check_number)));

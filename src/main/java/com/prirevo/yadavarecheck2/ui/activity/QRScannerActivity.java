@@ -111,7 +111,7 @@ public class QRScannerActivity extends BaseActivity {
                     if(parts[1].contains("_")) {
                         sepr = "_";
                     } else if(!parts[1].contains("-")) {
-                        sepr = " ";
+                        sepr = "(?<=\\D)(?=\\d)";
                     }
 
                     // p1 stays empty when the IBAN line is the first or second line, so name and
@@ -127,14 +127,15 @@ public class QRScannerActivity extends BaseActivity {
                     iban = ir.substring(0, 26);
 
                     if (p1.length > 0) {
-                        // code is the last token of the second line. name is every token, the code
-                        // included, each followed by a space.
+                        // code is the last token of the second line. name is every other token,
+                        // separated by spaces.
                         code = p1[p1.length - 1];
                     }
 
-                    for (String s : p1) {
-                        name = name.concat(s + " ");
+                    for (int j = 0; j < p1.length - 1; j++) {
+                        name = name.concat(p1[j] + " ");
                     }
+                    name = name.trim();
 
                     // the check id is the line made of exactly 16 digits
                     for (String s : parts) {
@@ -154,10 +155,11 @@ public class QRScannerActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Parsing goes on after this dialog, with the fields left empty.
+                    // Parsing stops after this dialog.
                     PublicDialogs.createMessageDialog(this, PublicDialogs.MessageDialogTypes.ERROR, "خطا",
                             "لطفا از طریق صفحه تنظیمات با \n پشتیبانی تماس حاصل فرمایید.", "",
                             YadAvareCheck.store.getCode(), false).show();
+                    return;
                 }
 
                 // For fewer than four lines and no name or code, the first line is split where
@@ -334,6 +336,9 @@ public class QRScannerActivity extends BaseActivity {
                                 qrCodeResult.check.setRecipOrPayer(id);
                             } catch (Exception e) {
                                 setResult(RESULT_CANCELED);
+                                dialog.dismiss();
+                                finish();
+                                break;
                             }
                         } else {
                             // Only the name and national code columns are written for an existing
