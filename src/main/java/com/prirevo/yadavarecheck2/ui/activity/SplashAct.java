@@ -10,6 +10,9 @@ import com.prirevo.yadavarecheck2.R;
 
 public class SplashAct extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+    private Runnable launchRunnable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,13 +26,26 @@ public class SplashAct extends AppCompatActivity {
 
         // After splash_time milliseconds, MainActivity starts with any "xnotification" extra
         // carried over. Finishing keeps back from returning here.
-        new Handler().postDelayed(() -> {
+        launchRunnable = () -> {
             Intent splashIntent = new Intent(SplashAct.this, MainActivity.class);
             if (getIntent().getExtras() != null && getIntent().hasExtra("xnotification")) {
                 splashIntent.putExtra("xnotification", getIntent().getExtras().getString("xnotification"));
             }
             startActivity(splashIntent);
             finish();
-        }, getResources().getInteger(R.integer.splash_time));
+        };
+        handler.postDelayed(launchRunnable, getResources().getInteger(R.integer.splash_time));
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(launchRunnable, getResources().getInteger(R.integer.splash_time));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(launchRunnable);
     }
 }
