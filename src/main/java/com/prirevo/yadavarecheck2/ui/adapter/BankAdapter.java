@@ -34,7 +34,9 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
             // The bank is looked up at click time by current adapter position, not captured at
             // bind time, so the callback gets whatever bank now sits in that row.
             itemView.setOnClickListener(v -> {
-                callback.onBankSelected(banks.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                callback.onBankSelected(banks.get(position));
             });
         }
     }
