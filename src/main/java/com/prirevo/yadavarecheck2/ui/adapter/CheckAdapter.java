@@ -112,7 +112,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
      */
     private Dialog payeeDialog;
     /**
-     * A child whose id matches is opened on bind, as if its surface had been tapped.
+     * A child whose id matches is opened on its first bind, as if its surface had been tapped.
      */
     private int highlightId;
 
@@ -844,9 +844,14 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                 }
             });
 
-            // Runs on every bind of the highlighted check and opens it as a tap would.
-            if (check.getId() == highlightId)
-                swipeRoot.getSurfaceView().callOnClick();
+            // Runs on the first bind of the highlighted check and opens it as a tap would. The row
+            // stays expanded on later binds.
+            if (check.getId() == highlightId) {
+                highlightId = -1;
+                check.selected = true;
+                if (!selectionMode)
+                    swipeRoot.getSurfaceView().callOnClick();
+            }
 
             // A long press turns on selection mode, redraws all rows to show their boxes, then
             // selects this row. Returning true consumes the press so no click follows.
@@ -896,6 +901,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
             for (Check check : selectedChecks)
                 check.archived = false;
             selectedChecks.clear();
+            selectedCount = 0;
         }
     }
 
