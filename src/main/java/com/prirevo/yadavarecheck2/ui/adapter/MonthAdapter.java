@@ -152,13 +152,14 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
                 PersianDate firstDate = new PersianDate();
                 PersianDate lastDate = new PersianDate();
 
-                firstDate.setShYear(turnOver.getYear());
                 firstDate.setShDay(1);
+                firstDate.setShYear(turnOver.getYear());
                 firstDate.setShMonth(turnOver.getMonth());
                 firstDate.setHour(0);
                 firstDate.setMinute(0);
                 firstDate.setSecond(0);
 
+                lastDate.setShDay(1);
                 lastDate.setShYear(turnOver.getYear());
                 lastDate.setShMonth(turnOver.getMonth());
                 lastDate.setShDay(lastDate.getMonthDays());
