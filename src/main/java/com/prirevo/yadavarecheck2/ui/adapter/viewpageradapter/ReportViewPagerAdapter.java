@@ -51,6 +51,9 @@ public class ReportViewPagerAdapter extends FragmentStatePagerAdapter {
             new Handler().post(() -> {
                 Fragment f = (Fragment) object;
                 FragmentManager manager = f.getFragmentManager();
+                if (manager == null) {
+                    return;
+                }
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove(f);
                 trans.commitAllowingStateLoss();
