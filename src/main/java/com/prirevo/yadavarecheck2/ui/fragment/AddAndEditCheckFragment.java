@@ -58,6 +58,7 @@ import modules.date_picker.DatePicker;
 import modules.localization.xCurrency;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import saman.zamani.persiandate.PersianDate;
 import saman.zamani.persiandate.PersianDateFormat;
@@ -190,6 +191,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
     private boolean isFrontImageSelected;
     private Dialog payeeDialog, bankDialog;
     private boolean isKeyboardVisible = false;
+    private Unregistrar keyboardUnregistrar;
     public boolean openPayeeOnResume = false;
 
     public AddAndEditCheckFragment(Context context, Check check, String checkType) {
@@ -536,7 +538,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
     }
 
     private void setupTextWatchers() {
-        KeyboardVisibilityEvent.setEventListener((Activity) context, isOpen -> isKeyboardVisible = isOpen);
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener((Activity) context, isOpen -> isKeyboardVisible = isOpen);
         // The watchers are added after initViews has filled the fields, so the initial values do
         // not pass through these callbacks.
         chkNumberEditText.addTextChangedListener(new CheckLanguage(chkNumberEditText, true, e -> {
@@ -1016,6 +1018,10 @@ public class AddAndEditCheckFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
         ((MainActivity) getActivity()).setFloatingButton("MAIN_FAB_ADD", () -> {
             ((MainActivity) context).showFragment(new AddAndEditCheckFragment(context, null, checkType), false);
         });
@@ -1024,10 +1030,11 @@ public class AddAndEditCheckFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is not cleared here, so the click is replayed on every resume while it stays
-        // true.
-        if (openPayeeOnResume)
-            chkRecipientText.callOnClick();
+        // The flag is cleared here, so the click is replayed only once.
+        if (openPayeeOnResume) {
+            openPayeeOnResume = false;
+            getView().findViewById(R.id.new_and_edit_check_activity_recipient_container).callOnClick();
+        }
     }
 
     @OnClick({R.id.add_expenses_and_incomes_activity_tag1_button, R.id.add_expenses_and_incomes_activity_tag2_button,
