@@ -434,7 +434,7 @@ public class AddAndEditCheckReminderFragment extends BaseFragment {
                 // selectedTime holds the hour at index 0 and the minute at index 1 as numeric
                 // strings. Anything else makes parseInt throw.
                 TimePickerDialog dialog = new TimePickerDialog(context, timeText.getText().toString(), selectedTime -> {
-                    Calendar scheduledTime = Calendar.getInstance();
+                    Calendar scheduledTime = Calendar.getInstance(TimeZone.getTimeZone("UCT"));
                     // Resetting to epoch 0 fixes the date part, so only the chosen hour and minute
                     // differ between stored times.
                     scheduledTime.setTimeInMillis(0L);
