@@ -31,6 +31,7 @@ import modules.PublicDialogs;
 import modules.PublicModules;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * One screen serves both adding and editing. A null payee means add mode. A non-null payee means
@@ -71,6 +72,7 @@ public class AddAndEditPayeeFragment extends BaseFragment {
     private Payee payee;
     private FragmentManager fragmentManager;
     private boolean keyboardVisible = false;
+    private Unregistrar keyboardUnregistrar;
 
     /**
      * The context is cast to MainActivity in onCreateView and in the remove flow's caller setup,
@@ -143,7 +145,7 @@ public class AddAndEditPayeeFragment extends BaseFragment {
      * which onDestroy reads.
      */
     private void setupTextWatchers() {
-        KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> keyboardVisible = isOpen);
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(getActivity(), isOpen -> keyboardVisible = isOpen);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -166,10 +168,11 @@ public class AddAndEditPayeeFragment extends BaseFragment {
                         nameEditTextClearBtn.setVisibility(View.VISIBLE);
                         // The watcher is detached before setText so the rewrite does not re-enter
                         // afterTextChanged endlessly. It is re-attached right after.
+                        int cursor = nameEditText.getSelectionStart();
                         nameEditText.removeTextChangedListener(this);
                         nameEditText.setText(PublicModules.toPersianDigits(s.toString()));
-                        // setText moves the cursor, so it is put back at the end of the text.
-                        nameEditText.setSelection(s.toString().length());
+                        // setText moves the cursor, so it is put back where it was.
+                        nameEditText.setSelection(Math.min(cursor, nameEditText.length()));
                         nameEditText.addTextChangedListener(this);
                     } else {
                         nameEditTextClearBtn.setVisibility(View.GONE);
@@ -181,9 +184,10 @@ public class AddAndEditPayeeFragment extends BaseFragment {
                 if (nationalCodeEditText.isFocused()) {
                     if (!s.toString().equals("")) {
                         nationalCodeEditTextClearBtn.setVisibility(View.VISIBLE);
+                        int cursor = nationalCodeEditText.getSelectionStart();
                         nationalCodeEditText.removeTextChangedListener(this);
                         nationalCodeEditText.setText(PublicModules.toPersianDigits(s.toString()));
-                        nationalCodeEditText.setSelection(s.toString().length());
+                        nationalCodeEditText.setSelection(Math.min(cursor, nationalCodeEditText.length()));
                         nationalCodeEditText.addTextChangedListener(this);
                     } else {
                         nationalCodeEditTextClearBtn.setVisibility(View.GONE);
@@ -195,9 +199,10 @@ public class AddAndEditPayeeFragment extends BaseFragment {
                 if (accountNumberEditText.isFocused()) {
                     if (!s.toString().equals("")) {
                         accountNumberEditTextClearBtn.setVisibility(View.VISIBLE);
+                        int cursor = accountNumberEditText.getSelectionStart();
                         accountNumberEditText.removeTextChangedListener(this);
                         accountNumberEditText.setText(PublicModules.toPersianDigits(s.toString()));
-                        accountNumberEditText.setSelection(s.toString().length());
+                        accountNumberEditText.setSelection(Math.min(cursor, accountNumberEditText.length()));
                         accountNumberEditText.addTextChangedListener(this);
                     } else {
                         accountNumberEditTextClearBtn.setVisibility(View.GONE);
@@ -209,9 +214,10 @@ public class AddAndEditPayeeFragment extends BaseFragment {
                 if (cardNumberEditText.isFocused()) {
                     if (!s.toString().equals("")) {
                         cardNumberEditTextClearBtn.setVisibility(View.VISIBLE);
+                        int cursor = cardNumberEditText.getSelectionStart();
                         cardNumberEditText.removeTextChangedListener(this);
                         cardNumberEditText.setText(PublicModules.toPersianDigits(s.toString()));
-                        cardNumberEditText.setSelection(s.toString().length());
+                        cardNumberEditText.setSelection(Math.min(cursor, cardNumberEditText.length()));
                         cardNumberEditText.addTextChangedListener(this);
                     } else {
                         cardNumberEditTextClearBtn.setVisibility(View.GONE);
@@ -223,9 +229,10 @@ public class AddAndEditPayeeFragment extends BaseFragment {
                 if (phoneNumberEditText.isFocused()) {
                     if (!s.toString().equals("")) {
                         phoneNumberEditTextClearBtn.setVisibility(View.VISIBLE);
+                        int cursor = phoneNumberEditText.getSelectionStart();
                         phoneNumberEditText.removeTextChangedListener(this);
                         phoneNumberEditText.setText(PublicModules.toPersianDigits(s.toString()));
-                        phoneNumberEditText.setSelection(s.toString().length());
+                        phoneNumberEditText.setSelection(Math.min(cursor, phoneNumberEditText.length()));
                         phoneNumberEditText.addTextChangedListener(this);
                     } else {
                         phoneNumberEditTextClearBtn.setVisibility(View.GONE);
@@ -291,6 +298,14 @@ public class AddAndEditPayeeFragment extends BaseFragment {
         }
 
         return view;
+    }
+
+    @Override public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     /**
