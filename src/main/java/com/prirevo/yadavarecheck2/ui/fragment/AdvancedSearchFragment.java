@@ -179,9 +179,9 @@ public class AdvancedSearchFragment extends BaseFragment {
         guaranteeCheckBox.setImageResource(type.contains("GUARANTEE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
 
         ArrayList<String> tag = searchOptions.getColors();
-        // Both layout params are sized from tag_selected_size.
+        // Selected tags use tag_selected_size; unselected ones use tag_normal_size.
         LinearLayout.LayoutParams selectedTag = new LinearLayout.LayoutParams((int)context.getResources().getDimension(R.dimen.tag_selected_size),(int)context.getResources().getDimension(R.dimen.tag_selected_size));
-        LinearLayout.LayoutParams unselectedTag = new LinearLayout.LayoutParams((int)context.getResources().getDimension(R.dimen.tag_selected_size),(int)context.getResources().getDimension(R.dimen.tag_selected_size));
+        LinearLayout.LayoutParams unselectedTag = new LinearLayout.LayoutParams((int)context.getResources().getDimension(R.dimen.tag_normal_size),(int)context.getResources().getDimension(R.dimen.tag_normal_size));
         redTag.setLayoutParams(tag.contains("#fc635a") ? selectedTag : unselectedTag);
         orangeTag.setLayoutParams(tag.contains("#fcaf39") ? selectedTag : unselectedTag);
         yellowTag.setLayoutParams(tag.contains("#f9e53d") ? selectedTag : unselectedTag);
@@ -189,6 +189,13 @@ public class AdvancedSearchFragment extends BaseFragment {
         blueTag.setLayoutParams(tag.contains("#56a5fb") ? selectedTag : unselectedTag);
         purpleTag.setLayoutParams(tag.contains("#c972f2") ? selectedTag : unselectedTag);
         noColor.setLayoutParams(tag.contains("#b6b6b6") ? selectedTag : unselectedTag);
+        redTag.setAlpha(tag.contains("#fc635a") ? 1.0F : 0.6F);
+        orangeTag.setAlpha(tag.contains("#fcaf39") ? 1.0F : 0.6F);
+        yellowTag.setAlpha(tag.contains("#f9e53d") ? 1.0F : 0.6F);
+        greenTag.setAlpha(tag.contains("#c3e742") ? 1.0F : 0.6F);
+        blueTag.setAlpha(tag.contains("#56a5fb") ? 1.0F : 0.6F);
+        purpleTag.setAlpha(tag.contains("#c972f2") ? 1.0F : 0.6F);
+        noColor.setAlpha(tag.contains("#b6b6b6") ? 1.0F : 0.6F);
 
     }
 
@@ -535,7 +542,12 @@ public class AdvancedSearchFragment extends BaseFragment {
             searchOptions.setStatus(toBackNoEditText.getText().toString());
             searchOptions.setDescription(descriptionEditText.getText().toString());
             searchOptions.setReference(checkNoEditText.getText().toString());
-            ArrayList<Check> checks = filterChecks();
+            ArrayList<Check> checks;
+            try {
+                checks = filterChecks();
+            } catch (NumberFormatException e) {
+                return;
+            }
             // With no hits the fragment stays open. Pressing OK resets the whole form to a fresh
             // SearchOptions.
             if (checks.size() == 0) {
