@@ -196,7 +196,8 @@ public class MonthlyChartFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.frg_chart_header_share_btn:
                 // Shares the list InitChart delivered, not the chart's entries.
-                shareReport(getActivity(), chartList);
+                if (chartList != null)
+                    shareReport(getActivity(), chartList);
                 break;
         }
     }
