@@ -174,6 +174,20 @@ public class SelectAlarmSoundFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        try {
+            if (player != null && player.isPlaying()) {
+                player.stop();
+                player.release();
+            }
+        } catch (Exception e) {
+
+        }
+        player = null;
+        super.onDestroyView();
+    }
+
     /**
      * Package-private, so only classes in this package can act as the callback.
      */
