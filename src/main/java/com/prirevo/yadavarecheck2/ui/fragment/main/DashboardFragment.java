@@ -138,6 +138,12 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
     public DashboardFragment() {
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
 
     //  -------------------------------------------   Create Barcode Help Dialog  ------------------------------------------------
 
@@ -540,7 +546,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
      */
     public static DashboardFragment newInstance(Context context) {
         // Every method reads this context and casts it to MainActivity, so the fragment has to be
-        // created through this method with a MainActivity.
+        // hosted by a MainActivity.
         DashboardFragment dashboardFragment = new DashboardFragment();
         dashboardFragment.setTitle("DashboardFragment");
         dashboardFragment.onIndexChanged(2);
