@@ -240,6 +240,18 @@ public class ReportsTest {
             assertTrue(months, months.contains(new PersianDate(due).monthName()));
     }
 
+    @Test
+    public void highestChequePriceIsTheSelectedMonthsOwn() throws Exception {
+        Check.deleteAll();
+        add(500000, 0, "RECEIVE", "PENDING", 11, "#b6b6b6");
+        add(100000, 1, "PAY", "PENDING", 12, "#b6b6b6");
+        add(200000, 1, "RECEIVE", "PENDING", 13, "#b6b6b6");
+        monthPage(openReports(), 1).findViewById(R.id.itm_report_frg_view_pager_is_selected_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.report_frg_monthly_summary_selected_count);
+        assertEquals(money(200000), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_multi_month_summary_high_chk_price)).getText().toString());
+    }
+
     /** The content of the chooser the last share started. */
     private Intent sharedIntent() {
         Intent chooser = shadowOf(main).getNextStartedActivity();

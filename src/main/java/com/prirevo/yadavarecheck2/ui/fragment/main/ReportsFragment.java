@@ -551,8 +551,9 @@ public class ReportsFragment extends BaseFragment {
                             break;
                     }
             }
-            // highestCheckPrice is a running maximum over every check seen so far, whatever its
-            // state or month. It is not a per-month maximum.
+            // highestCheckPrice is the maximum over the checks seen so far in this check's month,
+            // whatever their state.
+            highestCheckPrice = (tempFragment != null) ? tempFragment.getSummary().getPendingTotal() : 0;
             if (highestCheckPrice == 0) {
                 highestCheckPrice = check.getPrice();
             } else {
@@ -562,13 +563,9 @@ public class ReportsFragment extends BaseFragment {
                 }
             }
 
-            // The running maximum is written only when this check's month already had a fragment
-            // before the check. A fragment created for this check gets no value here on this pass.
-            // For example, prices 100, 300 and 200 in months A, A and B give A 300, while B keeps
-            // its constructor value.
-            if (tempFragment != null) {
-                tempFragment.getSummary().setPendingTotal(highestCheckPrice);
-            }
+            // The month's maximum is written to its fragment, including one created for this
+            // check. For example, prices 100, 300 and 200 in months A, A and B give A 300 and B 200.
+            tempSummaryFragments.get(key).getSummary().setPendingTotal(highestCheckPrice);
         }
 
         PersianDate firstChkDate = null;
@@ -577,9 +574,11 @@ public class ReportsFragment extends BaseFragment {
         // if there are no checks
         if (allChecks.size() == 0) {
             firstChkDate = new PersianDate();
+            firstChkDate.setShDay(10);
             firstChkDate.setShMonth(1);
 
             lastChkDate = new PersianDate();
+            lastChkDate.setShDay(10);
             lastChkDate.setShMonth(12);
         } else {
             // create a date for the first check
@@ -590,7 +589,7 @@ public class ReportsFragment extends BaseFragment {
             lastChkDate.setShDay(10);
         }
 
-        PersianDate tempDate = new PersianDate();
+        PersianDate tempDate = new PersianDate(firstChkDate.getTime());
         tempDate.setShYear(firstChkDate.getShYear());
         long start = firstChkDate.getShMonth();
 
@@ -614,10 +613,10 @@ public class ReportsFragment extends BaseFragment {
         while (start <= end) {
             // Each pass moves tempDate on with X(C() + 1). It adds an empty summary only for keys
             // that are still missing, so months that already hold checks keep their totals.
-            tempDate.setShMonth((int) (tempDate.getShMonth() + 1));
             if (tempSummaryFragments.get(tempDate.monthName() + tempDate.getShYear()) == null) {
                 tempSummaryFragments.put(tempDate.monthName() + tempDate.getShYear(), new ReportViewPagerItmFragment(new CheckSummary(tempDate.monthName(), tempDate.getShYear(), tempDate.getShMonth()), summary -> toggleSummarySelection(summary)));
             }
+            tempDate.setShMonth((int) (tempDate.getShMonth() + 1));
             start++;
         }
 
@@ -735,7 +734,7 @@ public class ReportsFragment extends BaseFragment {
             // Must match the request code used when starting CheckBackNoActivity.
             case 4435:
                 if (Activity.RESULT_OK == resultCode) {
-                    ((MainActivity) context).showFragment(new CheckListFragment("ALL", 2),false);
+                    ((MainActivity) context).showFragment(new CheckListFragment("ALL", 4),false);
                 }
                 break;
         }
