@@ -26,7 +26,7 @@ import modules.PublicModules;
 
 /**
  * Shows the details of a found old backup and offers restore or exit. The host must be a
- * RecoveryOldYadavar, because the restore path casts context to it.
+ * RecoveryOldYadavar, because the restore path casts the host activity to it.
  */
 public class BackUpFoundedFragment extends BaseFragment {
 
@@ -46,8 +46,8 @@ public class BackUpFoundedFragment extends BaseFragment {
     private RecoverYadAvareCheck.RecoverOldBackUpDetail backUpDetail;
 
     /**
-     * The detail and context live only in fields, not in the arguments bundle. Both must be
-     * non-null: backUpDetail is read in onCreateView, and context is cast when restore is clicked.
+     * The detail and context live only in fields, not in the arguments bundle. backUpDetail must
+     * be non-null, because it is read in onCreateView.
      */
     public static BackUpFoundedFragment newInstance(Context mContext, RecoverYadAvareCheck.RecoverOldBackUpDetail backUpDetail) {
 
@@ -92,7 +92,7 @@ public class BackUpFoundedFragment extends BaseFragment {
                     AcceptDialog acceptDialog = new AcceptDialog(getActivity(), "بازیابی اطلاعات", text, "لغو", "تأیید", new AcceptDialog.AcceptDialogVoidCallBack() {
                         @Override
                         public void onAccept() {
-                            ((RecoveryOldYadavar) context).showFragment(RestoreDataFragment.newInstance());
+                            ((RecoveryOldYadavar) getActivity()).showFragment(RestoreDataFragment.newInstance());
                         }
 
                         // Cancelling leaves the user on this screen with nothing changed.
@@ -102,7 +102,7 @@ public class BackUpFoundedFragment extends BaseFragment {
                     }, false);
                     acceptDialog.show();
                 }else {
-                    ((RecoveryOldYadavar) context).showFragment(RestoreDataFragment.newInstance());
+                    ((RecoveryOldYadavar) getActivity()).showFragment(RestoreDataFragment.newInstance());
                 }
                 break;
 
