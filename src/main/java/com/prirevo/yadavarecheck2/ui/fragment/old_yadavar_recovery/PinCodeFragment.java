@@ -61,8 +61,8 @@ public class PinCodeFragment extends BaseFragment {
     private String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
 
     /**
-     * hostActivity is kept in a field, not in the fragment arguments. It is set only here, so an
-     * instance made any other way has it null.
+     * hostActivity is kept in a field, not in the fragment arguments. It is set here, or from the
+     * host activity when the view is created on an instance made any other way.
      */
     public static PinCodeFragment newInstance(Context hostActivity) {
         PinCodeFragment pinCodeFragment = new PinCodeFragment();
@@ -108,6 +108,7 @@ public class PinCodeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (hostActivity == null) hostActivity = getActivity();
 
         // Runs every time the view is created, so recreating the view sends a new PIN request.
         requestPinCode();
@@ -145,8 +146,8 @@ public class PinCodeFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(final Response response) throws IOException {
+                            ((RecoveryOldYadavar) hostActivity).hideSpinner();
                             if (response.isSuccessful()) {
-                                ((RecoveryOldYadavar) hostActivity).hideSpinner();
                                 // An OkHttp response body can be read only once, so it is kept in
                                 // result.
                                 final String result = response.body().string();
@@ -191,8 +192,8 @@ public class PinCodeFragment extends BaseFragment {
 
                             @Override
                             public void onResponse(Response response) throws IOException {
+                                ((RecoveryOldYadavar) hostActivity).hideSpinner();
                                 if (response.isSuccessful()) {
-                                    ((RecoveryOldYadavar) hostActivity).hideSpinner();
                                     final String result = response.body().string();
                                     Log.i("CheckPINVerify1Response", result);
                                     try {
@@ -223,6 +224,8 @@ public class PinCodeFragment extends BaseFragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    ((Activity) hostActivity).runOnUiThread(() -> PublicModules.showCustomToast(hostActivity, "خطا در تایید پیامک !", false));
                                 }
                             }
                         });
