@@ -36,10 +36,16 @@ public class UserNumberFragment extends BaseFragment {
     TextView backText;
 
     /**
-     * Cast to Activity and to RecoveryOldYadavar, so it must be both. It is set only by
-     * newInstance.
+     * Cast to Activity and to RecoveryOldYadavar, so it must be both. It is set by newInstance
+     * and again by onAttach.
      */
     private Context context;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     private void finishActivity() {
         ((Activity) context).finish();
