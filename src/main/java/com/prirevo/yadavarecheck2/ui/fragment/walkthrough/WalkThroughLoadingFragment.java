@@ -74,6 +74,14 @@ public class WalkThroughLoadingFragment extends Fragment {
 
     private VisibilityCallBack callBack;
 
+    private final Handler handler = new Handler();
+    private CountDownTimer timer;
+
+    private void stopSteps() {
+        handler.removeCallbacksAndMessages(null);
+        if (timer != null) timer.cancel();
+    }
+
     public interface VisibilityCallBack {
         void onVisibilityChanged(boolean visible);
     }
@@ -119,18 +127,26 @@ public class WalkThroughLoadingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        stopSteps();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
         // The callback hears both shows and hides.
         callBack.onVisibilityChanged(isVisibleToUser);
+        stopSteps();
 
         if (isVisibleToUser) {
-            nextButton.setAlpha(0);
-            nextButton.setEnabled(false);
-            items.get(0).loadingBar.setVisibility(View.VISIBLE);
+            boolean done = items.isEmpty();
+            nextButton.setAlpha(done ? 1 : 0);
+            nextButton.setEnabled(done);
+            if (!done) items.get(0).loadingBar.setVisibility(View.VISIBLE);
             // Completes one item per tick, then reveals and enables the next button
-            new Handler().postDelayed(() -> new CountDownTimer(9000, 2000) {
+            handler.postDelayed(() -> timer = new CountDownTimer(9000, 2000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The first tick fires when the timer starts, then one every 2 s. The four
