@@ -109,7 +109,7 @@ public class BackupManager {
 
     public void uploadBackup(DriveServiceHelper driveServiceHelper, OnSuccessListener<Void> onSuccess,
                              OnFailureListener onFailure, MediaHttpUploaderProgressListener progressListener) {
-        upload(driveServiceHelper, autoBackup, progressListener)
+        upload(driveServiceHelper, false, progressListener)
                 .addOnSuccessListener(file -> onSuccess.onSuccess(null))
                 .addOnFailureListener(onFailure);
     }
