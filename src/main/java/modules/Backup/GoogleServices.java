@@ -1,5 +1,6 @@
 package modules.Backup;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 
@@ -16,6 +17,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
 
 import java.util.Collections;
+import java.util.Objects;
 
 /**
  * Handles Google sign-in with the Drive app-data scope and owns the one shared DriveServiceHelper.
@@ -23,10 +25,11 @@ import java.util.Collections;
 public class GoogleServices {
 
     /**
-     * Static, so every GoogleServices instance shares the helper built on the first
-     * createCredential call.
+     * Static, so every GoogleServices instance shares the helper built by createCredential
+     * for the current account.
      */
     public static DriveServiceHelper driveServiceHelper;
+    private static Account driveServiceAccount;
     private GoogleSignInClient signInClient;
     private Context context;
     private GoogleAuthCallbacks callbacks;
@@ -43,9 +46,8 @@ public class GoogleServices {
                 GoogleAccountCredential.usingOAuth2(
                         context, Collections.singleton(DriveScopes.DRIVE_APPDATA));
         credential.setSelectedAccount(account.getAccount());
-        // Built only when none exists; a later call with another account returns a new credential
-        // but leaves the existing helper and its credential in place.
-        if (driveServiceHelper == null) {
+        // Built when none exists or when the account differs from the one the helper was built for.
+        if (driveServiceHelper == null || !Objects.equals(driveServiceAccount, account.getAccount())) {
             Drive googleDriveService =
                     new Drive.Builder(
                             AndroidHttp.newCompatibleTransport(),
@@ -54,6 +56,7 @@ public class GoogleServices {
                             .setApplicationName(applicationName)
                             .build();
             driveServiceHelper = new DriveServiceHelper(googleDriveService);
+            driveServiceAccount = account.getAccount();
         }
         return credential;
     }
