@@ -170,7 +170,7 @@ public class KeyPadDialog extends Dialog implements TextWatcher {
                 String current = Display.getText().toString();
                 // A lone leading zero is replaced: "0" followed by 5 becomes "5", while "0.5" is
                 // kept.
-                if (current.startsWith("0") && !current.contains(".")) {
+                if (current.equals("0")) {
                     Display.setText(current.substring(1));
                 }
                 appendDigit(v);
@@ -233,7 +233,7 @@ public class KeyPadDialog extends Dialog implements TextWatcher {
                 // Operators are allowed again only if the new last character is a digit.
                 InputReady = lastChar.matches("[0-9]+");
                 ReplaceText = false;
-                HasDecimal = lastChar.equals(".");
+                HasDecimal = modified.replaceAll(".*[-+*/]", "").contains(".");
             }
         });
 
@@ -241,7 +241,9 @@ public class KeyPadDialog extends Dialog implements TextWatcher {
 
         findViewById(R.id.keypad_btn_ok).setOnClickListener(v -> {
             // OK always re-evaluates, even right after an operator.
+            LastResult = Double.NaN;
             evaluate(Display.getText().toString().replaceAll(",", ""));
+            if (Double.isNaN(LastResult)) return;
             // Negative results are clamped to 0. Results of 1e12 or more show a toast and leave
             // the dialog open.
             if (LastResult < 0) LastResult = 0;

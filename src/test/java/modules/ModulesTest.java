@@ -95,6 +95,16 @@ public class ModulesTest {
         assertEquals(activity.getString(R.string.keypad_dialog_out_of_bounds_text), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void keypadOkOnAnIncompleteExpressionStaysOpenWithoutAResult() {
+        KeyPadDialog keypad = new KeyPadDialog(activity, KeyPadDialog.KeyPadType.TRIPLE_ZERO,
+                (result, text) -> results.add(result + " " + text));
+        keypad.show();
+        click(keypad, R.id.keypad_btn1, R.id.keypad_btn2, R.id.keypad_btn_plus, R.id.keypad_btn_ok);
+        assertEquals("[]", results.toString());
+        assertTrue(keypad.isShowing());
+    }
+
     private View openDatePicker(String mode, long millis) {
         X_ModulesPh.Companion.saveValue("DATE_PICKER_MODE", mode);
         new DatePicker(millis, DatePicker.DatePickerMode.SELECT, (date, m) ->
