@@ -126,7 +126,7 @@ public class PermissionHelper {
                         } else {
                             createExplainDialog(PermissionHelper.this.context, title,
                                     () -> {
-                                    });
+                                    }).show();
                         }
                     }
                 });
