@@ -300,6 +300,10 @@ public class PublicDialogs {
                             intent.setPackage("ir.mservices.market");
                             intent.setData(Uri.parse(uriString));
                             break;
+                        default :
+                            intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(uriString));
+                            break;
                     }
 
                 } else {
