@@ -37,6 +37,9 @@ public class SelectByDayFragment extends Fragment implements WheelPicker.OnItemS
     private ProgressBar progressBar;
     private View rootView;
 
+    public SelectByDayFragment() {
+    }
+
     public SelectByDayFragment(long initialMillis, ProgressBar progressBar) {
         this.initialMillis = initialMillis;
         this.progressBar = progressBar;
@@ -47,7 +50,9 @@ public class SelectByDayFragment extends Fragment implements WheelPicker.OnItemS
      * in its place.
      */
     private void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }
         rootView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
 
