@@ -46,6 +46,8 @@ public class xCalendar {
         // Negative when the target is before the pivot. Only the sign is kept, as isPast; every
         // part below is built from the magnitude.
         long diffTime = diffDate.getTime() - pivotDate.getTime();
+        if(!withTime) // snap to whole days so 23 or 25 hour days count as one day
+            diffTime = Math.round((double) diffTime / millisPerDay) * millisPerDay;
 
         boolean isPast = diffTime < 0; // target is before pivot
         // Division truncates toward zero before abs, so both directions give the same whole days.

@@ -24,8 +24,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import modules.date_picker.DatePicker;
 import modules.localization.xCurrency;
@@ -103,6 +106,14 @@ public class ModulesTest {
         click(keypad, R.id.keypad_btn1, R.id.keypad_btn2, R.id.keypad_btn_plus, R.id.keypad_btn_ok);
         assertEquals("[]", results.toString());
         assertTrue(keypad.isShowing());
+    }
+
+    @Test
+    public void dueDateOneDayAfterAPivotWithMillisecondsIsTomorrow() {
+        long noon = new GregorianCalendar(2024, Calendar.JULY, 15, 12, 0).getTimeInMillis();
+        long nextNoon = new GregorianCalendar(2024, Calendar.JULY, 16, 12, 0).getTimeInMillis();
+        assertEquals("فردا", xCalendar.diffBetween(noon + 500, nextNoon, true, false).format(new Locale("fa"),
+                xCalendar.DateDiffFormat.Year_Month_Week_Day, xCalendar.AncoreMode.Ago_va_Remaining, false));
     }
 
     private View openDatePicker(String mode, long millis) {
