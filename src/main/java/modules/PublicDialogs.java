@@ -1,6 +1,7 @@
 package modules;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -136,7 +137,11 @@ public class PublicDialogs {
                             intent.setPackage("ir.mservices.market");
                             break;
                     }
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     dialog.dismiss();
                 }
             }
@@ -310,7 +315,11 @@ public class PublicDialogs {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(uriString));
                 }
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         return dialog;
