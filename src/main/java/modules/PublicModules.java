@@ -467,11 +467,11 @@ public class PublicModules {
 
 				//copy the database to destination path
 				copyFile(src, dst);
+				Uri uri = Uri.fromFile(dst);
+				emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			}catch (Exception e){
 				Log.e("copy_DB", e.getMessage());
 			}
-			Uri uri = Uri.fromFile(dst);
-			emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
 		}
 
 		context.startActivity(emailIntent);
