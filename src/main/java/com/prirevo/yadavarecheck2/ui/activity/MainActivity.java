@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity {
                 // In selection mode, back first leaves selection and restores the add button
                 // instead of navigating.
                 if (checkListFragment.adapter.selectionMode) {
-                    checkListFragment.adapter.selectionMode = false;
+                    checkListFragment.adapter.setSelectionMode(false);
                     checkListFragment.adapter.notifyDataSetChanged();
                     setFloatingButton("MAIN_FAB_ADD", () -> showFragment(new AddAndEditCheckFragment(this, null, PreferencesHelper.getString("CHECK_TYPE")), false));
                 } else super.onBackPressed();
