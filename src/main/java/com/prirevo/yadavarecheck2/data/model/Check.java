@@ -765,9 +765,15 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
         int result = c.getInt(0);
         c.close();
         // For example, a stored maximum of 41 and a preference of "30" give 42, while a maximum of
-        // 41 and a preference of "50" give 50. A preference that is not an integer makes parseInt
-        // throw.
-        return Math.max(Integer.parseInt(PreferencesHelper.getString("CHECK_BACK_NUMBER")), result + 1);
+        // 41 and a preference of "50" give 50. A preference that is not an integer, such as an
+        // empty or too long one, counts as 0.
+        int backNumber;
+        try {
+            backNumber = Integer.parseInt(PreferencesHelper.getString("CHECK_BACK_NUMBER"));
+        } catch (NumberFormatException e) {
+            backNumber = 0;
+        }
+        return Math.max(backNumber, result + 1);
     }
 
     /**
