@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
@@ -38,6 +39,11 @@ class PaymentApis {
             return retryPolicy
         }
 
+        private var requestQueue: RequestQueue? = null
+
+        private fun getRequestQueue(context: Context): RequestQueue =
+            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
+
         /**
          * Keys and values are joined as given, in the map's order (mapOf keeps insertion order).
          * For example, token=abc with an empty third-party token gives
@@ -59,7 +65,7 @@ class PaymentApis {
          * dropped.
          */
         private fun sendRequest(context: Context, params: JSONObject, url: String, responseListener: Response.Listener<JSONObject>?, errorListener: Response.ErrorListener?) {
-            val requestQueue = Volley.newRequestQueue(context)
+            val requestQueue = getRequestQueue(context)
             val request = JsonObjectRequest(
                 Request.Method.POST,
                 url,
@@ -173,7 +179,7 @@ class PaymentApis {
         }
 
         fun getSupportStatus(context: Context,responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener) {
-            val reqQueue = Volley.newRequestQueue(context)
+            val reqQueue = getRequestQueue(context)
             // A GET with no body; the caller's listeners get the raw JSON reply.
             val jsReq = JsonObjectRequest(Request.Method.GET,"https://api.paymentservice.example/v1/support/status",null,responseListener,errorListener)
             jsReq.retryPolicy = defaultRetryPolicy()
@@ -242,7 +248,7 @@ class PaymentApis {
         }
 
         fun payWithToken(context: Context,token: String, thirdParty: String?, responseListener: Response.Listener<String>, errorListener: Response.ErrorListener) {
-            val requestQueue = Volley.newRequestQueue(context)
+            val requestQueue = getRequestQueue(context)
             val url = "https://api.paymentservice.example/v1/payment/pay"
             val params: Map<String, String> = mapOf("token" to token,"thirdparty_token" to (thirdParty ?: ""))
             val fullUrl = buildUrl(url, params)
