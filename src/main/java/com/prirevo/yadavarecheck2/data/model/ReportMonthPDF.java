@@ -209,13 +209,16 @@ public class ReportMonthPDF {
             // complete PDF.
             document.close();
 
-            // Not reached if adding the table throws. In that case the exception is only printed.
+            // Not reached if adding the table throws. In that case the exception is printed and
+            // the partial file is closed and deleted.
             callBack.onPdfCreated(f2.getAbsolutePath());
 
 
         } catch (DocumentException e)
         {
             e.printStackTrace();
+            document.close();
+            f2.delete();
         }
     }
 
