@@ -153,6 +153,7 @@ public class xCalendar {
         int newYear = pivotYear + (int) ((_newMonth - 1)/12 ); // newYear indicate to next year
 
         PersianDate date = new PersianDate();
+        date.setShDay(1);
         date.setShMonth(newMonth);
         date.setShYear(newYear);
         date.setShDay(day);
@@ -180,6 +181,7 @@ public class xCalendar {
         int pivotMonth = pivotDate.getShMonth();
         int pivotYear = pivotDate.getShYear();
 
+        date.setShDay(1);
         date.setShMonth(pivotMonth);
         date.setShYear(pivotYear + after1YearOrBefore0);
         date.setShDay(pivotDate.getShDay());

@@ -401,6 +401,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
             start.setShMonth(1);
 
             end = new PersianDate();
+            end.setShDay(1);
             end.setShMonth(12);
         } else {
             // Takes the first and last check as the range ends, so this relies on getChecks
