@@ -119,6 +119,12 @@ public class ReportsFragment extends BaseFragment {
 
     Context context;
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
