@@ -116,7 +116,7 @@ public final class RateUsClickListener implements View.OnClickListener {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                    }
+                                    } else response.body().close();
                                 }
                             });
                 } catch (IOException e) {

@@ -167,7 +167,7 @@ public class PinCodeFragment extends BaseFragment {
                                     e.printStackTrace();
                                 }
 
-                            }
+                            } else response.body().close();
                         }
                     });
         } catch (IOException e) {
@@ -225,6 +225,7 @@ public class PinCodeFragment extends BaseFragment {
                                         e.printStackTrace();
                                     }
                                 } else {
+                                    response.body().close();
                                     ((Activity) hostActivity).runOnUiThread(() -> PublicModules.showCustomToast(hostActivity, "خطا در تایید پیامک !", false));
                                 }
                             }
