@@ -79,7 +79,7 @@ public class KeyPadDialog extends Dialog implements TextWatcher {
     public KeyPadDialog(@NonNull Context context, KeyPadType type, KeyPadCallBack keyPadCallBack) {
         // Any DARK_THEME value other than "true" (case-insensitive), including null, gives the
         // default theme.
-        super(context, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")) ? R.style.dialog_dark_theme : R.style.dialog_default_theme);
+        super(context, Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME")) ? R.style.dialog_dark_theme : R.style.dialog_default_theme);
 
         this.LastResult = 0;
 

@@ -110,7 +110,7 @@ public class PermissionHelper {
                             blockedListener.onBlocked(PermissionHelper.this.context, blockedList);
                         } else {
                             new PublicDialogs.AlwaysDeny(PermissionHelper.this.context, title,
-                                    explain, Boolean.parseBoolean(X_ModulesPh.Companion.getString2(
+                                    explain, Boolean.parseBoolean(X_ModulesPh.Companion.getString(
                                             "DARK_THEME"))).show();
                         }
                         // Returning true in both branches tells the library the blocked case is
@@ -142,7 +142,7 @@ public class PermissionHelper {
             PublicDialogs.PermissionExplainCallBack callBack) {
         // equals is called on the setting, so it must not be null. Only the exact string "true"
         // picks the dark style.
-        String mode = X_ModulesPh.Companion.getString2("DARK_THEME");
+        String mode = X_ModulesPh.Companion.getString("DARK_THEME");
         @StyleRes int theme =
                 mode.equals("true") ? R.style.dialog_dark_theme : R.style.dialog_default_theme;
         Dialog dialog = new Dialog(context, theme);

@@ -315,7 +315,7 @@ public class PublicModules {
 
 										// Server Message Dialog
 										Dialog msgDia = PublicDialogs.createServerMessageDialog(context, "\u067e\u06cc\u0627\u0645",
-												jsonObject.getString("welcome_msg"), Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")));
+												jsonObject.getString("welcome_msg"), Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME")));
 										msgDia.show();
 
 									} catch (Exception e) {
@@ -337,7 +337,7 @@ public class PublicModules {
 
 										Dialog upDia = PublicDialogs.createUpdateDialog(context, apPackage,
 												"\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc", jsonObject.getString("welcome_msg"),
-												jsonObject.getString("download_link"), Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")));
+												jsonObject.getString("download_link"), Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME")));
 										upDia.show();
 
 									} catch (Exception e) {
@@ -616,7 +616,7 @@ public class PublicModules {
 		final String ENGLISH = "en";
 
 		String backupDate = "";
-		long lastBackupTime = Long.parseLong(X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"));
+		long lastBackupTime = Long.parseLong(X_ModulesPh.Companion.getString("BACKUP_LAST_TIME"));
 
 		if(lastBackupTime > 0L){
 			final Calendar cal = Calendar.getInstance();
@@ -629,14 +629,14 @@ public class PublicModules {
 		// Firebase user property
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-		mFirebaseAnalytics.setUserId(X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
+		mFirebaseAnalytics.setUserId(X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
 		mFirebaseAnalytics.setUserProperty("x_appsource", appSource);
 		mFirebaseAnalytics.setUserProperty("x_install_referrer", appRef);
 		mFirebaseAnalytics.setUserProperty("x_purchased", purchased ? "1" : "0");
 		mFirebaseAnalytics.setUserProperty("x_backupdate", backupDate);
-		mFirebaseAnalytics.setUserProperty("x_username", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
+		mFirebaseAnalytics.setUserProperty("x_username", X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
 
-		Crashlytics.setString("x_username", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
+		Crashlytics.setString("x_username", X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
 
 	}
 

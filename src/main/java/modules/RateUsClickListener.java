@@ -110,7 +110,7 @@ public final class RateUsClickListener implements View.OnClickListener {
                                                         PublicDialogs.MessageDialogTypes.SUCCESS,
                                                         "موفق", msg, rateLink, storeName,
                                                         Boolean.parseBoolean(
-                                                                X_ModulesPh.Companion.getString2(
+                                                                X_ModulesPh.Companion.getString(
                                                                         "DARK_THEME"))).show();
                                             });
                                         } catch (JSONException e) {
@@ -129,7 +129,7 @@ public final class RateUsClickListener implements View.OnClickListener {
                 // The empty URI makes this error dialog close-only.
                 PublicDialogs.createMessageDialog(context, PublicDialogs.MessageDialogTypes.ERROR,
                         "خطای اینترنت", "لطفا به اینترنت متصل شوید", "", storeName,
-                        Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME"))).show();
+                        Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME"))).show();
             }
         }
     }

@@ -149,7 +149,7 @@ public class ModulesTest {
         typed.setText("1399/12/30");
         view.findViewById(R.id.pop_date_picker_ok).performClick();
         assertEquals("1399/12/30 TYPE", results.get(2));
-        assertEquals("TYPE", X_ModulesPh.Companion.getString2("DATE_PICKER_MODE"));
+        assertEquals("TYPE", X_ModulesPh.Companion.getString("DATE_PICKER_MODE"));
 
         view = openDatePicker("SELECT", 0);
         view.findViewById(R.id.pop_date_picker_by_typing).performClick();

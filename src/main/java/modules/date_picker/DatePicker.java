@@ -54,7 +54,7 @@ public class DatePicker extends DialogFragment {
         View view = inflater.inflate(R.layout.pop_date_picker, container, false);
         // The stored preference wins over the constructor's mode; the existing value only serves
         // to call fromValue.
-        mode = mode.fromValue(X_ModulesPh.Companion.getString2("DATE_PICKER_MODE"));
+        mode = mode.fromValue(X_ModulesPh.Companion.getString("DATE_PICKER_MODE"));
         FrameLayout mainContainer = view.findViewById(R.id.pop_date_picker_main_fragment_container);
         loadingBar = view.findViewById(R.id.pop_date_picker_loading);
         TextView byDayBtn = view.findViewById(R.id.pop_date_picker_by_day);

@@ -76,7 +76,7 @@ public class xCurrency {
     public Currency currentCurrency() {
         // The setting is stored as a string index. Indices outside 0 to 7 fall back to Rial, and
         // non-numeric text makes parseInt throw.
-        switch (Integer.parseInt(X_ModulesPh.Companion.getString2("CASH_TYPE_INDEX"))) {
+        switch (Integer.parseInt(X_ModulesPh.Companion.getString("CASH_TYPE_INDEX"))) {
             case 0:
             default:
                 return new Currency(CurrencyType.Rial);
@@ -104,7 +104,7 @@ public class xCurrency {
      * @return Boolean
      */
     public boolean isRialOrToman() {
-        int cashTypeIndex = Integer.parseInt(X_ModulesPh.Companion.getString2("CASH_TYPE_INDEX"));
+        int cashTypeIndex = Integer.parseInt(X_ModulesPh.Companion.getString("CASH_TYPE_INDEX"));
         // Indices 0 and 1 are the Rial and Toman cases in currentCurrency.
         return (cashTypeIndex == 0 || cashTypeIndex == 1);
     }

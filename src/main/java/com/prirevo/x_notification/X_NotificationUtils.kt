@@ -306,7 +306,7 @@ class X_NotificationUtils(
     init {
         notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // True only when the stored APP_LOCALE string is exactly "fa".
-        isFarsi = X_ModulesPh.getString2("APP_LOCALE") == "fa"
+        isFarsi = X_ModulesPh.getString("APP_LOCALE") == "fa"
         defaultChannelId = "General_Notification"
         // This must follow the assignments above, because initChannels reads notificationManager
         // and defaultChannelId.

@@ -58,7 +58,7 @@ class X_ModulesPh {
 
         // Converts legacy "0"/"1" flags to "false"/"true"
         private fun fixBooleanValue(key: String) {
-            val currentValue = getString2(key)
+            val currentValue = getString(key)
             when (currentValue) {
                 "0" -> saveValue(key, "false")
                 "1" -> saveValue(key, "true")
@@ -102,7 +102,7 @@ class X_ModulesPh {
         /**
          * An absent key returns its table default, not null.
          */
-        fun getString2(key: String): String {
+        fun getString(key: String): String {
             return sharedPreferences.getString(key, getDefaultValue(key))!!
         }
     }

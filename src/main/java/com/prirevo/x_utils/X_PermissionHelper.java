@@ -70,7 +70,7 @@ public class X_PermissionHelper {
                     if (blockedListener != null)
                         blockedListener.onBlocked(X_PermissionHelper.this.context, permanentlyDeniedPermissions);
                     else
-                        new X_AcceptDialog(X_PermissionHelper.this.context, title, "", message, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME"))).show();
+                        new X_AcceptDialog(X_PermissionHelper.this.context, title, "", message, Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME"))).show();
                     return true;
                 }
 

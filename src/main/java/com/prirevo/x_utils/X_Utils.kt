@@ -147,7 +147,7 @@ class X_Utils {
             FirebaseAnalytics.getInstance(context).logEvent(firebaseEventType.value, Bundle().apply {
                 putString("source", X_App.appSource)
                 // Reads preferences, so X_ModulesPh.init must have run first.
-                putString("username", X_ModulesPh.getString2("TX_USER_NUMBER") )
+                putString("username", X_ModulesPh.getString("TX_USER_NUMBER") )
                 putString("version", X_App.appVersion)
             })
         }

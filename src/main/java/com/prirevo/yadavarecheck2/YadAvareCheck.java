@@ -179,7 +179,7 @@ public class YadAvareCheck extends MultiDexApplication {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("source", store.getCode());
-        bundle.putString("username", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
+        bundle.putString("username", X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
         bundle.putString("version", versionName);
         mFirebaseAnalytics.logEvent(eventType.getValue(), bundle);
     }
@@ -263,7 +263,7 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     private void createSampleChecks() {
-        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
+        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
         if (appRunCount == 1) {
             PersianDate persianDate = new PersianDate();
             persianDate.addDay(1);
@@ -286,7 +286,7 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     public static void resizeOldImages() {
-        if (compareVersions(X_ModulesPh.Companion.getString2("APP_VERSION"), "2.2") < 0) {
+        if (compareVersions(X_ModulesPh.Companion.getString("APP_VERSION"), "2.2") < 0) {
             try {
                 ArrayList<File> files = new ArrayList<>(Arrays.asList(imagesDirectory.listFiles()));
                 for (int i = 0; i < files.size(); i++) {
@@ -322,7 +322,7 @@ public class YadAvareCheck extends MultiDexApplication {
     }
 
     private void incrementRunCount() {
-        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
+        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
         appRunCount++;
         X_ModulesPh.Companion.saveValue("APP_RUN_COUNT", String.valueOf(appRunCount));
     }
@@ -418,7 +418,7 @@ public class YadAvareCheck extends MultiDexApplication {
         createSampleChecks();
         initFingerprint();
         notificationUtils.scheduleMissUNotifications();
-        String oldVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
+        String oldVersion = X_ModulesPh.Companion.getString("APP_VERSION");
         if (compareVersions(oldVersion, "1.5") < 0) addDefaultBankIfMissing();
         PublicModules.logUserAnalytics(getBaseContext(), store.getCode(), "", License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION));
         deleteUselessImages(this);

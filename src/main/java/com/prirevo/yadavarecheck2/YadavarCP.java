@@ -40,7 +40,7 @@ public class YadavarCP extends X_ContentProvider {
         switch (method) {
             case "GetVersion":
                 bundle = new Bundle();
-                bundle.putString(getMContext().getString(R.string.cp_get_version_method), X_ModulesPh.Companion.getString2("APP_VERSION"));
+                bundle.putString(getMContext().getString(R.string.cp_get_version_method), X_ModulesPh.Companion.getString("APP_VERSION"));
                 break;
             case "HasLicense":
                 bundle = new Bundle();

@@ -181,7 +181,7 @@ public class PaymentTest {
         await(() -> sheet.findViewById(R.id.FrgPayGoToPaymentBtn) != null);
         sheet.findViewById(R.id.FrgPayGoToPaymentBtn).performClick();
         awaitToast(R.string.discount_code_error_network);
-        assertEquals("09120000000", X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
+        assertEquals("09120000000", X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
         assertEquals("[]", PaymentPH.Companion.getStoredValue("LICENSES_DATA_2"));
         assertTrue(results.isEmpty());
     }

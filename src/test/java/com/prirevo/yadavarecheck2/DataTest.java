@@ -54,7 +54,7 @@ public class DataTest {
         assertEquals("خاورمیانه", Bank.getBankByIban("078").getTitle());
 
         ((YadAvareCheck) RuntimeEnvironment.getApplication()).onCreate();
-        assertEquals("2", X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
+        assertEquals("2", X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
         assertEquals(2, Check.getCount("ALL", false));
     }
 

@@ -67,7 +67,7 @@ public class X_FirebaseMessagingService extends FirebaseMessagingService {
                 X_App.Companion.getAppVersion(),
                 X_App.Companion.getDeviceId(),
                 X_App.Companion.getOs(),
-                X_ModulesPh.Companion.getString2("TX_USER_NUMBER"),
+                X_ModulesPh.Companion.getString("TX_USER_NUMBER"),
                 response -> {},
                 error -> {
                 });

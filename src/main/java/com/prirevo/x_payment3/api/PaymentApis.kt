@@ -341,7 +341,7 @@ class PaymentApis {
             // mapOf keeps the last value for a repeated key, so the mobile argument is sent and
             // the stored TX_USER_NUMBER value is dropped.
             val params = mapOf(
-                "mobile" to X_ModulesPh.getString2("TX_USER_NUMBER"),
+                "mobile" to X_ModulesPh.getString("TX_USER_NUMBER"),
                 "product_id" to productID,
                 "license_id" to licenseId,
                 "mobile" to mobile

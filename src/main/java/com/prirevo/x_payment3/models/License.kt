@@ -107,7 +107,7 @@ class License {
         }
 
         fun migrateLegacyLicense() {
-            val licenseStr = X_ModulesPh.getString2("LICENSE_DATA").replace("\\", "")
+            val licenseStr = X_ModulesPh.getString("LICENSE_DATA").replace("\\", "")
             if (licenseStr.isNotEmpty()) {
                 val license = License()
                 license.isOffline = true
@@ -186,7 +186,7 @@ class License {
         }
 
         fun removeLicense(context: Context, licenseId: Int, remote: Boolean) {
-            if (X_ModulesPh.getString2("LICENSE_DATA").isNotEmpty()) {
+            if (X_ModulesPh.getString("LICENSE_DATA").isNotEmpty()) {
                 X_ModulesPh.saveValue("LICENSE_DATA", "")
             }
 

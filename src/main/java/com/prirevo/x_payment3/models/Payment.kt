@@ -223,7 +223,7 @@ class Payment(
          * Read once, when the companion is first initialized. Later changes to the stored value
          * are not picked up here.
          */
-        var userNumber = X_ModulesPh.getString2("TX_USER_NUMBER")
+        var userNumber = X_ModulesPh.getString("TX_USER_NUMBER")
         var currencyBase64 = ""
         /** The referral (introducing) phone number sent with the next order. */
         var referral = ""

@@ -42,7 +42,7 @@ public class RecoverYadAvareCheck {
 
 
         try {
-            postBackupRequest(X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new Callback() {
+            postBackupRequest(X_ModulesPh.Companion.getString("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
 
@@ -144,7 +144,7 @@ public class RecoverYadAvareCheck {
         final RecoverOldBackUpResult result = new RecoverOldBackUpResult();
 
         try {
-            postBackupRequest(X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new Callback() {
+            postBackupRequest(X_ModulesPh.Companion.getString("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
 

@@ -227,7 +227,7 @@ public class DriveBackupTest {
         withImage.delete();
         withImage.delete();
         assertFalse(image.exists());
-        String lastBackup = X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME");
+        String lastBackup = X_ModulesPh.Companion.getString("BACKUP_LAST_TIME");
         X_ModulesPh.Companion.saveValue("APP_VERSION", "9.9");
         X_ModulesPh.Companion.saveValue("CHECK_TYPE", "PAY");
         PreferencesHelper.putStringList("LAST_FILTER_SAVED", new ArrayList<>(Collections.singletonList("PASSED")));
@@ -241,10 +241,10 @@ public class DriveBackupTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_google_drive_success_t_description)).getText().toString());
         assertEquals(3, chequeCount());
         assertTrue(image.exists());
-        assertEquals("RECEIVE", X_ModulesPh.Companion.getString2("CHECK_TYPE"));
+        assertEquals("RECEIVE", X_ModulesPh.Companion.getString("CHECK_TYPE"));
         assertEquals(6, PreferencesHelper.getStringList("LAST_FILTER_SAVED").size());
-        assertEquals("9.9", X_ModulesPh.Companion.getString2("APP_VERSION"));
-        assertEquals(lastBackup, X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"));
+        assertEquals("9.9", X_ModulesPh.Companion.getString("APP_VERSION"));
+        assertEquals(lastBackup, X_ModulesPh.Companion.getString("BACKUP_LAST_TIME"));
     }
 
     @Test
@@ -267,8 +267,8 @@ public class DriveBackupTest {
         idle();
         screen.findViewById(R.id.act_google_drive_backup_maximum_backups_container).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pop_maximum_backup_file_counter_10_file).performClick();
-        assertEquals("Weekly", X_ModulesPh.Companion.getString2("BACKUP_PERIOD"));
-        assertEquals("10", X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT"));
+        assertEquals("Weekly", X_ModulesPh.Companion.getString("BACKUP_PERIOD"));
+        assertEquals("10", X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT"));
 
         GoogleDriveBackupActivity again = openBackupScreen();
         assertEquals(app.getString(R.string.google_drive_weekly_back_up),
@@ -281,14 +281,14 @@ public class DriveBackupTest {
     public void imagesSwitchNeedsTheLicenceAutoSwitchRestartsThePeriod() {
         GoogleDriveBackupActivity screen = openBackupScreen();
         screen.findViewById(R.id.act_google_drive_backup_images_backup_switch).performClick();
-        assertEquals("false", X_ModulesPh.Companion.getString2("BACKUP_IMAGE"));
+        assertEquals("false", X_ModulesPh.Companion.getString("BACKUP_IMAGE"));
         screen.findViewById(R.id.act_google_drive_backup_automatic_backup_switch).performClick();
-        assertEquals("false", X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP"));
-        assertTrue(System.currentTimeMillis() - Long.parseLong(X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME")) < 5000);
+        assertEquals("false", X_ModulesPh.Companion.getString("GOOGLE_DRIVE_AUTO_BACKUP"));
+        assertTrue(System.currentTimeMillis() - Long.parseLong(X_ModulesPh.Companion.getString("BACKUP_LAST_TIME")) < 5000);
 
         setPaid();
         screen.findViewById(R.id.act_google_drive_backup_images_backup_switch).performClick();
-        assertEquals("true", X_ModulesPh.Companion.getString2("BACKUP_IMAGE"));
+        assertEquals("true", X_ModulesPh.Companion.getString("BACKUP_IMAGE"));
     }
 
     @Test
@@ -396,7 +396,7 @@ public class DriveBackupTest {
             }
         });
         assertTrue(driveNames().get(0).endsWith("_AUTO_android.yad"));
-        assertNotEquals(due, X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"));
+        assertNotEquals(due, X_ModulesPh.Companion.getString("BACKUP_LAST_TIME"));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class OldAppRecoveryTest {
     public void fullNumberIsKeptAndGetsAPin() throws Exception {
         assertEquals(5, pinSentTo(NUMBER).length());
         assertTrue(page() instanceof PinCodeFragment);
-        assertEquals(NUMBER, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"));
+        assertEquals(NUMBER, X_ModulesPh.Companion.getString("TX_USER_NUMBER"));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class SettingsTest {
         click(main, R.id.setting_activity_password_layout);
         PassAct pass = started(PassAct.class);
         type(pass, "1234");
-        assertEquals("1234", X_ModulesPh.Companion.getString2("APP_PIN"));
+        assertEquals("1234", X_ModulesPh.Companion.getString("APP_PIN"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(pass.isFinishing());
     }
@@ -155,7 +155,7 @@ public class SettingsTest {
         X_ModulesPh.Companion.saveValue("APP_PIN", "1234");
         click(main, R.id.setting_activity_password_layout);
         click(ShadowDialog.getLatestDialog(), R.id.pop_edit_or_delete_password_delete_password_layout);
-        assertEquals("", X_ModulesPh.Companion.getString2("APP_PIN"));
+        assertEquals("", X_ModulesPh.Companion.getString("APP_PIN"));
     }
 
     @Test
@@ -202,7 +202,7 @@ public class SettingsTest {
         String licences = PaymentPH.Companion.getStoredValue("LICENSES_DATA_2");
         click(main, R.id.setting_activity_reset_setting_layout);
         click(ShadowDialog.getLatestDialog(), R.id.reset_data);
-        assertEquals("", X_ModulesPh.Companion.getString2("APP_PIN"));
+        assertEquals("", X_ModulesPh.Companion.getString("APP_PIN"));
         assertEquals("true", PaymentPH.Companion.getStoredValue("PURCHASE_STATUS"));
         assertEquals(licences, PaymentPH.Companion.getStoredValue("LICENSES_DATA_2"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.setting_activity_buy_complete_version_layout).getVisibility());
@@ -230,7 +230,7 @@ public class SettingsTest {
         WalkThroughActivity walk = started(WalkThroughActivity.class);
         for (int i = 0; i < 5; i++)
             click(walk, R.id.act_walk_through_next_btn);
-        assertEquals("true", X_ModulesPh.Companion.getString2("HELP_SHOWN"));
+        assertEquals("true", X_ModulesPh.Companion.getString("HELP_SHOWN"));
         assertFalse(walk.findViewById(R.id.act_walk_through_next_btn).isEnabled());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         click(walk, R.id.act_walk_through_next_btn);

@@ -79,7 +79,7 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
         TxAnalytics3.fetchAppList(
                 this,
                 appSource,
-                X_ModulesPh.Companion.getString2("TX_USER_NUMBER"),
+                X_ModulesPh.Companion.getString("TX_USER_NUMBER"),
                 response -> {
                     // An entry with a missing key or a wrong value type is skipped, and the
                     // remaining entries still load. An empty array leaves the list empty.

@@ -36,7 +36,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     private PasswordEnum passwordMode;
 
     public static Boolean fingerprintAllowed = true;
-    public Boolean fingerprintEnabled = Boolean.valueOf(X_ModulesPh.Companion.getString2("FINGER_PRINT_IS_ENABLE"));
+    public Boolean fingerprintEnabled = Boolean.valueOf(X_ModulesPh.Companion.getString("FINGER_PRINT_IS_ENABLE"));
     private AcceptDialog acceptDialog;
 
     private long defaultBanTime = 20 * 1000;
@@ -167,7 +167,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
                 public void cancel() {
                     acceptDialog.dismiss();
                 }
-            }, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("DARK_THEME")));
+            }, Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME")));
 
             acceptDialog.show();
 
@@ -274,7 +274,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         switch (passwordMode) {
             case ENTER_PASSWORD:
 
-                String pass = X_ModulesPh.Companion.getString2("APP_PIN");
+                String pass = X_ModulesPh.Companion.getString("APP_PIN");
                 enteredPassword += digit;
                 updateIndicators(true);
                 if (enteredPassword.length() == 4) {
@@ -318,7 +318,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
                 updateIndicators(true);
 
                 if (enteredPassword.length() == 4) {
-                    PublicModules.showCustomToast(this, X_ModulesPh.Companion.getString2("APP_PIN").equals("") ? getResources().getString(R.string.password_act_toasts_password_created) : getResources().getString(R.string.setting_activity_password_edited), true);
+                    PublicModules.showCustomToast(this, X_ModulesPh.Companion.getString("APP_PIN").equals("") ? getResources().getString(R.string.password_act_toasts_password_created) : getResources().getString(R.string.setting_activity_password_edited), true);
 
                     X_ModulesPh.Companion.saveValue("APP_PIN", enteredPassword);
                     finishAfterDelay(1000);
@@ -337,10 +337,10 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
     public void startBanTimer() {
         setBanVisible(true);
         if (banTimer != null) banTimer.cancel();
-        CountDownTimer timer = new CountDownTimer(Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER")), 1000) {
+        CountDownTimer timer = new CountDownTimer(Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER")), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String formattedTime = String.format(getResources().getString(R.string.password_act_cont_enter_password), Long.valueOf(X_ModulesPh.Companion.getString2("APP_LOCALE").equals("fa") ? Integer.valueOf(PublicModules.toPersianDigits(String.valueOf(millisUntilFinished / 1000))).intValue() : millisUntilFinished / 1000));
+                String formattedTime = String.format(getResources().getString(R.string.password_act_cont_enter_password), Long.valueOf(X_ModulesPh.Companion.getString("APP_LOCALE").equals("fa") ? Integer.valueOf(PublicModules.toPersianDigits(String.valueOf(millisUntilFinished / 1000))).intValue() : millisUntilFinished / 1000));
 
                 remainingBanTime = millisUntilFinished;
                 banText.setText(formattedTime);
@@ -364,15 +364,15 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
     public void restoreBanTimer() {
         long currentTime = System.currentTimeMillis();
-        long savedTime = Long.valueOf(X_ModulesPh.Companion.getString2("SAVED_LAST_PIN_TIME"));
+        long savedTime = Long.valueOf(X_ModulesPh.Companion.getString("SAVED_LAST_PIN_TIME"));
         long timeDifference = currentTime - savedTime;
 
         boolean starTimerFlag = false;
         long savedBaBanTimer;
-        if (Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER")) <= 1999) {
+        if (Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER")) <= 1999) {
             savedBaBanTimer = defaultBanTime;
         } else {
-            savedBaBanTimer = Long.valueOf(X_ModulesPh.Companion.getString2("BAN_TIMER"));
+            savedBaBanTimer = Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER"));
 
         }
         remainingBanTime = savedBaBanTimer;

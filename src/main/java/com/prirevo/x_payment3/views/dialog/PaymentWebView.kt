@@ -63,7 +63,7 @@ class PaymentWebView(private val mContext: Context, val prd: Product, url: Strin
 
     override fun dismiss() {
         super.dismiss()
-        X_Utils.setAppLocale(mContext as Activity, X_ModulesPh.getString2("APP_LOCALE"))
+        X_Utils.setAppLocale(mContext as Activity, X_ModulesPh.getString("APP_LOCALE"))
     }
 
     @JavascriptInterface

@@ -46,7 +46,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void promptPin() {
         // An empty APP_PIN means no PIN is set, so no prompt appears.
-        if (!X_ModulesPh.Companion.getString2("APP_PIN").equals("")) {
+        if (!X_ModulesPh.Companion.getString("APP_PIN").equals("")) {
             Intent i = new Intent(this, PassAct.class);
             i.putExtra("uiPasswordEnum", PassAct.PasswordEnum.ENTER_PASSWORD);
             startActivity(i);

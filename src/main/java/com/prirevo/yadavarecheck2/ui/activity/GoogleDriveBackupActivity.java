@@ -235,7 +235,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
     }
 
     private void showLastBackupDate() {
-        String lastBackupDate = X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME");
+        String lastBackupDate = X_ModulesPh.Companion.getString("BACKUP_LAST_TIME");
         // "0" marks "never backed up" and leaves the text view untouched. Any other value must
         // parse as epoch milliseconds, or Long.valueOf throws.
         if (!lastBackupDate.equals("0")) {
@@ -288,13 +288,13 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
                 "yadavarecheck.db",
                 getString(R.string.yadavar_shared_preferences), YadAvareCheck.versionName, YadAvareCheck.fileExtension,
                 null,
-                YadAvareCheck.imagesDirectory.getAbsolutePath(), false, Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
+                YadAvareCheck.imagesDirectory.getAbsolutePath(), false, Boolean.parseBoolean(X_ModulesPh.Companion.getString("BACKUP_IMAGE")));
     }
 
     void setupBackupSettings() {
-        autoBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP")));
-        imagesBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
-        String period = X_ModulesPh.Companion.getString2("BACKUP_PERIOD");
+        autoBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString("GOOGLE_DRIVE_AUTO_BACKUP")));
+        imagesBackupSwitch.setOn(Boolean.parseBoolean(X_ModulesPh.Companion.getString("BACKUP_IMAGE")));
+        String period = X_ModulesPh.Companion.getString("BACKUP_PERIOD");
 
         // Any value other than the three keys leaves the layout's default text. A null value would
         // make the switch throw NullPointerException.
@@ -312,13 +312,13 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
         // Each stored count is matched with the same String.valueOf expression used when it was
         // saved, so the two places must change together. Any other stored value leaves the
         // layout's default text.
-        if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(1)))
+        if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(1)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_1_file));
-        else if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(5)))
+        else if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(5)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_5_file));
-        else if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.retryLimit)))
+        else if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.retryLimit)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_10_file));
-        else if (X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.pageSize)))
+        else if (X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT").equals(String.valueOf(BackupManager.pageSize)))
             maximumBackupFileCountText.setText(getResources().getString(R.string.google_drive_max_back_up_count_50_file));
 
 
@@ -459,7 +459,7 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
 
                                 // BACKUP_MAXIMUM_FILE_COUNT must hold a decimal integer here, or
                                 // parseInt throws NumberFormatException.
-                                int maxBackupCount = Integer.parseInt(X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT"));
+                                int maxBackupCount = Integer.parseInt(X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT"));
                                 // At most one file is deleted per upload. A count that is already
                                 // two or more over the limit stays over it.
                                 if (autoBackupMetaList.size() > maxBackupCount) {

@@ -103,10 +103,10 @@ public class MainActivity extends BaseActivity {
         handleNotificationIntent();
         scheduleDailyAlarm();
         // Integer.parseInt throws if APP_RUN_COUNT is empty or not numeric.
-        PopUpWelcomeManager.showForNumber(Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT")), this);
+        PopUpWelcomeManager.showForNumber(Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT")), this);
         PublicModules.fetchAndShowPopup(this, YadAvareCheck.appId, YadAvareCheck.store.getCode(), YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, YadAvareCheck.apiBaseUrl);
         // Runs on every fifth start, for example at run counts 5, 10 and 15.
-        if (Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT")) % 5 == 0)
+        if (Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT")) % 5 == 0)
             YadAvareCheck.emptyTempDirectory(this);
         checkAppVersionUpdate();
         // Posted on the main thread and not cancelled, so it still fires if the activity closes
@@ -141,13 +141,13 @@ public class MainActivity extends BaseActivity {
                     YadAvareCheck.fileExtension,
                     null,
                     YadAvareCheck.imagesDirectory.getAbsolutePath(),
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("GOOGLE_DRIVE_AUTO_BACKUP")),
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString("GOOGLE_DRIVE_AUTO_BACKUP")),
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString("BACKUP_IMAGE")));
             GoogleServices googleServices = new GoogleServices(this, getResources().getString(R.string.app_name_en));
             googleServices.createCredential(lastSignedInAccount);
             backupManager.runAutoBackupIfDue(GoogleServices.driveServiceHelper,
-                    X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"),
-                    X_ModulesPh.Companion.getString2("BACKUP_PERIOD"), aBoolean -> {
+                    X_ModulesPh.Companion.getString("BACKUP_LAST_TIME"),
+                    X_ModulesPh.Companion.getString("BACKUP_PERIOD"), aBoolean -> {
                         // Stored as milliseconds since the epoch, as a string.
                         X_ModulesPh.Companion.saveValue("BACKUP_LAST_TIME", String.valueOf(new Date().getTime()));
                         backupManager.listBackups(GoogleServices.driveServiceHelper, file -> {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                             // drop the last automatic backup once the configured maximum is exceeded
-                            if (filteredList.size() > Integer.parseInt(X_ModulesPh.Companion.getString2("BACKUP_MAXIMUM_FILE_COUNT"))) {
+                            if (filteredList.size() > Integer.parseInt(X_ModulesPh.Companion.getString("BACKUP_MAXIMUM_FILE_COUNT"))) {
                                 GoogleServices.driveServiceHelper.deleteFile(filteredList.get(filteredList.size() - 1).getFileId());
                             }
                         });
@@ -228,8 +228,8 @@ public class MainActivity extends BaseActivity {
      * matches numeric order.
      */
     private void checkAppVersionUpdate() {
-        String lastVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
-        String lastVersionCode = X_ModulesPh.Companion.getString2("APP_VERSION_CODE");
+        String lastVersion = X_ModulesPh.Companion.getString("APP_VERSION");
+        String lastVersionCode = X_ModulesPh.Companion.getString("APP_VERSION_CODE");
         if (!lastVersion.isEmpty() || !lastVersionCode.isEmpty())
             if (YadAvareCheck.versionName.compareTo(lastVersion) > 0 ||
                     String.valueOf(2005000).compareTo(lastVersionCode) > 0)
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity {
     private void showWalkThroughIfFirstRun() {
         // Any value other than "true", including an empty one, shows the walkthrough on top while
         // setup here continues.
-        if (!Boolean.parseBoolean(X_ModulesPh.Companion.getString2("HELP_SHOWN")))
+        if (!Boolean.parseBoolean(X_ModulesPh.Companion.getString("HELP_SHOWN")))
             startActivity(new Intent(this, WalkThroughActivity.class));
     }
 

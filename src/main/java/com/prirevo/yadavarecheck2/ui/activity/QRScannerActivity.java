@@ -211,7 +211,7 @@ public class QRScannerActivity extends BaseActivity {
             // Analytics is sent only after the dialog is shown, and its callbacks ignore the
             // outcome.
             TxAnalytics.addMessage(result, TxAnalytics.MessageTypes.VALID_QRCODE, YadAvareCheck.appId, YadAvareCheck.store.getCode(),
-                    YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
+                    YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
 
@@ -227,7 +227,7 @@ public class QRScannerActivity extends BaseActivity {
             // shows the invalid-QR message.
             try {
                 TxAnalytics.addMessage(result, TxAnalytics.MessageTypes.UNKNOWN_QRCODE, YadAvareCheck.appId, YadAvareCheck.store.getCode(),
-                        YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
+                        YadAvareCheck.versionName, YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, new com.squareup.okhttp.Callback() {
                             @Override
                             public void onFailure(Request request, IOException e) {
 

@@ -132,7 +132,7 @@ public class WalkThroughActivity extends FragmentActivity {
 
         // parseBoolean yields false for null or anything other than "true" (ignoring case), so an
         // unset value counts as first run.
-        helpShown = Boolean.parseBoolean(X_ModulesPh.Companion.getString2("HELP_SHOWN"));
+        helpShown = Boolean.parseBoolean(X_ModulesPh.Companion.getString("HELP_SHOWN"));
 
         fragments = createFragments();
         addIndicators();

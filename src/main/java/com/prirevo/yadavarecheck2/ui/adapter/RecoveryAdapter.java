@@ -262,7 +262,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
                     "yadavarecheck.db", "yadavarecheck.db", context.getString(R.string.yadavar_shared_preferences),
                     YadAvareCheck.versionName, YadAvareCheck.fileExtension, null,
                     YadAvareCheck.imagesDirectory.getAbsolutePath(), false,
-                    Boolean.parseBoolean(X_ModulesPh.Companion.getString2("BACKUP_IMAGE")));
+                    Boolean.parseBoolean(X_ModulesPh.Companion.getString("BACKUP_IMAGE")));
 
             GoogleDriveBackupActivity.ProgressDialog progressDialog = new GoogleDriveBackupActivity.ProgressDialog(context, false);
 

@@ -36,7 +36,7 @@ public class PopUpWelcome {
         }}, PublicDialogs.createRateUsDialog(context, 3,
                 YadAvareCheck.appId , YadAvareCheck.versionName,
                 YadAvareCheck.store.getCode(),
-                YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, value -> {
+                YadAvareCheck.sharedKeyPrefix, X_ModulesPh.Companion.getString("TX_USER_NUMBER"), YadAvareCheck.apiBaseUrl, value -> {
         }, false)
         ));
         return p;

@@ -164,7 +164,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
     //  -------------------------------------------   Check App Version Update  ------------------------------------------------
 
     private void checkAppVersion() {
-        String localVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
+        String localVersion = X_ModulesPh.Companion.getString("APP_VERSION");
         // An empty stored version means nothing was saved yet. In that case no dialog is shown and
         // only the current version is stored below.
         if (!localVersion.equals("")) {
@@ -265,7 +265,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         todayDateText.setText("امروز " + PublicModules.toPersianDigits(PersianDateFormat.format(new PersianDate(), "l j F Y")));
 
         //  --------------------  Get Last BackUp Time  ------------------------
-        final long lastBackupDate = Long.parseLong(X_ModulesPh.Companion.getString2("BACKUP_LAST_TIME"));
+        final long lastBackupDate = Long.parseLong(X_ModulesPh.Companion.getString("BACKUP_LAST_TIME"));
         // A stored 0 means no backup has been recorded yet.
         if (lastBackupDate == 0) {
             lastBackUpText.setText("انجام نشده است.");
@@ -807,13 +807,13 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         inboxCountText = view.findViewById(R.id.act_main_inbox_num_tv);
         inboxBadgeImage = view.findViewById(R.id.act_main_inbox_num_sh);
 
-        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString2("APP_RUN_COUNT"));
+        int appRunCount = Integer.parseInt(X_ModulesPh.Companion.getString("APP_RUN_COUNT"));
         String deepLink = "";
         if (getActivity().getIntent().getExtras() != null && getActivity().getIntent().hasExtra("xnotification"))
             deepLink = getActivity().getIntent().getExtras().getString("xnotification");
         // A deep link is passed only when the launching intent carries an "xnotification" extra;
         // otherwise an empty string is passed.
-        inAppMessagingManager = new X_InAppMessagingManager(context, X_ModulesPh.Companion.getString2("TX_USER_NUMBER"), (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)), this, appRunCount, deepLink);
+        inAppMessagingManager = new X_InAppMessagingManager(context, X_ModulesPh.Companion.getString("TX_USER_NUMBER"), (License.Companion.isModuleActive(AppModuleType.APP_ACTIVATION)), this, appRunCount, deepLink);
 
         updateInboxBadge();
 

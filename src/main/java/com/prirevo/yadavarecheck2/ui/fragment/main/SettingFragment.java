@@ -148,7 +148,7 @@ public class SettingFragment extends BaseFragment {
                 break;
 
             case R.id.setting_activity_rate_us_layout:
-                String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
+                String userNumber = X_ModulesPh.Companion.getString("TX_USER_NUMBER");
                 PublicDialogs.createRateUsDialog(context, 3, YadAvareCheck.appId,
                         YadAvareCheck.versionName, YadAvareCheck.store.getCode(), YadAvareCheck.sharedKeyPrefix,
                         userNumber, YadAvareCheck.apiBaseUrl, hasPut -> {
@@ -164,7 +164,7 @@ public class SettingFragment extends BaseFragment {
 
             case R.id.setting_activity_send_message_layout: {
                 PublicDialogs.createSendBugDialog(context, getString(R.string.app_name_fa),
-                        X_ModulesPh.Companion.getString2("TX_USER_NUMBER"),
+                        X_ModulesPh.Companion.getString("TX_USER_NUMBER"),
                         String.valueOf(2005000),
                         YadAvareCheck.versionName, YadAvareCheck.store.getCode(), "yadavarecheck.db", false).show();
                 break;
@@ -237,7 +237,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.setting_activity_password_layout: {
                 // An empty APP_PIN means no PIN is set. That case opens PIN creation, otherwise
                 // the reset/delete options dialog opens.
-                if (X_ModulesPh.Companion.getString2("APP_PIN").equals("")) {
+                if (X_ModulesPh.Companion.getString("APP_PIN").equals("")) {
                     Intent intent = new Intent(context, PassAct.class);
                     intent.putExtra("uiPasswordEnum", PassAct.PasswordEnum.CREATE_PASSWORD);
                     startActivity(intent);
@@ -436,9 +436,9 @@ public class SettingFragment extends BaseFragment {
             if (view.equals(removeData)) {
                 // these values survive the reset and are written back afterwards
                 String licenseData = PaymentPH.Companion.getStoredValue("LICENSES_DATA_2");
-                String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
+                String userNumber = X_ModulesPh.Companion.getString("TX_USER_NUMBER");
                 String appAmount = PreferencesHelper.getString("APP_AMOUNT");
-                String appVersion = X_ModulesPh.Companion.getString2("APP_VERSION");
+                String appVersion = X_ModulesPh.Companion.getString("APP_VERSION");
                 String purchaseStatus = PaymentPH.Companion.getStoredValue("PURCHASE_STATUS");
 
                 SharedPreferences prefes = context.getSharedPreferences(context.getString(R.string.yadavar_shared_preferences), Context.MODE_PRIVATE);
@@ -479,7 +479,7 @@ public class SettingFragment extends BaseFragment {
 
         // the fingerprint option is only shown while a PIN exists
         if (YadAvareCheck.fingerprintAvailable) {
-            String pinText = X_ModulesPh.Companion.getString2("APP_PIN");
+            String pinText = X_ModulesPh.Companion.getString("APP_PIN");
             if (pinText.equals(""))
                 fingerPrintLayout.setVisibility(View.GONE);
             else
@@ -618,7 +618,7 @@ public class SettingFragment extends BaseFragment {
         });
 
         //Fingerprint
-        boolean fingerprintIsEnable = Boolean.parseBoolean(X_ModulesPh.Companion.getString2("FINGER_PRINT_IS_ENABLE"));
+        boolean fingerprintIsEnable = Boolean.parseBoolean(X_ModulesPh.Companion.getString("FINGER_PRINT_IS_ENABLE"));
         fingerprintSwitch.setOn(fingerprintIsEnable);
         fingerprintSwitch.setOnSwitchStateChangeListener(on -> {
             X_ModulesPh.Companion.saveValue("FINGER_PRINT_IS_ENABLE", String.valueOf(on));

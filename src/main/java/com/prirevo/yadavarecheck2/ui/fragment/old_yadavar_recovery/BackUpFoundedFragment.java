@@ -68,7 +68,7 @@ public class BackUpFoundedFragment extends BaseFragment {
         // The user number comes from the TX_USER_NUMBER setting. All three texts are built with
         // plain digits and then passed through toPersianDigits, so a count of 12 is shown in
         // Persian digits.
-        String descText = "اطلاعات زیر برای شماره " + X_ModulesPh.Companion.getString2("TX_USER_NUMBER") + " یافت شد";
+        String descText = "اطلاعات زیر برای شماره " + X_ModulesPh.Companion.getString("TX_USER_NUMBER") + " یافت شد";
         String dateText = "تاریخ پشتیبانگیری: " + backUpDetail.getBackupDate();
         String countText = "شامل " + backUpDetail.getCount() + " فقره چک";
 

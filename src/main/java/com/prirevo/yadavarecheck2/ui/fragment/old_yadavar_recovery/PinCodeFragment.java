@@ -58,7 +58,7 @@ public class PinCodeFragment extends BaseFragment {
      * Read once, when the instance is built. UserNumberFragment stores TX_USER_NUMBER before it
      * creates this fragment, so that order must be kept.
      */
-    private String userNumber = X_ModulesPh.Companion.getString2("TX_USER_NUMBER");
+    private String userNumber = X_ModulesPh.Companion.getString("TX_USER_NUMBER");
 
     /**
      * hostActivity is kept in a field, not in the fragment arguments. It is set here, or from the
