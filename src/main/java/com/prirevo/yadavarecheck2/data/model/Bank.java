@@ -169,7 +169,7 @@ public class Bank extends TX_Entity {
     }
 
     public String getLogoSrc() {
-        return getString4(BankCol.bnkLogoSrc.getLabel());
+        return getString(BankCol.bnkLogoSrc.getLabel());
     }
 
     public void setLogoSrc(String bankLogoSrc) {
@@ -185,7 +185,7 @@ public class Bank extends TX_Entity {
     }
 
     public String getTitle() {
-        return getString4(BankCol.bnkTitle.getLabel());
+        return getString(BankCol.bnkTitle.getLabel());
     }
 
     public void setTitle(String bankTitle) {

@@ -282,7 +282,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getAccountNo() {
-        return super.getString4(CheckCol.chkAccountNo.getColumnName());
+        return super.getString(CheckCol.chkAccountNo.getColumnName());
     }
 
     public void setInquiry(String value) {
@@ -302,7 +302,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
      * "back12.png". Names ending in ".jpg" or ".png" and the empty string are returned unchanged.
      */
     public String getBackImage() {
-        String path = super.getString4(CheckCol.chkBackImage.getColumnName());
+        String path = super.getString(CheckCol.chkBackImage.getColumnName());
         if (!path.isEmpty() && !path.endsWith(".jpg") && !path.endsWith(".png"))
             path = path.concat(".png");
         return path;
@@ -321,7 +321,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getBranch() {
-        return super.getString4(CheckCol.chkBranch.getColumnName());
+        return super.getString(CheckCol.chkBranch.getColumnName());
     }
 
     public void setState(String value) {
@@ -329,7 +329,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getCheckMode() {
-        return super.getString4(CheckCol.chkCheckMode.getColumnName());
+        return super.getString(CheckCol.chkCheckMode.getColumnName());
     }
 
     public void setId(int value) {
@@ -341,7 +341,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getCheckNo() {
-        return super.getString4(CheckCol.chkCheckNo.getColumnName());
+        return super.getString(CheckCol.chkCheckNo.getColumnName());
     }
 
     public void setMemo(String memo) {
@@ -368,7 +368,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getCity() {
-        return super.getString4(CheckCol.chkCity.getColumnName());
+        return super.getString(CheckCol.chkCity.getColumnName());
     }
 
     public void setPyeInCase(String value) {
@@ -376,7 +376,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getColor() {
-        return super.getString4(CheckCol.chkColor.getColumnName());
+        return super.getString(CheckCol.chkColor.getColumnName());
     }
 
     public void setRecipOrPayer(int value) {
@@ -421,7 +421,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getDescription() {
-        return super.getString4(CheckCol.chkDescription.getColumnName());
+        return super.getString(CheckCol.chkDescription.getColumnName());
     }
 
     /**
@@ -446,7 +446,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
      * ".png" and the empty string stay as they are.
      */
     public String getFrontImage() {
-        String path = super.getString4(CheckCol.chkFrontImage.getColumnName());
+        String path = super.getString(CheckCol.chkFrontImage.getColumnName());
         if (!path.isEmpty() && !path.endsWith(".jpg") && !path.endsWith(".png"))
             path = path.concat(".png");
         return path;
@@ -457,7 +457,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getInquiry() {
-        return super.getString4(CheckCol.chkInquiry.getColumnName());
+        return super.getString(CheckCol.chkInquiry.getColumnName());
     }
 
     public long getIssuedDate() {
@@ -518,7 +518,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getState() {
-        return super.getString4(CheckCol.chkState.getColumnName());
+        return super.getString(CheckCol.chkState.getColumnName());
     }
 
     public int getId() {
@@ -534,7 +534,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
     }
 
     public String getPyeInCase() {
-        return super.getString4(CheckCol.pyeInCase.getColumnName());
+        return super.getString(CheckCol.pyeInCase.getColumnName());
     }
 
     public int getRecipOrPayer() {

@@ -285,28 +285,28 @@ public class CheckReminder extends TX_Entity {
 
     public String getAlarmName() {
         // An empty stored name falls back to the default alarm's label.
-        return super.getString4(CheckRmdCol.rmdAlarmName.getColumnName()).equals("") ? Alarms.ALARM_DEFAULT.getLabel() :
-                super.getString4(CheckRmdCol.rmdAlarmName.getColumnName());
+        return super.getString(CheckRmdCol.rmdAlarmName.getColumnName()).equals("") ? Alarms.ALARM_DEFAULT.getLabel() :
+                super.getString(CheckRmdCol.rmdAlarmName.getColumnName());
     }
     /**
      * Null or empty text gives an empty list; otherwise Arrays.asList returns a fixed-size list.
      */
     public List<String> getModes(){
-        if (super.getString4(CheckRmdCol.rmdChkModes.getColumnName()) == null || super.getString4(CheckRmdCol.rmdChkModes.getColumnName()).equals(""))
+        if (super.getString(CheckRmdCol.rmdChkModes.getColumnName()) == null || super.getString(CheckRmdCol.rmdChkModes.getColumnName()).equals(""))
             return new ArrayList<>();
         else
-            return Arrays.asList(super.getString4(CheckRmdCol.rmdChkModes.getColumnName()).split(";"));
+            return Arrays.asList(super.getString(CheckRmdCol.rmdChkModes.getColumnName()).split(";"));
 
     }
     public List<String> getStatuses(){
-        if (super.getString4(CheckRmdCol.rmdChkStats.getColumnName()) == null || super.getString4(CheckRmdCol.rmdChkStats.getColumnName()).equals("") )
+        if (super.getString(CheckRmdCol.rmdChkStats.getColumnName()) == null || super.getString(CheckRmdCol.rmdChkStats.getColumnName()).equals("") )
             return new ArrayList<>();
         else
-            return Arrays.asList(super.getString4(CheckRmdCol.rmdChkStats.getColumnName()).split(";"));
+            return Arrays.asList(super.getString(CheckRmdCol.rmdChkStats.getColumnName()).split(";"));
     }
 
     public String getDateOffset() {
-        return super.getString4(CheckRmdCol.rmdDateOffset.getColumnName());
+        return super.getString(CheckRmdCol.rmdDateOffset.getColumnName());
     }
     /**
      * The text after '^', e.g. "3^W" gives "W"; with no '^' the index is -1 + 1 = 0 and the whole

@@ -372,11 +372,11 @@ public class Payee extends TX_Entity {
     }
 
     public String getAccount() {
-        return super.getString4(PayeeCol.pyeAccount.getColumnName());
+        return super.getString(PayeeCol.pyeAccount.getColumnName());
     }
 
     public String getAccount2() {
-        return super.getString4(PayeeCol.pyeAccount2.getColumnName());
+        return super.getString(PayeeCol.pyeAccount2.getColumnName());
     }
 
     public boolean isActive() {
@@ -384,15 +384,15 @@ public class Payee extends TX_Entity {
     }
 
     public String getName() {
-        return super.getString4(PayeeCol.pyeName.getColumnName());
+        return super.getString(PayeeCol.pyeName.getColumnName());
     }
 
     public String getNationalCode() {
-        return super.getString4(PayeeCol.pyeNationalCode.getColumnName());
+        return super.getString(PayeeCol.pyeNationalCode.getColumnName());
     }
 
     public String getPhone() {
-        return super.getString4(PayeeCol.pyePhone.getColumnName());
+        return super.getString(PayeeCol.pyePhone.getColumnName());
     }
 
     public int getPayeeUsage() {

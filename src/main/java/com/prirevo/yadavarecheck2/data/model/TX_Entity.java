@@ -191,7 +191,7 @@ public abstract class TX_Entity {
         return Long.parseLong(String.valueOf(findColumn(colName).defaultValue == null ? 0 : findColumn(colName).defaultValue));
     }
 
-    public String getString4(String colName) {
+    public String getString(String colName) {
         if (colName == null) {
             return "";
         }
