@@ -160,7 +160,7 @@ public class X_InAppMessagingManager implements MessageAdapterCallBack {
     }
 
     private void save() {
-        X_InAppMessagingPH.putString2(CAMPAIGNS_KEY, gson.toJson(campaigns));
+        X_InAppMessagingPH.putString(CAMPAIGNS_KEY, gson.toJson(campaigns));
         unreadMessageText.setUnreadMessageCount(getUnreadCount());
     }
 }

@@ -32,7 +32,7 @@ public class X_InAppMessagingPH {
         }
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
 }

@@ -45,7 +45,7 @@ public class X_FirebaseMessagingService extends FirebaseMessagingService {
                         }
                     }
                     if (!isWas) arrayId.put(id);
-                    X_InAppMessagingPH.putString2("X_IN_APP_MESSAGING_PUSH" , arrayId.toString());
+                    X_InAppMessagingPH.putString("X_IN_APP_MESSAGING_PUSH" , arrayId.toString());
                 } catch (NumberFormatException e) {
                     // Non-numeric ids, and ids outside the int range, are dropped without being
                     // stored.
