@@ -1,5 +1,11 @@
 package TxAnalytics;
 
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
@@ -7,7 +13,9 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,5 +84,103 @@ public class TxAnalytics {
                 .post(body)
                 .build();
         new OkHttpClient().newCall(request).enqueue(callback);
+    }
+
+    // Vendor API calls made for the user, posted like the calls above.
+
+    /**
+     * Sends the user's rating; the answer holds ret_msg and rate_link.
+     */
+    public static void rateUs(String rate, String appId, String store, String versionName, String deviceId,
+                              String userNumber, String baseUrl, Callback callback) throws IOException {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("rate", rate);
+            params.put("appid", appId);
+            params.put("source", store);
+            params.put("version", versionName);
+            params.put("device_id", deviceId);
+            params.put("mobile", userNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post("rateUs", params, baseUrl, callback);
+    }
+
+    /**
+     * Asks the server to send a PIN by SMS to the mobile number; the answer holds status.
+     */
+    public static void sendPinCode(String appId, String store, String versionName, String keyPrefix,
+                                   String userNumber, String baseUrl, Callback callback) throws IOException {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("appid", appId);
+            params.put("source", store);
+            params.put("version", versionName);
+            params.put("key_prefix", keyPrefix);
+            params.put("mobile", userNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post("sendPinCode", params, baseUrl, callback);
+    }
+
+    /**
+     * Checks the PIN sent to the mobile number; the answer holds status and approved (1 when it
+     * matches).
+     */
+    public static void checkPinVerify(String pin, String appId, String store, String versionName, String keyPrefix,
+                                      String userNumber, String baseUrl, Callback callback) throws IOException {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("pin", pin);
+            params.put("appid", appId);
+            params.put("source", store);
+            params.put("version", versionName);
+            params.put("key_prefix", keyPrefix);
+            params.put("mobile", userNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post("checkPinVerify", params, baseUrl, callback);
+    }
+
+    // Vendor API calls whose answers go to the screen, posted like the calls above; Volley
+    // hands the answer to the listener on the main thread.
+
+    private static final String API_URL = "http://api.vendor.example/api/app";
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    /**
+     * Asks for the vendor's other apps; the answer is a bare JSON array of {appid, title,
+     * subtitle, image, download, inapppurchase, ios, android}.
+     */
+    public static void fetchAppList(Context context, String source, String userNumber,
+                                    Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+        JSONObject parent = new JSONObject();
+        JSONObject params = new JSONObject();
+        try {
+            params.put("appid", context.getPackageName());
+            params.put("source", source);
+            params.put("mobile", userNumber);
+            parent.put("method", "fetchAppList");
+            parent.put("params", params);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getRequestQueue(context).add(new JsonArrayRequest(com.android.volley.Request.Method.POST, API_URL, null, listener, errorListener) {
+            @Override
+            public byte[] getBody() {
+                return parent.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        });
     }
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import TxAnalytics.TxAnalytics_2;
+import TxAnalytics.TxAnalytics;
 
 /**
  * Click handler shared by the cancel and submit buttons of the rate-us dialog. The rating is sent
@@ -66,7 +66,7 @@ public final class RateUsClickListener implements View.OnClickListener {
                 String rateValue = String.valueOf(ratingBar.getRating());
                 Log.i("Rating Bar", rateValue);
                 try {
-                    TxAnalytics_2.rateUs(rateValue, analyticsId, storeName, userToken, appName,
+                    TxAnalytics.rateUs(rateValue, analyticsId, storeName, userToken, appName,
                             extraInfo1, extraInfo2, new Callback() {
                                 // Held as a field rather than a local so the runOnUiThread lambda
                                 // can read a value assigned after declaration.

@@ -1,6 +1,6 @@
 package com.prirevo.lib_modules.ui.act;
 
-import TxAnalytics.TxAnalytics3;
+import TxAnalytics.TxAnalytics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists other apps fetched through TxAnalytics3. The list is loaded from the Merlin connect
+ * Lists other apps fetched through TxAnalytics. The list is loaded from the Merlin connect
  * callback, not directly in onCreate.
  */
 public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener, Connectable {
@@ -76,7 +76,7 @@ public class OtherAppsAct extends ModulesBaseAct implements View.OnClickListener
 
     private void loadApps() {
 
-        TxAnalytics3.fetchAppList(
+        TxAnalytics.fetchAppList(
                 this,
                 appSource,
                 X_ModulesPh.Companion.getString("TX_USER_NUMBER"),

@@ -1,6 +1,6 @@
 package com.prirevo.yadavarecheck2.ui.fragment.old_yadavar_recovery;
 
-import TxAnalytics.TxAnalytics_2;
+import TxAnalytics.TxAnalytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -133,7 +133,7 @@ public class PinCodeFragment extends BaseFragment {
 
         try {
 
-            TxAnalytics_2.sendPinCode(
+            TxAnalytics.sendPinCode(
                     YadAvareCheck.appId,
                     YadAvareCheck.store.getCode(),
                     YadAvareCheck.versionName,
@@ -181,7 +181,7 @@ public class PinCodeFragment extends BaseFragment {
         if (!pinCodeEditText.getText().toString().equals("")) {
             ((RecoveryOldYadavar) hostActivity).showSpinner();
             try {
-                TxAnalytics_2.checkPinVerify(pinCodeEditText.getText().toString(), YadAvareCheck.appId,
+                TxAnalytics.checkPinVerify(pinCodeEditText.getText().toString(), YadAvareCheck.appId,
                         YadAvareCheck.store.getCode(),
                         YadAvareCheck.versionName,
                         YadAvareCheck.sharedKeyPrefix, userNumber, YadAvareCheck.apiBaseUrl, new Callback() {
