@@ -268,10 +268,10 @@ public class YadAvareCheck extends MultiDexApplication {
             PersianDate persianDate = new PersianDate();
             persianDate.addDay(1);
             long checkDate = persianDate.getTime();
-            new Check(1500000.0, checkDate, 28, "PAY", "PENDING").getCountAndRemind(false);
+            new Check(1500000.0, checkDate, 28, "PAY", "PENDING").insert(false);
             persianDate.addDay(2);
             long checkDate2 = persianDate.getTime();
-            new Check(2000000.0, checkDate2, 23, "RECEIVE", "PENDING").getCountAndRemind(true);
+            new Check(2000000.0, checkDate2, 23, "RECEIVE", "PENDING").insert(true);
 
             notificationUtils.scheduleWelcomeNotifications();
         }

@@ -64,7 +64,7 @@ public class DataTest {
         check.setFrontImage("front9");
         File image = new File(YadAvareCheck.imagesDirectory, "front9.png");
         assertTrue(image.createNewFile());
-        int id = check.getCountAndRemind(false);
+        int id = check.insert(false);
         assertEquals(3, id);
         assertTrue(DBManager.hasUserData());
 
@@ -89,7 +89,7 @@ public class DataTest {
         int payeeId = payee.insert();
         Check check = new Check(500000.0, System.currentTimeMillis(), 23, "PAY", "PENDING");
         check.setRecipOrPayer(payeeId);
-        int id = check.getCountAndRemind(false);
+        int id = check.insert(false);
         assertEquals("رضا احمدی", stored(id).getPayee().getName());
         assertEquals(payeeId, Payee.getByNameAndNationalCode("رضا احمدی", "0012345678").getId());
 

@@ -313,7 +313,7 @@ public class RecoverYadAvareCheck {
                                     }
 
                                     // Runs once per restored row, after every field above is set.
-                                    check.getCountAndRemind(false);
+                                    check.insert(false);
 
                                 }
 

@@ -175,7 +175,7 @@ public class DriveBackupTest {
     private static Check cheque(String image) {
         Check check = new Check(1000000.0, System.currentTimeMillis() + DAY, 23, "RECEIVE", "PENDING");
         check.setFrontImage(image);
-        check.getCountAndRemind(false);
+        check.insert(false);
         return check;
     }
 

@@ -285,7 +285,7 @@ public class MainScreenTest {
     @Test
     public void monthGridSummaryShowsTheMonthsSums() throws Exception {
         Check sample = Check.getChecks("RECEIVE").get(0);
-        new Check(500000, sample.getDueDate(), 23, "RECEIVE", "PENDING").getCountAndRemind(false);
+        new Check(500000, sample.getDueDate(), 23, "RECEIVE", "PENDING").insert(false);
         startMain();
         RecyclerView grid = activity.findViewById(R.id.dashboard_activity_recycler_months);
         await(() -> grid.getAdapter() != null);
@@ -331,7 +331,7 @@ public class MainScreenTest {
         PaymentApis.Companion.checkPaymentStatus(RuntimeEnvironment.getApplication());
         await(() -> PaymentPH.Companion.getStoredValue("PURCHASE_STATUS").equals("true"));
         for (int i = 0; i < 3; i++)
-            new Check(100000, System.currentTimeMillis(), 23, "PAY", "PENDING").getCountAndRemind(false);
+            new Check(100000, System.currentTimeMillis(), 23, "PAY", "PENDING").insert(false);
         startMain();
         click(R.id.act_main_floating_btn);
 

@@ -153,7 +153,7 @@ public class RemindersTest {
     }
 
     private static int cheque(long due, String mode, String state) {
-        return new Check(2500000.0, due, 23, mode, state).getCountAndRemind(false);
+        return new Check(2500000.0, due, 23, mode, state).insert(false);
     }
 
     private static String scheduled(int checkId) throws Exception {
@@ -197,7 +197,7 @@ public class RemindersTest {
 
         Check named = new Check(900000.0, at(10, 12, 0), 23, "PAY", "PENDING");
         named.setRecipOrPayer(payee.getId());
-        int namedId = named.getCountAndRemind(false);
+        int namedId = named.insert(false);
         shown.performClick();
         idle();
         click(current("AddAndEditPayeeFragment"), R.id.new_and_edit_payee_activity_remove_layout);
@@ -335,7 +335,7 @@ public class RemindersTest {
         int passed = cheque(at(12, 12, 0), "RECEIVE", "PASSED");
         Check silent = new Check(100.0, at(12, 12, 0), 23, "RECEIVE", "PENDING");
         silent.setHasNotification(false);
-        int silentId = silent.getCountAndRemind(false);
+        int silentId = silent.insert(false);
         CheckReminder days = rule("-3^D", 9, 30, "RECEIVE", "PENDING");
         CheckReminder week = rule("-1^W", 18, 0, "RECEIVE;PAY", "PENDING");
         CheckReminder off = rule("0^D", 10, 0, "RECEIVE;PAY", "PENDING;PASSED");

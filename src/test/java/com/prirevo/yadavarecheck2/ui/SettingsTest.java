@@ -178,8 +178,8 @@ public class SettingsTest {
     @Test
     public void removePastYearsKeepsThisYearsCheques() {
         long yearStart = jalaliYearStart();
-        new Check(1000.0, yearStart - 86400000L, 23, "PAY", "PENDING").getCountAndRemind(false);
-        new Check(2000.0, yearStart + 86400000L, 23, "PAY", "PENDING").getCountAndRemind(false);
+        new Check(1000.0, yearStart - 86400000L, 23, "PAY", "PENDING").insert(false);
+        new Check(2000.0, yearStart + 86400000L, 23, "PAY", "PENDING").insert(false);
         int before = Check.getChecks("ALL").size();
         click(main, R.id.setting_activity_remove_last_year_data_layout);
         click(ShadowDialog.getLatestDialog(), R.id.remove_data);

@@ -1401,7 +1401,7 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
      * @param remind If true, reschedules the reminders after inserting.
      * @return The result of the insert.
      */
-    public int getCountAndRemind(boolean remind) {
+    public int insert(boolean remind) {
         // The insert runs before any rescheduling, so the new check is already stored when the
         // reminders are rebuilt.
         int result = insert();

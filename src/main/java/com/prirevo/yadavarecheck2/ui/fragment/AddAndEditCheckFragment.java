@@ -474,16 +474,16 @@ public class AddAndEditCheckFragment extends BaseFragment {
             check.setInquiry(chkInquiryEditText.getText().toString());
 
             // Id 0 marks a check that has not been stored yet, as set in initViews. Both new and
-            // flagged checks go through getCountAndRemind(true), and updateCallBack is fired only
+            // flagged checks go through insert(true), and updateCallBack is fired only
             // on the column-update path below.
             if (check.getId() == 0) {
-                check.getCountAndRemind(true);
+                check.insert(true);
                 PublicModules.showCustomToast(getActivity(),
                         "چک با موفقیت ذخیره شد",
                         true);
             } else {
                 if (check.flagged) {
-                    check.getCountAndRemind(true);
+                    check.insert(true);
                     PublicModules.showCustomToast(getActivity(),
                             "چک با موفقیت ذخیره شد",
                             true);
