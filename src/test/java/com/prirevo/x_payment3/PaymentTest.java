@@ -51,7 +51,7 @@ import java.util.Locale;
 
 /** Payment start-up, the licence gate, the purchase sheet and licence recovery, against the stand-in payment API. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // TEMP until YadAvareCheck compiles; setUp builds Payment as it does
+@Config(application = Application.class) // a plain Application: setUp builds Payment itself, as YadAvareCheck does
 public class PaymentTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
