@@ -8,22 +8,21 @@ import androidx.fragment.app.FragmentManager;
 
 public final class DatePickerClickListener implements View.OnClickListener {
     /**
-     * The prev argument is stored as weekText and weekTextView is stored as prevText. handleClick
-     * receives them in the field order used below.
+     * Stores the views under the names handleClick gives them and passes them back in that order.
      */
-    public DatePickerClickListener(DatePicker datePicker, TextView year, TextView[] days, TextView monthTextView,
-                                   TextView prev, FragmentManager fragment_manager, FrameLayout container,
-                                   TextView titleTextView, TextView weekTextView, TextView nextTextView) {
+    public DatePickerClickListener(DatePicker datePicker, TextView byDayBtn, TextView[] buttons,
+                                   TextView bySelectingBtn, TextView byTypingBtn, FragmentManager childFragmentManager,
+                                   FrameLayout mainContainer, TextView okBtn, TextView today, TextView cancelBtn) {
         this.picker = datePicker;
-        this.yearText = year;
-        this.dayTexts = days;
-        this.monthText = monthTextView;
-        this.weekText = prev;
-        this.fragmentManager = fragment_manager;
-        this.container = container;
-        this.titleText = titleTextView;
-        this.prevText = weekTextView;
-        this.nextText = nextTextView;
+        this.byDayBtn = byDayBtn;
+        this.buttons = buttons;
+        this.bySelectingBtn = bySelectingBtn;
+        this.byTypingBtn = byTypingBtn;
+        this.childFragmentManager = childFragmentManager;
+        this.mainContainer = mainContainer;
+        this.okBtn = okBtn;
+        this.today = today;
+        this.cancelBtn = cancelBtn;
     }
 
     @Override
@@ -31,26 +30,26 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // Each click is forwarded with the views captured at construction, followed by the view
         // that was clicked.
         picker.handleClick(
-                yearText,
-                dayTexts,
-                monthText,
-                weekText,
-                fragmentManager,
-                container,
-                titleText,
-                prevText,
-                nextText,
+                byDayBtn,
+                buttons,
+                bySelectingBtn,
+                byTypingBtn,
+                childFragmentManager,
+                mainContainer,
+                okBtn,
+                today,
+                cancelBtn,
                 clickedView);
     }
 
     public final DatePicker picker;
-    public final TextView yearText;
-    public final TextView[] dayTexts;
-    public final TextView monthText;
-    public final TextView weekText;
-    public final FragmentManager fragmentManager;
-    public final FrameLayout container;
-    public final TextView titleText;
-    public final TextView prevText;
-    public final TextView nextText;
+    public final TextView byDayBtn;
+    public final TextView[] buttons;
+    public final TextView bySelectingBtn;
+    public final TextView byTypingBtn;
+    public final FragmentManager childFragmentManager;
+    public final FrameLayout mainContainer;
+    public final TextView okBtn;
+    public final TextView today;
+    public final TextView cancelBtn;
 }
