@@ -39,8 +39,8 @@ public class PublicDialogs {
         return dialog;
     }
 
-    public static Dialog createRateUsDialog(Context context, int prevRate, String userId,
-            String orderId, String storeName, String userToken, String deviceModel, String appName,
+    public static Dialog createRateUsDialog(Context context, int prevRate, String appId,
+            String versionName, String storeName, String deviceId, String userNumber, String baseUrl,
             RateUsCallBack rateUsCallBack, boolean isDarkTheme) {
         @StyleRes int theme =
                 isDarkTheme ? R.style.dialog_dark_theme : R.style.dialog_default_theme;
@@ -57,10 +57,9 @@ public class PublicDialogs {
         // shown as given.
         ratingBar.setRating(prevRate == 0 ? 3 : prevRate);
 
-        // Arguments are matched to the listener's constructor by position, not by name. One
-        // listener serves both buttons and tells them apart by view identity.
+        // One listener serves both buttons and tells them apart by view identity.
         RateUsClickListener listener = new RateUsClickListener(cancel, dialog, submit, context,
-                ratingBar, userId, storeName, orderId, userToken, deviceModel, appName,
+                ratingBar, appId, storeName, versionName, deviceId, userNumber, baseUrl,
                 rateUsCallBack);
         cancel.setOnClickListener(listener);
         submit.setOnClickListener(listener);

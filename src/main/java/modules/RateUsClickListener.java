@@ -26,20 +26,20 @@ import TxAnalytics.TxAnalytics;
  */
 public final class RateUsClickListener implements View.OnClickListener {
     public RateUsClickListener(TextView cancelButton, Dialog dialog, TextView submitButton,
-            Context context, SimpleRatingBar ratingBar, String analyticsId, String storeName,
-            String userToken, String appName, String extraInfo1, String extraInfo2,
+            Context context, SimpleRatingBar ratingBar, String appId, String storeName,
+            String versionName, String deviceId, String userNumber, String baseUrl,
             PublicDialogs.RateUsCallBack back) {
         this.cancelButton = cancelButton;
         this.dialog = dialog;
         this.submitButton = submitButton;
         this.context = context;
         this.ratingBar = ratingBar;
-        this.analyticsId = analyticsId;
+        this.appId = appId;
         this.storeName = storeName;
-        this.userToken = userToken;
-        this.appName = appName;
-        this.extraInfo1 = extraInfo1;
-        this.extraInfo2 = extraInfo2;
+        this.versionName = versionName;
+        this.deviceId = deviceId;
+        this.userNumber = userNumber;
+        this.baseUrl = baseUrl;
         this.rateUsCallback = back;
     }
 
@@ -48,12 +48,12 @@ public final class RateUsClickListener implements View.OnClickListener {
     public final TextView submitButton;
     public final Context context;
     public final SimpleRatingBar ratingBar;
-    public final String analyticsId;
+    public final String appId;
     public final String storeName;
-    public final String userToken;
-    public final String appName;
-    public final String extraInfo1;
-    public final String extraInfo2;
+    public final String versionName;
+    public final String deviceId;
+    public final String userNumber;
+    public final String baseUrl;
     public final PublicDialogs.RateUsCallBack rateUsCallback;
 
     @Override
@@ -66,8 +66,8 @@ public final class RateUsClickListener implements View.OnClickListener {
                 String rateValue = String.valueOf(ratingBar.getRating());
                 Log.i("Rating Bar", rateValue);
                 try {
-                    TxAnalytics.rateUs(rateValue, analyticsId, storeName, userToken, appName,
-                            extraInfo1, extraInfo2, new Callback() {
+                    TxAnalytics.rateUs(rateValue, appId, storeName, versionName, deviceId,
+                            userNumber, baseUrl, new Callback() {
                                 // Held as a field rather than a local so the runOnUiThread lambda
                                 // can read a value assigned after declaration.
                                 private String rateLink;
