@@ -150,8 +150,8 @@ public class PublicDialogs {
         return dialog;
     }
 
-    public static Dialog createSendBugDialog(Context context, String title, String subject,
-            String text, String appName, String appVersion, String deviceModel,
+    public static Dialog createSendBugDialog(Context context, String appName, String userNumber,
+            String versionCode, String versionName, String storeCode, String dbName,
             boolean isDarkTheme) {
         @StyleRes int theme =
                 isDarkTheme ? R.style.dialog_dark_theme : R.style.dialog_default_theme;
@@ -170,8 +170,9 @@ public class PublicDialogs {
                 R.id.pop_send_bug_and_message_chat_in_whatsapp_container);
         ConstraintLayout cancel = dialog.findViewById(R.id.pop_send_bug_and_message_cancel_layout);
         // One listener handles the email, chat and cancel rows by comparing the clicked view.
-        SendBugClickListener listener = new SendBugClickListener(context, title, subject, text,
-                appName, appVersion, deviceModel, sendEmail, sendChatWhatsapp, cancel, dialog);
+        SendBugClickListener listener = new SendBugClickListener(context, appName, userNumber,
+                versionCode, versionName, storeCode, dbName, sendEmail, sendChatWhatsapp, cancel,
+                dialog);
         sendChatWhatsapp.setOnClickListener(listener);
         cancel.setOnClickListener(listener);
         sendEmail.setOnClickListener(listener);

@@ -17,16 +17,17 @@ import com.prirevo.lib_modules.R;
  * layout.
  */
 public final class SendBugClickListener implements View.OnClickListener {
-    public SendBugClickListener(Context context, String title, String subject, String text,
-            String appName, String appVersion, String deviceModel, ConstraintLayout sendEmail,
+    public SendBugClickListener(Context context, String appName, String userNumber,
+            String versionCode, String versionName, String storeCode, String dbName,
+            ConstraintLayout sendEmail,
             ConstraintLayout sendChatWhatsapp, ConstraintLayout cancel, Dialog dialog) {
         this.context = context;
-        this.bugReportTitle = title;
-        this.bugReportSubject = subject;
-        this.bugReportBody = text;
         this.appName = appName;
-        this.versionName = appVersion;
-        this.deviceInfo = deviceModel;
+        this.userNumber = userNumber;
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.storeCode = storeCode;
+        this.dbName = dbName;
         this.emailLayout = sendEmail;
         this.chatLayout = sendChatWhatsapp;
         this.cancelLayout = cancel;
@@ -34,12 +35,12 @@ public final class SendBugClickListener implements View.OnClickListener {
     }
 
     private final Context context;
-    private final String bugReportTitle;
-    private final String bugReportSubject;
-    private final String bugReportBody;
     private final String appName;
+    private final String userNumber;
+    private final String versionCode;
     private final String versionName;
-    private final String deviceInfo;
+    private final String storeCode;
+    private final String dbName;
     private final ConstraintLayout emailLayout;
     private final ConstraintLayout chatLayout;
     private final ConstraintLayout cancelLayout;
@@ -53,10 +54,10 @@ public final class SendBugClickListener implements View.OnClickListener {
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
             new PermissionHelper(context, context.getString(R.string.pop_send_bug_and_message_title),
-                    PublicModules.buildPermissionDeniedMessage(context, "Storage", bugReportTitle,
+                    PublicModules.buildPermissionDeniedMessage(context, "Storage", appName,
                             context.getString(R.string.pop_send_bug_and_message_title)),
-                    permissions, () -> PublicModules.sendSupportEmail(context, bugReportTitle,
-                    bugReportSubject, bugReportBody, appName, versionName, deviceInfo), null, null,
+                    permissions, () -> PublicModules.sendSupportEmail(context, appName,
+                    userNumber, versionCode, versionName, storeCode, dbName), null, null,
                     null);
         }
         if (view.equals(chatLayout)) {
