@@ -278,14 +278,14 @@ public class PublicModules {
 		return output;
 	}
 
-	public static void fetchAndShowPopup(Context con, String webAddress, String apPackage, String apVersion,
-										 String webServiceName, String  installLocation) {
+	public static void fetchAndShowPopup(Context con, String appId, String storeCode, String versionName,
+										 String keyPrefix, String  baseUrl) {
 
 		final Context context = con;
 
 		try {
 
-			TxAnalytics.checkVersion(webAddress, apPackage, apVersion, webServiceName, installLocation, new Callback() {
+			TxAnalytics.checkVersion(appId, storeCode, versionName, keyPrefix, baseUrl, new Callback() {
 				@Override
 				public void onFailure(Request request, IOException e) {
 
@@ -335,7 +335,7 @@ public class PublicModules {
 
 									try {
 
-										Dialog upDia = PublicDialogs.createUpdateDialog(context, apPackage,
+										Dialog upDia = PublicDialogs.createUpdateDialog(context, storeCode,
 												"\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc", jsonObject.getString("welcome_msg"),
 												jsonObject.getString("download_link"), Boolean.parseBoolean(X_ModulesPh.Companion.getString("DARK_THEME")));
 										upDia.show();
