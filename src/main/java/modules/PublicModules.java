@@ -591,8 +591,8 @@ public class PublicModules {
 		}
 	}
 
-	public static void openDocumentViewer(Context con, int actionId, String filePath,
-										  String packageName, String volleyLogTag){
+	public static void openDocumentViewer(Context con, int type, String filePath,
+										  String title, String appName){
 
 		final Context context = con;
 
@@ -600,10 +600,10 @@ public class PublicModules {
 
 		intent = new Intent(context, DocumentViewerAct.class);
 
-		intent.putExtra(DocumentViewerAct.typeExtraKey, actionId);
+		intent.putExtra(DocumentViewerAct.typeExtraKey, type);
 		intent.putExtra(DocumentViewerAct.filePathExtraKey, filePath);
-		intent.putExtra(DocumentViewerAct.titleTextExtraKey, packageName);
-		intent.putExtra(DocumentViewerAct.appNameExtraKey, volleyLogTag);
+		intent.putExtra(DocumentViewerAct.titleTextExtraKey, title);
+		intent.putExtra(DocumentViewerAct.appNameExtraKey, appName);
 
 		context.startActivity(intent);
 
