@@ -640,13 +640,13 @@ public class PublicModules {
 
 	}
 
-	public static String buildPermissionDeniedMessage(Context con, String accessType, String packageName, String accessPurpose){
+	public static String buildPermissionDeniedMessage(Context con, String accessType, String appName, String accessPurpose){
 
 		final Context context = con;
 
 		return context.getResources().getString(R.string.always_deny_desc)
 				.replaceAll("PERMISSION_NAME", accessType)
-				.replaceAll("APP_NAME", packageName).replaceAll("FEATURE", accessPurpose);
+				.replaceAll("APP_NAME", appName).replaceAll("FEATURE", accessPurpose);
 
 	}
 
