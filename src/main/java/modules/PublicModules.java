@@ -714,7 +714,7 @@ public class PublicModules {
 
 	}
 
-	public static long[] getYearTimeRange(int monthDiff_beforeNow) {
+	public static long[] getYearTimeRange(int yearOffset) {
 
 		long[] timeRange = new long[2];
 
@@ -729,7 +729,7 @@ public class PublicModules {
 		jalaliDate.setShDay(1);
 		timeRange[0] = jalaliDate.getTime();
 
-		jalaliDate.setShYear(jalaliDate.getShYear() + monthDiff_beforeNow);
+		jalaliDate.setShYear(jalaliDate.getShYear() + yearOffset);
 		timeRange[1] = jalaliDate.getTime();
 
 		return timeRange;
