@@ -670,7 +670,7 @@ public class PublicModules {
 
 	}
 
-	public static long[] getMonthTimeRange(long timeInMilli, int monthDiff_beforeNow) {
+	public static long[] getMonthTimeRange(long timeInMilli, int monthOffset) {
 
 		long[] timeRange = new long[2];
 
@@ -681,29 +681,29 @@ public class PublicModules {
 			jalaliDate.setMinute(0);// set minutes to zero
 			jalaliDate.setSecond(0);//set seconds to zero
 
-			int jalaliDateYearFloat = (int) (jalaliDate.getShYear() +
-					Math.floor((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow) / 12f));
+			int year = (int) (jalaliDate.getShYear() +
+					Math.floor((jalaliDate.getShMonth() - 1 + monthOffset) / 12f));
 
-			int jalaliDateMonthFloat = (((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow) % 12) + 12) % 12;
+			int monthIndex = (((jalaliDate.getShMonth() - 1 + monthOffset) % 12) + 12) % 12;
 
 			PersianDate monthDate = new PersianDate(jalaliDate.getTime());
-			monthDate.setShYear(jalaliDateYearFloat);
+			monthDate.setShYear(year);
 			monthDate.setShDay(15);//set day before month
-			monthDate.setShMonth(jalaliDateMonthFloat + 1);
+			monthDate.setShMonth(monthIndex + 1);
 			monthDate.setShDay(1);
 
 			timeRange[0] = monthDate.getTime();
 
 			//get the next month in date time millis
-			jalaliDateYearFloat = (int) (jalaliDate.getShYear() +
-					Math.floor((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow + 1) / 12f));
+			year = (int) (jalaliDate.getShYear() +
+					Math.floor((jalaliDate.getShMonth() - 1 + monthOffset + 1) / 12f));
 
-			jalaliDateMonthFloat = (((jalaliDate.getShMonth() - 1 + monthDiff_beforeNow + 1) % 12) + 12) % 12;
+			monthIndex = (((jalaliDate.getShMonth() - 1 + monthOffset + 1) % 12) + 12) % 12;
 
 			monthDate = new PersianDate(jalaliDate.getTime());
-			monthDate.setShYear(jalaliDateYearFloat);
+			monthDate.setShYear(year);
 			monthDate.setShDay(15);//set day before month
-			monthDate.setShMonth(jalaliDateMonthFloat + 1);
+			monthDate.setShMonth(monthIndex + 1);
 			monthDate.setShDay(1);
 
 			timeRange[1] = monthDate.getTime();
