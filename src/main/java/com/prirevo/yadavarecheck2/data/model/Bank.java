@@ -3,10 +3,13 @@ package com.prirevo.yadavarecheck2.data.model;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -44,12 +47,12 @@ public class Bank extends TX_Entity {
      */
     public static Dialog createPickerDialog(Context context, final BankCallback callback) {
         final Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE; the -1 values below are MATCH_PARENT.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.pop_bank_list);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         final ImageView clearButton = dialog.findViewById(R.id.pop_bank_clear_img);
         EditText searchEditText = dialog.findViewById(R.id.pop_bank_search_hint);
         searchEditText.setHint("جستجو نام بانک");
