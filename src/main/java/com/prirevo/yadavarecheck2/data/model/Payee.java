@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -117,9 +118,10 @@ public class Payee extends TX_Entity {
         dialog.setCanceledOnTouchOutside(true);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. The transparent
-        // background above leaves only the layout's own background visible.
-        dialog.getWindow().setLayout(-1, -1);
+        // The dialog fills the screen in both directions. The transparent background above leaves
+        // only the layout's own background visible.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
 
         RecyclerView recycler = dialog.findViewById(R.id.pop_payee_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
