@@ -3,6 +3,7 @@ package modules.date_picker;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,10 +108,9 @@ public class SelectByTyping extends Fragment {
                 }
         );
 
-        date.setOnKeyListener((view, i, keyEvent) -> {
+        date.setOnKeyListener((view, keyCode, keyEvent) -> {
             String lengthUser = date.getText().toString();
-            // 67 is the delete key
-            if (i == 67) {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Rewriting the same text puts the caret back at the end after a delete. Returning
                 // false still lets the key act normally.
                 date.setText(lengthUser);
