@@ -26,7 +26,7 @@ import saman.zamani.persiandate.PersianDateFormat;
 public class SelectByTyping extends Fragment {
     private View v;
     private EditText date;
-    private String click = "";
+    private String typedText = "";
     private long timeSrc;
     private ImageView imageView;
 
@@ -101,19 +101,19 @@ public class SelectByTyping extends Fragment {
 
                     // Each setText above moves the caret, so it is put back at the end of the
                     // text.
-                    String lengthUser = date.getText().toString();
-                    date.setSelection(lengthUser.length());
+                    String text = date.getText().toString();
+                    date.setSelection(text.length());
 
 
                 }
         );
 
         date.setOnKeyListener((view, keyCode, keyEvent) -> {
-            String lengthUser = date.getText().toString();
+            String text = date.getText().toString();
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Rewriting the same text puts the caret back at the end after a delete. Returning
                 // false still lets the key act normally.
-                date.setText(lengthUser);
+                date.setText(text);
                 date.setSelection(date.getText().toString().length());
             }
             return false;
@@ -128,7 +128,7 @@ public class SelectByTyping extends Fragment {
 
     private void syncTypedText() {
         Editable editable = date.getText();
-        click = editable.toString();
+        typedText = editable.toString();
 
     }
 
@@ -139,9 +139,9 @@ public class SelectByTyping extends Fragment {
      */
     public PersianDate parseTypedDate(Context context) {
         syncTypedText();
-        if (click.length() != 0) {
+        if (typedText.length() != 0) {
 
-            String[] dateString = click.split("/");
+            String[] dateString = typedText.split("/");
 
             try {
                 PersianDate persianDate = new PersianDate();
@@ -172,10 +172,10 @@ public class SelectByTyping extends Fragment {
     }
 
     public void showDate(long timeSrc) {
-        PersianDate today = new PersianDate(timeSrc);
+        PersianDate shownDate = new PersianDate(timeSrc);
         // Writes the date for timeSrc into the field and puts the caret at the end.
         PersianDateFormat persianDateFormat = new PersianDateFormat("Y/m/j");
-        String date2 = persianDateFormat.format(today);
+        String date2 = persianDateFormat.format(shownDate);
 
         date.setText(date2);
         date.setSelection(date.getText().toString().length());
