@@ -175,9 +175,8 @@ public class SelectByTyping extends Fragment {
         PersianDate shownDate = new PersianDate(timeSrc);
         // Writes the date for timeSrc into the field and puts the caret at the end.
         PersianDateFormat persianDateFormat = new PersianDateFormat("Y/m/j");
-        String date2 = persianDateFormat.format(shownDate);
 
-        date.setText(date2);
+        date.setText(persianDateFormat.format(shownDate));
         date.setSelection(date.getText().toString().length());
 
     }
