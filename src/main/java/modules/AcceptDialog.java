@@ -88,8 +88,8 @@ public class AcceptDialog extends Dialog {
         cancelButton = findViewById(R.id.pop_allways_deny_cancel);
         settingButton = findViewById(R.id.pop_allways_deny_go_to_setting);
 
-        TextView _titleTxt = (TextView) this.findViewById(R.id.pop_always_deny_title);
-        TextView _desTxt = (TextView) this.findViewById(R.id.pop_always_deny_description);
+        TextView _titleTxt = this.findViewById(R.id.pop_always_deny_title);
+        TextView _desTxt = this.findViewById(R.id.pop_always_deny_description);
 
         _titleTxt.setText(title);
         _desTxt.setText(description);
@@ -121,11 +121,11 @@ public class AcceptDialog extends Dialog {
         this.setContentView(R.layout.pop_allways_deny);
         this.setCanceledOnTouchOutside(true);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        settingButton = (TextView) this.findViewById(R.id.pop_allways_deny_go_to_setting);
-        cancelButton = (TextView) this.findViewById(R.id.pop_allways_deny_cancel);
-        TextView _titleTxt = (TextView) this.findViewById(R.id.pop_always_deny_title);
-        TextView _desTxt = (TextView) this.findViewById(R.id.pop_always_deny_description);
-        View _borderBtn = (View) this.findViewById(R.id.pop_allways_deny_btn_border);
+        settingButton = this.findViewById(R.id.pop_allways_deny_go_to_setting);
+        cancelButton = this.findViewById(R.id.pop_allways_deny_cancel);
+        TextView _titleTxt = this.findViewById(R.id.pop_always_deny_title);
+        TextView _desTxt = this.findViewById(R.id.pop_always_deny_description);
+        View _borderBtn = this.findViewById(R.id.pop_allways_deny_btn_border);
 
         _titleTxt.setText(title);
         _desTxt.setText(description);
