@@ -52,19 +52,19 @@ public class xCalendar {
         boolean isPast = diffTime < 0; // target is before pivot
         // Division truncates toward zero before abs, so both directions give the same whole days.
         // For example, -90_000_000 ms / 86_400_000 gives -1, so diffDay is 1.
-        long diffDay = (long) Math.abs(diffTime / millisPerDay);
+        long diffDay = Math.abs(diffTime / millisPerDay);
         // Despite its name, diffHour holds the milliseconds left over after whole days, from 0 to
         // 86_399_999. In the example above, 90_000_000 - 86_400_000 = 3_600_000.
-        long diffHour = (long) ( Math.abs(diffTime) - millisPerDay * diffDay);
+        long diffHour = Math.abs(diffTime) - millisPerDay * diffDay;
         // Years and months are counted forward from the earlier of the two dates, whichever side
         // of the pivot the target falls on.
         PersianDate basePersianDate = isPast ? diffDate : pivotDate;
 
         // For example, 5_430_000 ms gives 1 hour, and the remaining 1_830_000 ms gives 30 minutes.
         // Seconds are dropped.
-        long hours = (long) ( diffHour / millisPerHour );
+        long hours = diffHour / millisPerHour;
         diffHour = diffHour - (hours * millisPerHour);
-        long minutes = (long) ( diffHour / millisPerMinute );
+        long minutes = diffHour / millisPerMinute;
 
         // calculate years & months
         long year = 0, month = 0, week = 0, day = 0;
@@ -150,7 +150,7 @@ public class xCalendar {
         // example, month 11 plus 3 gives 14, which becomes month 2 of pivotYear + 1. Month 12 plus
         // 0 stays month 12 of the same year.
         int newMonth = _yearAfter != 0 ? _yearAfter : 12;
-        int newYear = pivotYear + (int) ((_newMonth - 1)/12 ); // newYear indicate to next year
+        int newYear = pivotYear + (_newMonth - 1)/12; // newYear indicate to next year
 
         PersianDate date = new PersianDate();
         date.setShDay(1);
