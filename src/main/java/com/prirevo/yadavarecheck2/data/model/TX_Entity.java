@@ -16,15 +16,15 @@ public abstract class TX_Entity {
 
     abstract String getTableName();
 
-    private boolean contains2(String[] a, String key) {
-        boolean x = false;
-        for (int i = 0; i < a.length; i++) {
-            if (a[i].equals(key)) {
-                x = true;
+    private boolean contains(String[] values, String key) {
+        boolean found = false;
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].equals(key)) {
+                found = true;
                 break;
             }
         }
-        return x;
+        return found;
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class TX_Entity {
         for (DBCol dbCol : this.getColumns()) {
             // Update writes only searchable columns, while insert writes updatable ones.
             if (dbCol.searchable == true && dbCol.primaryKey != true) {
-                if (fields == null || contains2(fields, dbCol.columnName)) {
+                if (fields == null || contains(fields, dbCol.columnName)) {
                     _colsValues.add(dbCol.columnName + "=" + toSqlValue(dbCol.defaultValue, dbCol.type));
                 }
             }
