@@ -72,14 +72,14 @@ public class PreferencesHelper {
 
     }
 
-    public static void putStringList(String str, ArrayList<String> arrayList) {
-        Set<String> set = new HashSet<>(arrayList);
-        editor.putStringSet(str, set);
+    public static void putStringList(String key, ArrayList<String> values) {
+        Set<String> set = new HashSet<>(values);
+        editor.putStringSet(key, set);
         editor.apply();
     }
 
-    public static void putString(String str, String str2) {
-        editor.putString(str, str2);
+    public static void putString(String key, String value) {
+        editor.putString(key, value);
         editor.apply();
     }
 }
