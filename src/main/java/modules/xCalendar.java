@@ -53,18 +53,18 @@ public class xCalendar {
         // Division truncates toward zero before abs, so both directions give the same whole days.
         // For example, -90_000_000 ms / 86_400_000 gives -1, so diffDay is 1.
         long diffDay = Math.abs(diffTime / millisPerDay);
-        // Despite its name, diffHour holds the milliseconds left over after whole days, from 0 to
-        // 86_399_999. In the example above, 90_000_000 - 86_400_000 = 3_600_000.
-        long diffHour = Math.abs(diffTime) - millisPerDay * diffDay;
+        // The milliseconds left over after whole days, from 0 to 86_399_999. In the example
+        // above, 90_000_000 - 86_400_000 = 3_600_000.
+        long remainderMillis = Math.abs(diffTime) - millisPerDay * diffDay;
         // Years and months are counted forward from the earlier of the two dates, whichever side
         // of the pivot the target falls on.
         PersianDate basePersianDate = isPast ? diffDate : pivotDate;
 
         // For example, 5_430_000 ms gives 1 hour, and the remaining 1_830_000 ms gives 30 minutes.
         // Seconds are dropped.
-        long hours = diffHour / millisPerHour;
-        diffHour = diffHour - (hours * millisPerHour);
-        long minutes = diffHour / millisPerMinute;
+        long hours = remainderMillis / millisPerHour;
+        remainderMillis = remainderMillis - (hours * millisPerHour);
+        long minutes = remainderMillis / millisPerMinute;
 
         // calculate years & months
         long year = 0, month = 0, week = 0, day = 0;
