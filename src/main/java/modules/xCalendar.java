@@ -172,10 +172,10 @@ public class xCalendar {
     }
 
     /**
-     * Callers pass any offset from 1 upward, not only 0 or 1. The offset is added to the pivot
-     * year, and the pivot month and day are reused.
+     * Callers pass any offset from 1 upward. The offset is added to the pivot year, and the
+     * pivot month and day are reused.
      */
-    private static long daysInYear(PersianDate pivotDate, int after1YearOrBefore0){
+    private static long daysInYear(PersianDate pivotDate, int after){
 
         PersianDate date = new PersianDate();
         int pivotMonth = pivotDate.getShMonth();
@@ -183,7 +183,7 @@ public class xCalendar {
 
         date.setShDay(1);
         date.setShMonth(pivotMonth);
-        date.setShYear(pivotYear + after1YearOrBefore0);
+        date.setShYear(pivotYear + after);
         date.setShDay(pivotDate.getShDay());
         date.setHour(0);
         date.setMinute(0);
