@@ -14,21 +14,21 @@ public class xCalendar {
     * calculate diff between now (as pivot) & target date and this is why we name it as
     * diffFromNow.
     * @param diffTimestamp target timestamp
-    * @param ahead also split the remaining days into weeks
+    * @param splitWeeks also split the remaining days into weeks
     * @param withTime consider time in calculation ?*/
-    public static DateDiff diffFromNow(long diffTimestamp , boolean ahead,boolean withTime){
+    public static DateDiff diffFromNow(long diffTimestamp , boolean splitWeeks,boolean withTime){
        // A null pivot makes diffBetween build the pivot date with the no-argument PersianDate
        // constructor instead of from a timestamp.
-       return diffBetween(null,diffTimestamp,ahead,withTime);
+       return diffBetween(null,diffTimestamp,splitWeeks,withTime);
     }
 
     /*
     * calculate diff between date1 & date2
     * @param pivotTimestamp date1 timestamp
     * @param diffTimestamp date2 timestamp
-    * @param ahead also split the remaining days into weeks
+    * @param splitWeeks also split the remaining days into weeks
     * @param withTime consider time in calculation ?*/
-    public static DateDiff diffBetween(@Nullable Long pivotTimestamp, long diffTimestamp , boolean ahead,boolean withTime){
+    public static DateDiff diffBetween(@Nullable Long pivotTimestamp, long diffTimestamp , boolean splitWeeks,boolean withTime){
 
         PersianDate pivotDate = (pivotTimestamp == null) ? new PersianDate() : new PersianDate(pivotTimestamp);
         PersianDate diffDate = new PersianDate(diffTimestamp);
@@ -102,9 +102,9 @@ public class xCalendar {
         }
 
         // calculate days in 1 week = 7 days
-        if(ahead && diffDay >= 7){
+        if(splitWeeks && diffDay >= 7){
 
-            // Weeks are split out only when ahead is true. Otherwise days may reach 7 or more.
+            // Weeks are split out only when splitWeeks is true. Otherwise days may reach 7 or more.
             int _week = 2; // means: after one week
             while(diffDay >= (_week * 7))
                 _week++;
