@@ -145,11 +145,11 @@ public class xCalendar {
         // find target month
         int _newMonth = pivotMonth + after;
         // if _month value is greater than 12(one year) then plus one year to year and subtract 12 from newMonth
-        int _yearAfter = _newMonth % 12;
+        int monthRemainder = _newMonth % 12;
         // A remainder of 0 maps to month 12, and the year advances by (_newMonth - 1) / 12. For
         // example, month 11 plus 3 gives 14, which becomes month 2 of pivotYear + 1. Month 12 plus
         // 0 stays month 12 of the same year.
-        int newMonth = _yearAfter != 0 ? _yearAfter : 12;
+        int newMonth = monthRemainder != 0 ? monthRemainder : 12;
         int newYear = pivotYear + (_newMonth - 1)/12; // newYear indicate to next year
 
         PersianDate date = new PersianDate();
