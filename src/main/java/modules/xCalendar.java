@@ -220,7 +220,7 @@ public class xCalendar {
             this.isPast = isPast;
         }
 
-        private String toPersianString(){
+        private String toArabicString(){
 
             String pivot;
 
@@ -407,7 +407,7 @@ public class xCalendar {
 
             return PublicModules.toEnglishDigits(pivot);
         }
-        private String toDariString(){
+        private String toPersianString(){
 
             String pivot;
 
@@ -551,15 +551,15 @@ public class xCalendar {
 
             Locale l = locale == null ? Locale.getDefault() : locale;
 
-            // "fa" selects toDariString and "ar" selects toPersianString. Any other language,
+            // "fa" selects toPersianString and "ar" selects toArabicString. Any other language,
             // including a default locale that is not listed, falls back to English.
             switch (l.getLanguage()){
                 case "fa":
-                    return toDariString();
+                    return toPersianString();
                 case "en":
                     return toEnglishString();
                 case "ar":
-                    return toPersianString();
+                    return toArabicString();
                 case "tr":
                     return toTurkishString();
                 default:
