@@ -1252,8 +1252,8 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
         today.setMinute(0);
         today.setSecond(0);
         DBManager.openReadableDatabase();
-        // Non-deleted checks in any state that are due strictly before today.F(). The date is
-        // adjusted by the calls above before the query is built.
+        // Non-deleted checks in any state that are due strictly before today.getTime(). The date
+        // is adjusted by the calls above before the query is built.
         String query = "SELECT C.ID as 'C_ID',P.ID as 'P_ID',B.ID as 'B_ID',* FROM T_Checks C " +
                 "LEFT JOIN T_Payee P ON C.pyeRecipOrPayer = P.ID " +
                 "LEFT JOIN T_Banks B ON C.bnkID = B.ID " +
