@@ -50,8 +50,8 @@ public class SelectBySelectingFragment extends Fragment {
                 }
                 break;
             case MONTH:
-                // The listeners pass position + 1 to X, so entries are read by their position in
-                // R.array.month_names.
+                // The listeners pass position + 1 to setShMonth, so entries are read by their
+                // position in R.array.month_names.
                 arrayList.addAll(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.month_names))));
                 break;
             case DAY:
