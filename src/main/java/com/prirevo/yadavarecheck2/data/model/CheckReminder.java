@@ -130,7 +130,7 @@ public class CheckReminder extends TX_Entity {
             if (tempCheckReminder.isActive() && tempCheckReminder.getModes().contains(tempCheck.getCheckMode()) &&
                     tempCheckReminder.getStatuses().contains(tempCheck.getState()) && tempCheck.isReminderDue(tempCheck)) {
                 PersianDate due =
-                        new PersianDate(Long.valueOf(tempCheck.getDueDate()));
+                        new PersianDate(tempCheck.getDueDate());
                 Calendar scheduledTime = tempCheckReminder.getScheduledTime();
 
                 due.addDay(dateOffset);
@@ -207,7 +207,7 @@ public class CheckReminder extends TX_Entity {
             for (Check tempCheck : tempCheckReminder.getChecks()) {
 
                 PersianDate persianDate =
-                        new PersianDate(Long.valueOf(tempCheck.getDueDate()));
+                        new PersianDate(tempCheck.getDueDate());
 
 
                 // The text shows the mode title, the due date in Persian digits and the gap
