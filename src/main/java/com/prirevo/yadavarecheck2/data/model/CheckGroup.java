@@ -55,8 +55,8 @@ public class CheckGroup implements Parent<Check> {
         Drawable icon;
         switch (groupByType) {
             case "DATE_GROUP":
-                PersianDate persianDate = new PersianDate(Long.valueOf(checks.get(0).getDueDate()));
-                PersianDate persianDateTo = new PersianDate(Long.valueOf(checks.get(checks.size() - 1).getDueDate()));
+                PersianDate persianDate = new PersianDate(checks.get(0).getDueDate());
+                PersianDate persianDateTo = new PersianDate(checks.get(checks.size() - 1).getDueDate());
                 // The sign of this count picks the step direction in the loop below, and its
                 // absolute value is how many more keys get created.
                 int monthCount = ((persianDateTo.getShYear() - persianDate.getShYear()) * 12) + persianDateTo.getShMonth() - persianDate.getShMonth();
@@ -87,7 +87,7 @@ public class CheckGroup implements Parent<Check> {
                 int index = 0;
                 while (index < checks.size()) {
 
-                    PersianDate tempPersianDated = new PersianDate(Long.valueOf(checks.get(index).getDueDate()));
+                    PersianDate tempPersianDated = new PersianDate(checks.get(index).getDueDate());
                     String key = tempPersianDated.getShYear() + "" + tempPersianDated.getShMonth();
                     // A check whose key was not created above is left out of every group.
                     if (checkGroupList.containsKey(key)) {
