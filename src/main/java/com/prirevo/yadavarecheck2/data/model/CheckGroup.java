@@ -169,7 +169,7 @@ public class CheckGroup implements Parent<Check> {
                 // The given list itself becomes the single group, unsplit.
                 icon = context.getResources().getDrawable(2131231082);
                 CheckGroup checkGroup =
-                        new CheckGroup(String.valueOf("NO_GROUP"),
+                        new CheckGroup("NO_GROUP",
                                 checks,
                                 groupByType,
                                 icon);
