@@ -58,8 +58,7 @@ class X_ModulesPh {
 
         // Converts legacy "0"/"1" flags to "false"/"true"
         private fun fixBooleanValue(key: String) {
-            val currentValue = getString(key)
-            when (currentValue) {
+            when (getString(key)) {
                 "0" -> saveValue(key, "false")
                 "1" -> saveValue(key, "true")
             }
