@@ -394,10 +394,10 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
         chkState.setOnClickListener(listener);
 
         // Runs once the sheet is shown, when design_bottom_sheet exists in the dialog's view tree.
-        dialog.setOnShowListener(dialog1 -> {
-            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog1;
-            FrameLayout d1 = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.from(d1).setState(3);
+        dialog.setOnShowListener(dialogInterface -> {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         return dialog;
