@@ -373,8 +373,8 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                     chkState.setTextColor(Color.parseColor(CheckState.getStateColor(check.getState())));
 
                     if (check.getState().equals("SPENT")) {
-                        payeeDialog = Payee.createPayeeSelectDialog(context, payee1 -> {
-                            check.setSpentTo(payee1.getId());
+                        payeeDialog = Payee.createPayeeSelectDialog(context, spentToPayee -> {
+                            check.setSpentTo(spentToPayee.getId());
                             check.update(new String[]{Check.CheckCol.pyeSpentTo.getColumnName()});
 
                             if (check.getSpentTo() != 0)
