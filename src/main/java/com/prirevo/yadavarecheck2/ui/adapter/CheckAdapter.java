@@ -748,7 +748,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                                 CheckAdapter.this.notifyChildChanged(lastOpenedGroup, lastOpenedChild);
                             } catch (Exception e) {
                                 Log.e("CheckList", "swipeRoot.getSurfaceView().clickListener");
-                                new android.os.Handler().post(CheckAdapter.this::notifyDataSetChanged);
+                                new Handler().post(CheckAdapter.this::notifyDataSetChanged);
                             }
                         }
 
@@ -840,7 +840,7 @@ public class CheckAdapter extends ExpandableRecyclerAdapter<CheckGroup, Check, C
                     // instead.
                     CheckAdapter.this.notifyChildChanged(gPosition, cPosition);
                 } catch (Exception e) {
-                    new android.os.Handler().post(CheckAdapter.this::notifyDataSetChanged);
+                    new Handler().post(CheckAdapter.this::notifyDataSetChanged);
                 }
             });
 
