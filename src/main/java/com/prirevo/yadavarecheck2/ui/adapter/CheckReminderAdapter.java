@@ -186,7 +186,7 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
 
         // Nothing is deleted here; removal happens only when the confirmation dialog is accepted.
         holder.removeTextView.setOnClickListener(v -> {
-            AcceptDialog confirmDeleteDialog = new AcceptDialog(context, "حذف هشدار", "آیا از حذف این هشدار اطمینان دارید؟", "لغو", "حذف", new CheckReminderAdapter$1(this, reminder), false);
+            AcceptDialog confirmDeleteDialog = new AcceptDialog(context, "حذف هشدار", "آیا از حذف این هشدار اطمینان دارید؟", "لغو", "حذف", new RemoveReminderCallBack(this, reminder), false);
             confirmDeleteDialog.setSettingButtonTextColor(context.getResources().getColor(R.color.red));
             confirmDeleteDialog.show();
         });
@@ -199,6 +199,34 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
         return new NotificationViewHolder(view);
     }
 
+
+    /**
+     * Confirmation handler for removing one reminder.
+     */
+    static class RemoveReminderCallBack implements AcceptDialog.AcceptDialogVoidCallBack {
+        final CheckReminderAdapter adapter;
+        final CheckReminder reminder;
+
+        RemoveReminderCallBack(CheckReminderAdapter adapter, CheckReminder reminder) {
+            this.adapter = adapter;
+            this.reminder = reminder;
+        }
+
+        @Override
+        public void onAccept() {
+            adapter.reminders.remove(reminder);
+            reminder.delete();
+            adapter.callBack.onReminderRemoved();
+        }
+
+        /**
+         * Declining leaves the list and storage unchanged.
+         */
+        @Override
+        public void cancel() {
+
+        }
+    }
 
     /**
      * Told after a reminder is dropped from the list and deleted. The adapter does not refresh
