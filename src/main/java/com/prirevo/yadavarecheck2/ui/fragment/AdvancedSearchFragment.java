@@ -166,17 +166,17 @@ public class AdvancedSearchFragment extends BaseFragment {
         fromIssuedDateText.setText(R.string.select);
         toIssuedDateText.setText(R.string.select);
 
-        ArrayList<String> status = searchOptions.getTypes();
-        receivedCheckBox.setImageResource(status.contains("RECEIVE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
-        paidCheckBox.setImageResource(status.contains("PAY") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        ArrayList<String> types = searchOptions.getTypes();
+        receivedCheckBox.setImageResource(types.contains("RECEIVE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        paidCheckBox.setImageResource(types.contains("PAY") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
 
-        ArrayList<String> type = searchOptions.getStatuses();
-        pendingCheckBox.setImageResource(type.contains("PENDING") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
-        passedCheckBox.setImageResource(type.contains("PASSED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
-        rejectedCheckBox.setImageResource(type.contains("REJECTED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
-        spentToCheckBox.setImageResource(type.contains("SPENT") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
-        revokedCheckBox.setImageResource(type.contains("REVOKED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
-        guaranteeCheckBox.setImageResource(type.contains("GUARANTEE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        ArrayList<String> statuses = searchOptions.getStatuses();
+        pendingCheckBox.setImageResource(statuses.contains("PENDING") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        passedCheckBox.setImageResource(statuses.contains("PASSED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        rejectedCheckBox.setImageResource(statuses.contains("REJECTED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        spentToCheckBox.setImageResource(statuses.contains("SPENT") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        revokedCheckBox.setImageResource(statuses.contains("REVOKED") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
+        guaranteeCheckBox.setImageResource(statuses.contains("GUARANTEE") ? R.drawable.ic_checkmark_green : R.drawable.ic_uncheck);
 
         ArrayList<String> tag = searchOptions.getColors();
         // Selected tags use tag_selected_size; unselected ones use tag_normal_size.
