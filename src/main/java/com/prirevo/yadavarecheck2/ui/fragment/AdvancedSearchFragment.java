@@ -427,16 +427,16 @@ public class AdvancedSearchFragment extends BaseFragment {
     private String describeOptions(SearchOptions options) {
 
         String resultDescription = "";
-        ArrayList<String> typeList = options.getStatuses();
+        ArrayList<String> statusList = options.getStatuses();
         // A non-null state list adds the prefix even when it is empty. The last state gets no
         // trailing separator: three states give "A , B , C".
-        if (typeList != null) {
+        if (statusList != null) {
             resultDescription += "جستجو چک های ";
-            for (int i = 0; i < typeList.size(); i++) {
-                if (i == typeList.size() - 1)
-                    resultDescription += CheckState.getStateTitle(typeList.get(i));
+            for (int i = 0; i < statusList.size(); i++) {
+                if (i == statusList.size() - 1)
+                    resultDescription += CheckState.getStateTitle(statusList.get(i));
                 else
-                    resultDescription += CheckState.getStateTitle(typeList.get(i)) + " , ";
+                    resultDescription += CheckState.getStateTitle(statusList.get(i)) + " , ";
             }
         }
 
