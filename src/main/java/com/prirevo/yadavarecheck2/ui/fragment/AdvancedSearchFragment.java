@@ -698,7 +698,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // The picker opens on the current lower due-date bound. The chosen day is widened
                 // to its first second, so the inclusive comparison keeps checks due at any time
                 // that day.
-                DatePicker datePicker = new DatePicker(searchOptions.getOffset(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
+                DatePicker fromDatePicker = new DatePicker(searchOptions.getOffset(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     // start of the selected day
                     persianDate.setHour(0);
                     persianDate.setMinute(0);
@@ -707,7 +707,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                     fromDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateFromDateView();
                 });
-                datePicker.show(getFragmentManager(), "DatePicker");
+                fromDatePicker.show(getFragmentManager(), "DatePicker");
                 break;
             case R.id.advanced_search_activity_from_date_remove:
                 // 0L switches the due-date lower bound off, matching the "not set" test in
@@ -720,7 +720,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // The upper bound is pushed to the day's last second. For example, with the bound
                 // set to the 10th at 23:59:59, a check due on the 10th at 10:00 still passes the
                 // inclusive comparison.
-                DatePicker datePicker2 = new DatePicker(searchOptions.getLimit(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
+                DatePicker toDatePicker = new DatePicker(searchOptions.getLimit(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     // end of the selected day
                     persianDate.setHour(23);
                     persianDate.setMinute(59);
@@ -729,7 +729,7 @@ public class AdvancedSearchFragment extends BaseFragment {
                     toDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateToDateView();
                 });
-                datePicker2.show(getFragmentManager(), "DatePicker");
+                toDatePicker.show(getFragmentManager(), "DatePicker");
                 break;
             case R.id.advanced_search_activity_to_date_remove:
                 searchOptions.setLimit(0L);
