@@ -334,10 +334,10 @@ public class SettingFragment extends BaseFragment {
     }
 
     /**
-     * The caller passes the number of overdue checks, not a number of years. It appears as the
-     * count in the confirmation text.
+     * checkCount is the number of overdue checks, not a number of years. It appears as the count
+     * in the confirmation text.
      */
-    private Dialog showRemovePastYearsDialog(int yearSize) {
+    private Dialog showRemovePastYearsDialog(int checkCount) {
         Dialog newDialog = new Dialog(context);
         // Must stay before setContentView. Window features cannot be requested after content is
         // set.
@@ -355,7 +355,7 @@ public class SettingFragment extends BaseFragment {
 
         PersianDate persianDate = new PersianDate();
         persianDate.setShYear(persianDate.getShYear() - 1);
-        String description = yearSize +
+        String description = checkCount +
                 " فقره چک تا پایان اسفند "
                 + persianDate.getShYear() + " حذف شود؟ ";
 
