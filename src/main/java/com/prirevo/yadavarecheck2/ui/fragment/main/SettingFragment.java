@@ -350,7 +350,7 @@ public class SettingFragment extends BaseFragment {
 
         TextView removeData = newDialog.findViewById(R.id.remove_data);
         TextView cancel = newDialog.findViewById(R.id.cancel);
-        TextView descriptieon = newDialog.findViewById(R.id.pop_remove_past_years_data_description);
+        TextView descriptionText = newDialog.findViewById(R.id.pop_remove_past_years_data_description);
 
 
         PersianDate persianDate = new PersianDate();
@@ -359,7 +359,7 @@ public class SettingFragment extends BaseFragment {
                 " فقره چک تا پایان اسفند "
                 + persianDate.getShYear() + " حذف شود؟ ";
 
-        descriptieon.setText(PublicModules.toPersianDigits(description));
+        descriptionText.setText(PublicModules.toPersianDigits(description));
 
         View.OnClickListener clickListener = view -> {
 
