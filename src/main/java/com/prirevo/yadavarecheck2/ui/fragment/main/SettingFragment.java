@@ -492,8 +492,7 @@ public class SettingFragment extends BaseFragment {
      * "3", EUR "4", TRY "5", CNY "6". Cancel dismisses without calling back.
      */
     private BottomSheetDialog showCurrencyDialog(SelectCurrencyCallBack back) {
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
-        BottomSheetDialog dialog = bottomSheetDialog;
+        final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setCanceledOnTouchOutside(true);
         // requestFeature must be called before setContentView. Android rejects window features
         // once content has been set.
