@@ -174,7 +174,7 @@ public class SettingFragment extends BaseFragment {
                 List<Check> checks = Check.getOldChecks();
                 int size = checks.size();
                 // With zero overdue checks only an information dialog opens, so
-                // deletePastYearsData is never reached for an empty result.
+                // DBManager.deleteOldChecks is never reached for an empty result.
                 if (size > 0)
                     showRemovePastYearsDialog(size).show();
                 else {
@@ -625,8 +625,8 @@ public class SettingFragment extends BaseFragment {
 
         //Currency
         currencyTextView.setText(YadAvareCheck.currency.currentCurrency().getFullName());
-        // Runs after the switches are set. When hasFingerprintSupport is false the row keeps
-        // whatever visibility the layout gives it.
+        // Runs after the switches are set. When YadAvareCheck.fingerprintAvailable is false the
+        // row keeps whatever visibility the layout gives it.
         updateFingerprintVisibility();
 
         // Posted so the scroll runs after layout. Calling fullScroll before the content is
