@@ -95,7 +95,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
     @BindView(R.id.new_and_edit_check_activity_scroll_view)
     ScrollView rootScrollView;
     @BindView(R.id.new_and_edit_check_activity_t_check_bank_container)
-    ConstraintLayout chkBackContainer;
+    ConstraintLayout chkBankContainer;
     @BindView(R.id.new_and_edit_check_activity_check_bank_warning_text)
     ImageView chkBankWarningText;
     @BindView(R.id.new_and_edit_check_activity_check_bank_icon)
@@ -408,7 +408,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
             // The listener detaches itself while the bank picker is open so a second tap cannot
             // open another dialog. It is attached again on dismiss, whether or not a bank was
             // picked.
-            chkBackContainer.setOnClickListener(null);
+            chkBankContainer.setOnClickListener(null);
             bankDialog = Bank.createPickerDialog(getActivity(), selectedBnk -> {
                 this.check.setBankId(selectedBnk.getId());
                 setBankView(selectedBnk.getId());
@@ -417,9 +417,9 @@ public class AddAndEditCheckFragment extends BaseFragment {
             });
 
             bankDialog.show();
-            bankDialog.setOnDismissListener(dialog -> chkBackContainer.setOnClickListener(bankClickListener));
+            bankDialog.setOnDismissListener(dialog -> chkBankContainer.setOnClickListener(bankClickListener));
         };
-        chkBackContainer.setOnClickListener(bankClickListener);
+        chkBankContainer.setOnClickListener(bankClickListener);
         //endregion
     }
 
@@ -1110,7 +1110,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
                 break;
             // Forwards to the container so the same one-dialog-at-a-time guard applies.
             case R.id.new_and_edit_check_activity_check_bank_name_text:
-                chkBackContainer.callOnClick();
+                chkBankContainer.callOnClick();
                 break;
             case R.id.new_and_edit_check_activity_payee_name_clear_btn:
                 check.setRecipOrPayer(0);

@@ -150,7 +150,7 @@ public class AddAndEditCheckFragment_ViewBinding implements Unbinder {
     // get no listener, so no binding field is kept and unbind only nulls the fragment's field.
     target.chkSpentToContainer = Utils.findRequiredViewAsType(source, R.id.new_and_edit_check_activity_check_spent_to_container, "field 'chkSpentToContainer'", ConstraintLayout.class);
     target.chkBackNumberContainer = Utils.findRequiredViewAsType(source, R.id.new_and_edit_check_activity_check_back_no_container, "field 'chkBackNumberContainer'", ConstraintLayout.class);
-    target.chkBackContainer = Utils.findRequiredViewAsType(source, R.id.new_and_edit_check_activity_t_check_bank_container, "field 'chkBackContainer'", ConstraintLayout.class);
+    target.chkBankContainer = Utils.findRequiredViewAsType(source, R.id.new_and_edit_check_activity_t_check_bank_container, "field 'chkBankContainer'", ConstraintLayout.class);
     target.chkDueDateText = Utils.findRequiredViewAsType(source, R.id.new_and_edit_check_activity_check_due_date_text, "field 'chkDueDateText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.new_and_edit_check_activity_check_bank_name_text, "field 'bnkNameText' and method 'onViewClicked'");
     target.bnkNameText = Utils.castView(view, R.id.new_and_edit_check_activity_check_bank_name_text, "field 'bnkNameText'", TextView.class);
@@ -501,7 +501,7 @@ public class AddAndEditCheckFragment_ViewBinding implements Unbinder {
     target.chkModeContainer_paid = null;
     target.chkSpentToContainer = null;
     target.chkBackNumberContainer = null;
-    target.chkBackContainer = null;
+    target.chkBankContainer = null;
     target.chkDueDateText = null;
     target.bnkNameText = null;
     target.chkStateText = null;
