@@ -721,9 +721,9 @@ public class AddAndEditCheckFragment extends BaseFragment {
         // 0 means no back number yet. The next number from Check.getNextBackNo() is assigned to
         // the in-memory check and kept only if the user saves.
         if (backNumber == 0) {
-            int id = Check.getNextBackNo();
-            check.setBackNo(id);
-            chkBackNo.setText(PublicModules.toPersianDigits(String.valueOf(id)));
+            int nextBackNo = Check.getNextBackNo();
+            check.setBackNo(nextBackNo);
+            chkBackNo.setText(PublicModules.toPersianDigits(String.valueOf(nextBackNo)));
         } else {
             chkBackNo.setText(PublicModules.toPersianDigits(String.valueOf(backNumber)));
         }
