@@ -1167,7 +1167,7 @@ public class AddAndEditCheckFragment extends BaseFragment {
                 // get a decimal point. A price of 0 leaves the warning in place, because
                 // validateCheck rejects 0.
                 KeyPadDialog raisePriceDialog = new KeyPadDialog(context, YadAvareCheck.currency.isRialOrToman() ? KeyPadDialog.KeyPadType.TRIPLE_ZERO : KeyPadDialog.KeyPadType.FLOATING_POINT,
-                        (price, unit) -> {
+                        (price, unformattedValue) -> {
                             check.setPrice(price);
                             chkPriceText.setText(YadAvareCheck.currency.format(price, null, xCurrency.CurrencyForm.Full).getSeparated());
                             if (price != 0)
