@@ -310,7 +310,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
 
         bottomSheet.setDescriptionText(PublicModules.toPersianDigits(message.replaceFirst("#", String.valueOf(selectedCount))));
 
-        xBottomSheetTextView editButton = new xBottomSheetTextView(context, 18,
+        xBottomSheetTextView removeButton = new xBottomSheetTextView(context, 18,
                 R.color.act_title_text_color, context.getResources().getString(R.string.factor_remove),
                 null, false, "Remove", v -> {
 
@@ -338,7 +338,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
             bottomSheet.dismiss();
         });
 
-        bottomSheet.setOptions(new ArrayList<>(Collections.singletonList(editButton)));
+        bottomSheet.setOptions(new ArrayList<>(Collections.singletonList(removeButton)));
 
         return bottomSheet;
     }
