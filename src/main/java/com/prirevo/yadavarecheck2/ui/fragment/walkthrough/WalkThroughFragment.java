@@ -38,17 +38,17 @@ public class WalkThroughFragment extends Fragment {
     private boolean isLastPage;
 
     /**
-     * activity must be a WalkThroughActivity, since setUserVisibleHint casts it. delivery becomes
-     * the title and tips the description; both must be string resource ids.
+     * activity must be a WalkThroughActivity, since setUserVisibleHint casts it. titleRes becomes
+     * the title and descriptionRes the description; both must be string resource ids.
      */
-    public static WalkThroughFragment newInstance(Context activity, int image, @StringRes int delivery, int tips, boolean isLastPage) {
+    public static WalkThroughFragment newInstance(Context activity, int imageRes, @StringRes int titleRes, int descriptionRes, boolean isLastPage) {
 
         WalkThroughFragment fragment = new WalkThroughFragment();
 
         fragment.activity = activity;
-        fragment.titleRes = delivery;
-        fragment.descriptionRes = tips;
-        fragment.imageRes = image;
+        fragment.titleRes = titleRes;
+        fragment.descriptionRes = descriptionRes;
+        fragment.imageRes = imageRes;
         fragment.isLastPage = isLastPage;
 
         return fragment;
