@@ -375,8 +375,8 @@ public class ReportsFragment extends BaseFragment {
 
     /**
      * This starts the showcase chain: payee list, archive, back number, monthly summary, then
-     * month selection. Each step's b callback starts the next. Only this first step calls
-     * k("REPORT_FIRST_ATTEMPT").
+     * month selection. Each step's onShowcaseDismissed callback starts the next. Only this first
+     * step calls singleUse("REPORT_FIRST_ATTEMPT").
      */
     private void showPayeeListShowcase() {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder((Activity) context);
@@ -617,8 +617,9 @@ public class ReportsFragment extends BaseFragment {
 
         // add an empty summary for every month without checks
         while (start <= end) {
-            // Each pass moves tempDate on with X(C() + 1). It adds an empty summary only for keys
-            // that are still missing, so months that already hold checks keep their totals.
+            // Each pass moves tempDate on with setShMonth(getShMonth() + 1). It adds an empty
+            // summary only for keys that are still missing, so months that already hold checks keep
+            // their totals.
             if (tempSummaryFragments.get(tempDate.monthName() + tempDate.getShYear()) == null) {
                 tempSummaryFragments.put(tempDate.monthName() + tempDate.getShYear(), new ReportViewPagerItmFragment(new CheckSummary(tempDate.monthName(), tempDate.getShYear(), tempDate.getShMonth()), summary -> toggleSummarySelection(summary)));
             }
@@ -634,8 +635,8 @@ public class ReportsFragment extends BaseFragment {
             // loop over the fragments and remove those who don't have any checks
             for (Iterator<ReportViewPagerItmFragment> iter = fragments.iterator(); iter.hasNext(); ) {
                 ReportViewPagerItmFragment tempFragment = iter.next();
-                // Entries whose paid and received totals are both zero are dropped. The entry
-                // whose D() and C() match numericDate, which is built with no arguments, is always
+                // Entries whose paid and received totals are both zero are dropped. The entry whose
+                // year and month match numericDate, which is built with no arguments, is always
                 // kept.
                 if ((tempFragment.getSummary().getDayCount() != numericDate.getShYear() || tempFragment.getSummary().getCheckCount() != numericDate.getShMonth()) && tempFragment.getSummary().getPaidTotal() == 0 && tempFragment.getSummary().getReceivedTotal() == 0) {
                     iter.remove();
