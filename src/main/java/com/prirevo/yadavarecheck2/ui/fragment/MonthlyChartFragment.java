@@ -132,7 +132,8 @@ public class MonthlyChartFragment extends BaseFragment {
             chartView.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, Highlight highlight) {
-                    // mode is RECEIVE only when highlight.d() is 0. Any other value gives PAY.
+                    // mode is RECEIVE only when highlight.getDataSetIndex() is 0. Any other value
+                    // gives PAY.
                     String mode = (highlight.getDataSetIndex() == 0) ? "RECEIVE" : "PAY";
                     // Swaps the two space-separated parts of the label, so "A B" reads "B A".
                     // Labels need at least one space here.
