@@ -134,13 +134,13 @@ public class AddAndEditCheckReminderFragment extends BaseFragment {
         existDialog.setOnShowListener(dialog -> {
             BottomSheetDialog d = (BottomSheetDialog) dialog;
 
-            FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         List<String> offsetList = Arrays.asList(getActivity().getResources().getStringArray(R.array.reminder_offset));
 
-        final WheelPicker wheelPicker = (WheelPicker) existDialog.findViewById(R.id.pop_reminder_offset_wheel_picker);
+        final WheelPicker wheelPicker = existDialog.findViewById(R.id.pop_reminder_offset_wheel_picker);
         wheelPicker.setData(offsetList);
         wheelPicker.setSelectedItemTextColor(Color.BLACK);
         // Preselects the entry whose text equals selectedVal exactly, which is the label currently
