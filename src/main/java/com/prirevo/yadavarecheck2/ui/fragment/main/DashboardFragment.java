@@ -154,7 +154,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView ok = (TextView) dialog.findViewById(R.id.pop_barcode_help_ok);
+        TextView ok = dialog.findViewById(R.id.pop_barcode_help_ok);
 
         ok.setOnClickListener(view -> dialog.dismiss());
 
@@ -615,11 +615,11 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        TextView okButton = (TextView) dialog.findViewById(R.id.pop_turn_over_type_choose_ok_text);
-        ImageView normalCheckMark = (ImageView) dialog.findViewById(R.id.pop_turn_over_type_choose_normal_type_check_mark);
-        ImageView diffCheckMark = (ImageView) dialog.findViewById(R.id.pop_turn_over_type_choose_diff_type_check_mark);
-        LinearLayout normalContainer = (LinearLayout) dialog.findViewById(R.id.tc_type_normal_container);
-        LinearLayout diffContainer = (LinearLayout) dialog.findViewById(R.id.tc_type_diff_container);
+        TextView okButton = dialog.findViewById(R.id.pop_turn_over_type_choose_ok_text);
+        ImageView normalCheckMark = dialog.findViewById(R.id.pop_turn_over_type_choose_normal_type_check_mark);
+        ImageView diffCheckMark = dialog.findViewById(R.id.pop_turn_over_type_choose_diff_type_check_mark);
+        LinearLayout normalContainer = dialog.findViewById(R.id.tc_type_normal_container);
+        LinearLayout diffContainer = dialog.findViewById(R.id.tc_type_diff_container);
 
         // Any value other than 1 or 2 leaves both marks as the layout defines them.
         int turnOverModeValue = Integer.parseInt(PreferencesHelper.getString("TURN_OVER_MODE"));
