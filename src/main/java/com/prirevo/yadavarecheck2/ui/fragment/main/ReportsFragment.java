@@ -165,17 +165,17 @@ public class ReportsFragment extends BaseFragment {
         multiMonthSummaryDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         multiMonthSummaryDialog.setContentView(R.layout.pop_multi_month_summary);
 
-        TextView titleText = ((TextView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_title_text));
-        TextView highChkPriceText = ((TextView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_high_chk_price));
-        TextView chkReceivedSumText = ((TextView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_chk_received_sum));
-        TextView chkPaidSumText = ((TextView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_chk_paid_sum));
-        TextView remainingText = ((TextView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_remaining));
-        TextView selectedMonthsText = ((TextView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_selected_months));
-        ImageView shareBtn = ((ImageView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_share_btn));
-        ImageView exportPdfBtn = ((ImageView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_export_pdf));
-        ImageView exportExcelBtn = ((ImageView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_export_excel));
+        TextView titleText = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_title_text);
+        TextView highChkPriceText = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_high_chk_price);
+        TextView chkReceivedSumText = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_chk_received_sum);
+        TextView chkPaidSumText = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_chk_paid_sum);
+        TextView remainingText = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_remaining);
+        TextView selectedMonthsText = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_selected_months);
+        ImageView shareBtn = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_share_btn);
+        ImageView exportPdfBtn = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_export_pdf);
+        ImageView exportExcelBtn = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_export_excel);
 
-        ImageView arrowImage = (ImageView) multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_top_image);
+        ImageView arrowImage = multiMonthSummaryDialog.findViewById(R.id.pop_multi_month_summary_top_image);
 
         // Collections.max throws on an empty list. The dialog opens only from selectedCount, which
         // is visible only while selectedSummaries is non-empty.
@@ -623,7 +623,7 @@ public class ReportsFragment extends BaseFragment {
             if (tempSummaryFragments.get(tempDate.monthName() + tempDate.getShYear()) == null) {
                 tempSummaryFragments.put(tempDate.monthName() + tempDate.getShYear(), new ReportViewPagerItmFragment(new CheckSummary(tempDate.monthName(), tempDate.getShYear(), tempDate.getShMonth()), summary -> toggleSummarySelection(summary)));
             }
-            tempDate.setShMonth((int) (tempDate.getShMonth() + 1));
+            tempDate.setShMonth(tempDate.getShMonth() + 1);
             start++;
         }
 
