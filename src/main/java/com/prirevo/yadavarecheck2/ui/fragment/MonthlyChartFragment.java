@@ -112,7 +112,7 @@ public class MonthlyChartFragment extends BaseFragment {
             BarData barData = new BarData(incomeDataSet, expenseDataSet);
             barData.setBarWidth(0.2f);
             chartView.setData(barData);
-            ((BarData) chartView.getData()).setValueTextSize(13);
+            chartView.getData().setValueTextSize(13);
             chartView.setNoDataTextTypeface(fontFace);
             chartView.groupBars(0, 0.2f, 0.2f);
             //Description
