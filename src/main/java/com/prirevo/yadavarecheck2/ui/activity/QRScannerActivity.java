@@ -118,8 +118,7 @@ public class QRScannerActivity extends BaseActivity {
                     // code then come only from the fallback below.
                     String[] p1 = {};
                     if (index != 0 && index != 1) {
-                        String[] p2 = parts[1].split(sepr);
-                        p1 = p2;
+                        p1 = parts[1].split(sepr);
                     }
 
                     // The IBAN is the first 26 characters of that line. A shorter line throws, and
