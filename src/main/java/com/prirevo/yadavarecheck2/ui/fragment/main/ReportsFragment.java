@@ -203,13 +203,12 @@ public class ReportsFragment extends BaseFragment {
         // This cuts the trailing "-" and keeps the space before it. For example, "A 3 - B 4 - "
         // becomes "A 3 - B 4 ". The list is non-empty, so lastIndexOf never returns -1 here.
         selectedMonthsName = selectedMonthsName.substring(0, selectedMonthsName.lastIndexOf("-"));
-        final String names = selectedMonthsName;
 
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // The listener holds the totals computed at this moment. A change of selection takes
         // effect only in a newly created dialog.
-        ReportClickListener reportClickListener = new ReportClickListener(this, shareBtn, highestCheckPrice, paidSum, receivedSum, remaining, names, exportPdfBtn, permissions, exportExcelBtn);
+        ReportClickListener reportClickListener = new ReportClickListener(this, shareBtn, highestCheckPrice, paidSum, receivedSum, remaining, selectedMonthsName, exportPdfBtn, permissions, exportExcelBtn);
 
         shareBtn.setOnClickListener(reportClickListener);
         exportPdfBtn.setOnClickListener(reportClickListener);
