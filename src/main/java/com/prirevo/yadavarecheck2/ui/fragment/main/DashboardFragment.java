@@ -834,7 +834,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //   Doze
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final String packageName = context.getPackageName();
             final PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (!power.isIgnoringBatteryOptimizations(packageName)) {
