@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -464,11 +465,11 @@ public class AddAndEditCheckReminderFragment extends BaseFragment {
                 // From Android O on, the sound belongs to the notification channel and is changed
                 // in system settings. Older versions use the in-app sound list.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                    Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
                     // The reminder's notification text is passed as the channel id, so it has to
                     // match the id the channel was created with.
-                    intent.putExtra("android.provider.extra.CHANNEL_ID", reminder.getNotificationText());
+                    intent.putExtra(Settings.EXTRA_CHANNEL_ID, reminder.getNotificationText());
                     context.startActivity(intent);
                     // Marks the reminder as using the system-chosen sound. This runs as soon as
                     // the settings screen is started, not after the user picks a sound.
