@@ -355,7 +355,7 @@ public class QRScannerActivity extends BaseActivity {
                     case R.id.pop_qr_scan_result_chk_inquiry_btn:
                         // SENDTO with an smsto: URI opens a messaging app with the inquiry number
                         // and body filled in.
-                        Intent sendIntent = new Intent("android.intent.action.SENDTO");
+                        Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse("smsto:" + getResources().getString(R.string.check_inquiry_system_number)));
                         sendIntent.putExtra("sms_body", getResources().getString(R.string.check_inquiry_system_body).concat(qrCodeResult.check.getInquiry()));
                         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
