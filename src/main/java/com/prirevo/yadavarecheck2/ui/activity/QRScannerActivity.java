@@ -185,7 +185,7 @@ public class QRScannerActivity extends BaseActivity {
             // The lookups run on the parsed strings even when they are empty.
             Payee payee = Payee.getByNameAndNationalCode(name, code);
             Bank bank = Bank.getBankByIban(extractBankCode(iban));
-            Check check1 = Check.findByNumber(check);
+            Check scannedCheck = Check.findByNumber(check);
 
             if (payee == null) {
                 payee = new Payee(name, code);
@@ -203,9 +203,9 @@ public class QRScannerActivity extends BaseActivity {
 
             // An unknown check number gets a new Check under the scanned bank. A null bank throws
             // here and takes the unknown-QR path.
-            if (check1 == null) check1 = new Check(check, bank.getId());
+            if (scannedCheck == null) scannedCheck = new Check(check, bank.getId());
 
-            QRCodeResult qrCodeResult = new QRCodeResult(PersonTypes.RealPerson, payee, bank, check1, iban);
+            QRCodeResult qrCodeResult = new QRCodeResult(PersonTypes.RealPerson, payee, bank, scannedCheck, iban);
             createResultDialog(qrCodeResult).show();
             // Analytics is sent only after the dialog is shown, and its callbacks ignore the
             // outcome.
