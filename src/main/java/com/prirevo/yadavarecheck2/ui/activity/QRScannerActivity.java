@@ -163,12 +163,12 @@ public class QRScannerActivity extends BaseActivity {
 
                 // For fewer than four lines and no name or code, the first line is split where
                 // digits and non-digits meet. For example, "Ali0012" gives "Ali" and "0012". A
-                // line without digits gives one piece, and street2[1] then throws into the catch.
+                // line without digits gives one piece, and nameAndCode[1] then throws into the catch.
                 if(name.equals("") && code.equals("") && parts.length < 4){
-                    String[] street2 = parts[0].split( "(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)" );
-                    if (street2.length > 0) {
-                        name = street2[0];
-                        code = street2[1];
+                    String[] nameAndCode = parts[0].split( "(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)" );
+                    if (nameAndCode.length > 0) {
+                        name = nameAndCode[0];
+                        code = nameAndCode[1];
                     }
                 }
             } else {
