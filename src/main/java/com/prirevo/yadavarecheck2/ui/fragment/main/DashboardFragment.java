@@ -847,10 +847,10 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
                         new AcceptDialog.AcceptDialogVoidCallBack() {
                             @Override
                             public void onAccept() {
-                                Intent j = new Intent();
-                                j.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                                j.setData(Uri.parse("package:" + packageName));
-                                startActivity(j);
+                                Intent intent = new Intent();
+                                intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                                intent.setData(Uri.parse("package:" + packageName));
+                                startActivity(intent);
                             }
 
                             @Override
