@@ -943,8 +943,8 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
             // 2 uses status colours. Each mode shows its own legend and hides the other.
             switch (MonthTurnOver.normalizeSlot(Integer.parseInt(PreferencesHelper.getString("TURN_OVER_MODE")))) {
                 case 1:
-                    final MonthTurnOver max = Collections.max(monthTurnOvers, (monthTurnOver2, monthTurnOver1) -> Double.compare(monthTurnOver2.getTotalAmount(), monthTurnOver1.getTotalAmount()));
-                    final MonthTurnOver min = Collections.min(monthTurnOvers, (monthTurnOver2, monthTurnOver1) -> monthTurnOver2.getTotalAmount() == 0 ? -1 : Double.compare(monthTurnOver2.getTotalAmount(), monthTurnOver1.getTotalAmount()));
+                    final MonthTurnOver max = Collections.max(monthTurnOvers, (lhs, rhs) -> Double.compare(lhs.getTotalAmount(), rhs.getTotalAmount()));
+                    final MonthTurnOver min = Collections.min(monthTurnOvers, (lhs, rhs) -> lhs.getTotalAmount() == 0 ? -1 : Double.compare(lhs.getTotalAmount(), rhs.getTotalAmount()));
 
                     for (int i = 0; i < monthTurnOvers.size(); i++) {
                         monthTurnOvers.get(i).applyHeatColor(max.getTotalAmount(), min.getTotalAmount());
