@@ -817,7 +817,7 @@ public class DashboardFragment extends BaseFragment implements SetUnreadMessageT
 
         updateInboxBadge();
 
-        inboxLayout.setOnClickListener(view1 -> {
+        inboxLayout.setOnClickListener(v -> {
             inAppMessagingManager.showBottomSheet();
             // Refreshes the badge when the sheet closes, since reading messages changes the unread
             // count.
