@@ -140,11 +140,11 @@ public class GoogleDriveBackupActivity extends BaseActivity implements GoogleSer
         TextView tClose = dialog.getWindow().getDecorView().findViewById(R.id.pop_sign_out_google_account_close_text);
         TextView tSignOut = dialog.getWindow().getDecorView().findViewById(R.id.pop_sign_out_google_account_sign_out_text);
 
-        tClose.setOnClickListener(view1 -> {
+        tClose.setOnClickListener(v -> {
             dialog.dismiss();
         });
 
-        tSignOut.setOnClickListener(view12 -> {
+        tSignOut.setOnClickListener(v -> {
             googleServices.signOut();
             dialog.dismiss();
         });
