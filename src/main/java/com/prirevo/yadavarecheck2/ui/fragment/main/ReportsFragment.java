@@ -473,8 +473,8 @@ public class ReportsFragment extends BaseFragment {
     private void refreshRemainingChecks() {
         // Formatted without the currency form; the currency title is shown separately in the next
         // view.
-        double balace = Check.getPendingBalance();
-        remainingChecksPrice.setText(YadAvareCheck.currency.format(balace, null, xCurrency.CurrencyForm.None).getSeparated());
+        double balance = Check.getPendingBalance();
+        remainingChecksPrice.setText(YadAvareCheck.currency.format(balance, null, xCurrency.CurrencyForm.None).getSeparated());
         remainingChecksCurrency.setText(YadAvareCheck.currency.currentCurrency().getFullName());
     }
 
