@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
                             YadAvareCheck.payment.startPurchase(AppModuleType.APP_ACTIVATION, null, getSupportFragmentManager());
                         break;
                     case -7:
-                        showFragment(com.prirevo.yadavarecheck2.ui.fragment.main.SettingFragment.newInstance(true), true);
+                        showFragment(SettingFragment.newInstance(true), true);
                         break;
                 }
             }
