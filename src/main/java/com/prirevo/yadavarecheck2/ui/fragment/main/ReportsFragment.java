@@ -225,7 +225,7 @@ public class ReportsFragment extends BaseFragment {
         // swiping it away also closes it.
         multiMonthSummaryDialog.setOnShowListener(dialog -> {
             BottomSheetDialog modeDialog = (BottomSheetDialog) dialog;
-            FrameLayout bottomSheet = modeDialog.findViewById(com.prirevo.yadavarecheck2.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = modeDialog.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
