@@ -1,13 +1,13 @@
 package com.prirevo.yadavarecheck2.data.model;
 
 /**
- * One summary row: label, day count and check count are fixed at construction, the rest are set
- * later and start at 0 or false.
+ * One summary row: label, year and check count are fixed at construction, the rest are set later
+ * and start at 0 or false.
  */
 public class CheckSummary {
     private String label;
 
-    private int dayCount;
+    private int year;
     private int checkCount;
     private int passedCount;
     private int spentCount;
@@ -56,13 +56,13 @@ public class CheckSummary {
         return spentCount;
     }
 
-    public int getDayCount() {
-        return dayCount;
+    public int getYear() {
+        return year;
     }
 
-    public CheckSummary(String label, int dayCount, int checkCount) {
+    public CheckSummary(String label, int year, int checkCount) {
         this.label = label;
-        this.dayCount = dayCount;
+        this.year = year;
         this.checkCount = checkCount;
     }
 

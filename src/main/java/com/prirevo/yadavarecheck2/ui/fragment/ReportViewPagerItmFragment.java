@@ -99,8 +99,8 @@ public class ReportViewPagerItmFragment extends Fragment {
     }
 
     private void bindSummary() {
-        // Shows the label followed by the day count, with digits converted by toPersianDigits.
-        monthNameTxt.setText(summary != null ? PublicModules.toPersianDigits(summary.getLabel() + " " + summary.getDayCount()) : " - ");
+        // Shows the label followed by the year, with digits converted by toPersianDigits.
+        monthNameTxt.setText(summary != null ? PublicModules.toPersianDigits(summary.getLabel() + " " + summary.getYear()) : " - ");
         receivedSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getReceivedTotal(), null, xCurrency.CurrencyForm.Full).getSeparated() : " - ");
         paidSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getPaidTotal(), null, xCurrency.CurrencyForm.Full).getSeparated() : " - ");
         // The pending field shows getPassedCount() and the rejected field shows getSpentCount().
