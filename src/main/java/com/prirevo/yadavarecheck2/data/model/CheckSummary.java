@@ -1,14 +1,14 @@
 package com.prirevo.yadavarecheck2.data.model;
 
 /**
- * One summary row: label, year and check count are fixed at construction, the rest are set later
- * and start at 0 or false.
+ * One summary row: label, year and month are fixed at construction, the rest are set later and
+ * start at 0 or false.
  */
 public class CheckSummary {
     private String label;
 
     private int year;
-    private int checkCount;
+    private int month;
     private int passedCount;
     private int spentCount;
     private int count;
@@ -32,8 +32,8 @@ public class CheckSummary {
         return label;
     }
 
-    public int getCheckCount() {
-        return checkCount;
+    public int getMonth() {
+        return month;
     }
 
     public double getReceivedTotal() {
@@ -60,10 +60,10 @@ public class CheckSummary {
         return year;
     }
 
-    public CheckSummary(String label, int year, int checkCount) {
+    public CheckSummary(String label, int year, int month) {
         this.label = label;
         this.year = year;
-        this.checkCount = checkCount;
+        this.month = month;
     }
 
     public void setPassedCount(int passedCount) {

@@ -637,7 +637,7 @@ public class ReportsFragment extends BaseFragment {
                 // Entries whose paid and received totals are both zero are dropped. The entry whose
                 // year and month match numericDate, which is built with no arguments, is always
                 // kept.
-                if ((tempFragment.getSummary().getYear() != numericDate.getShYear() || tempFragment.getSummary().getCheckCount() != numericDate.getShMonth()) && tempFragment.getSummary().getPaidTotal() == 0 && tempFragment.getSummary().getReceivedTotal() == 0) {
+                if ((tempFragment.getSummary().getYear() != numericDate.getShYear() || tempFragment.getSummary().getMonth() != numericDate.getShMonth()) && tempFragment.getSummary().getPaidTotal() == 0 && tempFragment.getSummary().getReceivedTotal() == 0) {
                     iter.remove();
                 }
             }
@@ -645,18 +645,18 @@ public class ReportsFragment extends BaseFragment {
 
         Collections.sort(fragments, (fragment1, fragment2) -> {
             DecimalFormat formatter = new DecimalFormat("00");
-            // The sort key joins getYear() with getCheckCount() padded to two digits and
-            // compares the result as a number; for example 25 and 7 give "2507". getCheckCount()
+            // The sort key joins getYear() with getMonth() padded to two digits and
+            // compares the result as a number; for example 25 and 7 give "2507". getMonth()
             // must stay below 100 for the order to hold, and the joined digits must fit in an int,
             // or parseInt throws.
-            String x = fragment1.getSummary().getYear() + formatter.format(fragment1.getSummary().getCheckCount());
-            String y = fragment2.getSummary().getYear() + formatter.format(fragment2.getSummary().getCheckCount());
+            String x = fragment1.getSummary().getYear() + formatter.format(fragment1.getSummary().getMonth());
+            String y = fragment2.getSummary().getYear() + formatter.format(fragment2.getSummary().getMonth());
             return Integer.compare(Integer.parseInt(x), Integer.parseInt(y));
         });
 
         for (int i = 0; i < fragments.size(); i++) {
             ReportViewPagerItmFragment tempFragment = fragments.get(i);
-            if (tempFragment.getSummary().getYear() == numericDate.getShYear() && tempFragment.getSummary().getCheckCount() == numericDate.getShMonth()) {
+            if (tempFragment.getSummary().getYear() == numericDate.getShYear() && tempFragment.getSummary().getMonth() == numericDate.getShMonth()) {
                 // The index is mirrored because the list is reversed below. For example, with 10
                 // fragments a match at i = 3 gives 6, which is where that element sits after the
                 // reverse. If nothing matches, currentPosition keeps its earlier value, which
