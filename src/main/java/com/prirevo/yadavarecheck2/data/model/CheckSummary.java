@@ -9,7 +9,7 @@ public class CheckSummary {
 
     private int year;
     private int month;
-    private int passedCount;
+    private int pendingCount;
     private int spentCount;
     private int count;
     private double receivedTotal;
@@ -44,8 +44,8 @@ public class CheckSummary {
         this.receivedTotal = receivedTotal;
     }
 
-    public int getPassedCount() {
-        return passedCount;
+    public int getPendingCount() {
+        return pendingCount;
     }
 
     public double getPaidTotal() {
@@ -66,8 +66,8 @@ public class CheckSummary {
         this.month = month;
     }
 
-    public void setPassedCount(int passedCount) {
-        this.passedCount = passedCount;
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount = pendingCount;
     }
 
     public void setPaidTotal(double paidTotal) {

@@ -523,7 +523,7 @@ public class ReportsFragment extends BaseFragment {
                             checkSummary.setSpentCount(1);
                             break;
                         case "PENDING":
-                            checkSummary.setPassedCount(1);
+                            checkSummary.setPendingCount(1);
                             break;
                         default:
                             break;
@@ -549,7 +549,7 @@ public class ReportsFragment extends BaseFragment {
 
                     switch (check.getState()) {
                         case "PENDING":
-                            tempFragment.getSummary().setPassedCount(tempFragment.getSummary().getPassedCount() + 1);
+                            tempFragment.getSummary().setPendingCount(tempFragment.getSummary().getPendingCount() + 1);
                             break;
                         case "REJECTED":
                             tempFragment.getSummary().setSpentCount(tempFragment.getSummary().getSpentCount() + 1);
