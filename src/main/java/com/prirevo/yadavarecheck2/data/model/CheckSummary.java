@@ -10,7 +10,7 @@ public class CheckSummary {
     private int year;
     private int month;
     private int pendingCount;
-    private int spentCount;
+    private int rejectedCount;
     private int count;
     private double receivedTotal;
     private double paidTotal;
@@ -52,8 +52,8 @@ public class CheckSummary {
         return paidTotal;
     }
 
-    public int getSpentCount() {
-        return spentCount;
+    public int getRejectedCount() {
+        return rejectedCount;
     }
 
     public int getYear() {
@@ -87,8 +87,8 @@ public class CheckSummary {
         this.selected = selected;
     }
 
-    public void setSpentCount(int spentCount) {
-        this.spentCount = spentCount;
+    public void setRejectedCount(int rejectedCount) {
+        this.rejectedCount = rejectedCount;
     }
 
 }

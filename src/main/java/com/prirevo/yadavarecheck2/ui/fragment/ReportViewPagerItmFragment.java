@@ -103,9 +103,8 @@ public class ReportViewPagerItmFragment extends Fragment {
         monthNameTxt.setText(summary != null ? PublicModules.toPersianDigits(summary.getLabel() + " " + summary.getYear()) : " - ");
         receivedSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getReceivedTotal(), null, xCurrency.CurrencyForm.Full).getSeparated() : " - ");
         paidSumTxt.setText(summary != null ? YadAvareCheck.currency.format(summary.getPaidTotal(), null, xCurrency.CurrencyForm.Full).getSeparated() : " - ");
-        // The pending field shows getPendingCount() and the rejected field shows getSpentCount().
         pendingTxt.setText(summary != null ? PublicModules.toPersianDigits(String.valueOf(summary.getPendingCount())) : " - ");
-        rejectedTxt.setText(summary != null ? PublicModules.toPersianDigits(String.valueOf(summary.getSpentCount())) : " - ");
+        rejectedTxt.setText(summary != null ? PublicModules.toPersianDigits(String.valueOf(summary.getRejectedCount())) : " - ");
 
         updateCheckIcon();
     }

@@ -520,7 +520,7 @@ public class ReportsFragment extends BaseFragment {
                 }
                     switch (check.getState()) {
                         case "REJECTED":
-                            checkSummary.setSpentCount(1);
+                            checkSummary.setRejectedCount(1);
                             break;
                         case "PENDING":
                             checkSummary.setPendingCount(1);
@@ -552,7 +552,7 @@ public class ReportsFragment extends BaseFragment {
                             tempFragment.getSummary().setPendingCount(tempFragment.getSummary().getPendingCount() + 1);
                             break;
                         case "REJECTED":
-                            tempFragment.getSummary().setSpentCount(tempFragment.getSummary().getSpentCount() + 1);
+                            tempFragment.getSummary().setRejectedCount(tempFragment.getSummary().getRejectedCount() + 1);
                             break;
                     }
             }
