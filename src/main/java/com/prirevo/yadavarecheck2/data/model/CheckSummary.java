@@ -14,18 +14,18 @@ public class CheckSummary {
     private int count;
     private double receivedTotal;
     private double paidTotal;
-    private double pendingTotal;
+    private double highestPrice;
 
     public int getCount() {
         return count;
     }
 
-    public double getPendingTotal() {
-        return pendingTotal;
+    public double getHighestPrice() {
+        return highestPrice;
     }
 
-    public void setPendingTotal(double pendingTotal) {
-        this.pendingTotal = pendingTotal;
+    public void setHighestPrice(double highestPrice) {
+        this.highestPrice = highestPrice;
     }
 
     public String getLabel() {

@@ -179,9 +179,9 @@ public class ReportsFragment extends BaseFragment {
 
         // Collections.max throws on an empty list. The dialog opens only from selectedCount, which
         // is visible only while selectedSummaries is non-empty.
-        CheckSummary summary = Collections.max(selectedSummaries, (s1, s2) -> Double.compare(s1.getPendingTotal(), s2.getPendingTotal()));// summary of the highest check of a month
+        CheckSummary summary = Collections.max(selectedSummaries, (s1, s2) -> Double.compare(s1.getHighestPrice(), s2.getHighestPrice()));// summary of the highest check of a month
 
-        double highestCheckPrice = summary.getPendingTotal();
+        double highestCheckPrice = summary.getHighestPrice();
         double remaining = 0;
         double receivedSum = 0;
         double paidSum = 0;
@@ -558,7 +558,7 @@ public class ReportsFragment extends BaseFragment {
             }
             // highestCheckPrice is the maximum over the checks seen so far in this check's month,
             // whatever their state.
-            highestCheckPrice = (tempFragment != null) ? tempFragment.getSummary().getPendingTotal() : 0;
+            highestCheckPrice = (tempFragment != null) ? tempFragment.getSummary().getHighestPrice() : 0;
             if (highestCheckPrice == 0) {
                 highestCheckPrice = check.getPrice();
             } else {
@@ -570,7 +570,7 @@ public class ReportsFragment extends BaseFragment {
 
             // The month's maximum is written to its fragment, including one created for this
             // check. For example, prices 100, 300 and 200 in months A, A and B give A 300 and B 200.
-            tempSummaryFragments.get(key).getSummary().setPendingTotal(highestCheckPrice);
+            tempSummaryFragments.get(key).getSummary().setHighestPrice(highestCheckPrice);
         }
 
         PersianDate firstChkDate = null;
