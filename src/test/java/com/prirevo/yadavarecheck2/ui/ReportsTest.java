@@ -329,7 +329,7 @@ public class ReportsTest {
         assertEquals(Arrays.asList(11, 12, 13, 14, 15), search(fragment, options()));
 
         SearchOptions o = options();
-        o.setText("Ali");
+        o.setInFavorOf("Ali");
         assertEquals(Arrays.asList(12, 14), search(fragment, o));
         o = options();
         Payee payee = new Payee();

@@ -9,8 +9,8 @@ import java.util.Arrays;
  * here must be serializable as well.
  */
 public class SearchOptions implements Serializable {
-    public void setText(String text) {
-        this.text = text;
+    public void setInFavorOf(String inFavorOf) {
+        this.inFavorOf = inFavorOf;
     }
 
     public void setPayee(Payee payee) {
@@ -90,8 +90,8 @@ public class SearchOptions implements Serializable {
         return minAmount;
     }
 
-    public String getText() {
-        return text;
+    public String getInFavorOf() {
+        return inFavorOf;
     }
 
     public Payee getPayee() {
@@ -155,7 +155,7 @@ public class SearchOptions implements Serializable {
         this.minAmount = minAmount;
     }
 
-    private String text = "";
+    private String inFavorOf = "";
     private String code = "";
     private String reference = "";
     private String status = "";

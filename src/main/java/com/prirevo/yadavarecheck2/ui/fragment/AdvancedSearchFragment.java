@@ -278,8 +278,8 @@ public class AdvancedSearchFragment extends BaseFragment {
             Check check = checks.get(i);
 
             // An empty string means "any recipient"; otherwise the match must be exact.
-            if (!searchOptions.getText().equals("")) {
-                status = searchOptions.getText().equals(check.getPyeInCase());
+            if (!searchOptions.getInFavorOf().equals("")) {
+                status = searchOptions.getInFavorOf().equals(check.getPyeInCase());
             } else {
                 status = true;
             }
@@ -441,7 +441,7 @@ public class AdvancedSearchFragment extends BaseFragment {
         }
 
         resultDescription += options.getPayee() != null ? " مربوط " + options.getPayee().getName() : "";
-        resultDescription += options.getText() != null && !options.getText().equals("") ? " در وجه " + options.getText() : "";
+        resultDescription += options.getInFavorOf() != null && !options.getInFavorOf().equals("") ? " در وجه " + options.getInFavorOf() : "";
 
         // Dates are shown in the Persian calendar as d/m/Y with localized digits. A value of 0 is
         // treated as unset and omitted.
@@ -537,7 +537,7 @@ public class AdvancedSearchFragment extends BaseFragment {
         ((MainActivity)context).setFloatingButton("MAIN_FAB_SEARCH", () -> {
             // Text fields are copied into searchOptions only when the search button is pressed,
             // not as the user types. resetForm clears them through setText("") alone.
-            searchOptions.setText(inCaseText.getText().toString());
+            searchOptions.setInFavorOf(inCaseText.getText().toString());
             searchOptions.setCode(fromBackNoEditText.getText().toString());
             searchOptions.setStatus(toBackNoEditText.getText().toString());
             searchOptions.setDescription(descriptionEditText.getText().toString());
