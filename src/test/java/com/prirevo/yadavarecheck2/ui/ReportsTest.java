@@ -340,7 +340,7 @@ public class ReportsTest {
         o.setBank(Bank.getBankById(23));
         assertEquals(Collections.emptyList(), search(fragment, o));
         o = options();
-        o.setReference(fa("5513"));
+        o.setCheckNumber(fa("5513"));
         assertEquals(Collections.singletonList(13), search(fragment, o));
         o = options();
         o.setCode("12");

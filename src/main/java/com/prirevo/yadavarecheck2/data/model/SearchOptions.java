@@ -56,8 +56,8 @@ public class SearchOptions implements Serializable {
         return new ArrayList<>(Arrays.asList("PAY", "RECEIVE"));
     }
 
-    public String getReference() {
-        return reference;
+    public String getCheckNumber() {
+        return checkNumber;
     }
 
     /**
@@ -127,8 +127,8 @@ public class SearchOptions implements Serializable {
     }
 
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setCheckNumber(String checkNumber) {
+        this.checkNumber = checkNumber;
     }
 
     public void setStatuses(ArrayList<String> statuses) {
@@ -157,7 +157,7 @@ public class SearchOptions implements Serializable {
 
     private String inFavorOf = "";
     private String code = "";
-    private String reference = "";
+    private String checkNumber = "";
     private String status = "";
     private Payee payee;
     private Bank bank;

@@ -300,10 +300,10 @@ public class AdvancedSearchFragment extends BaseFragment {
                     status = false;
                 }
             }
-            if (!searchOptions.getReference().equals("")) {
+            if (!searchOptions.getCheckNumber().equals("")) {
                 // Only the search text is passed through toEnglishDigits. The stored number is
                 // compared exactly as saved, and a check with an empty number never matches.
-                if (status && !check.getCheckNo().equals("") && check.getCheckNo().equals(PublicModules.toEnglishDigits(searchOptions.getReference()))) {
+                if (status && !check.getCheckNo().equals("") && check.getCheckNo().equals(PublicModules.toEnglishDigits(searchOptions.getCheckNumber()))) {
                     status = true;
                 } else {
                     status = false;
@@ -541,7 +541,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             searchOptions.setCode(fromBackNoEditText.getText().toString());
             searchOptions.setStatus(toBackNoEditText.getText().toString());
             searchOptions.setDescription(descriptionEditText.getText().toString());
-            searchOptions.setReference(checkNoEditText.getText().toString());
+            searchOptions.setCheckNumber(checkNoEditText.getText().toString());
             ArrayList<Check> checks;
             try {
                 checks = filterChecks();
