@@ -343,13 +343,13 @@ public class ReportsTest {
         o.setCheckNumber(fa("5513"));
         assertEquals(Collections.singletonList(13), search(fragment, o));
         o = options();
-        o.setCode("12");
+        o.setFromBackNumber("12");
         o.setStatus("14");
         assertEquals(Arrays.asList(12, 13, 14), search(fragment, o));
-        o.setCode("");
+        o.setFromBackNumber("");
         assertEquals(Arrays.asList(11, 12, 13, 14), search(fragment, o));
         o.setStatus("");
-        o.setCode("14");
+        o.setFromBackNumber("14");
         assertEquals(Arrays.asList(14, 15), search(fragment, o));
         o = options();
         o.setDescription("note 15");

@@ -78,8 +78,8 @@ public class SearchOptions implements Serializable {
         return limit;
     }
 
-    public String getCode() {
-        return code;
+    public String getFromBackNumber() {
+        return fromBackNumber;
     }
 
     public long getDateFrom() {
@@ -143,8 +143,8 @@ public class SearchOptions implements Serializable {
         this.limit = limit;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setFromBackNumber(String fromBackNumber) {
+        this.fromBackNumber = fromBackNumber;
     }
 
     public void setDateFrom(long dateFrom) {
@@ -156,7 +156,7 @@ public class SearchOptions implements Serializable {
     }
 
     private String inFavorOf = "";
-    private String code = "";
+    private String fromBackNumber = "";
     private String checkNumber = "";
     private String status = "";
     private Payee payee;

@@ -312,14 +312,14 @@ public class AdvancedSearchFragment extends BaseFragment {
             // Back numbers must be integer text. Anything non-numeric or beyond int range makes
             // Integer.parseInt throw, which aborts the whole search. Both bounds are inclusive:
             // from 10 and to 12 keep back numbers 10, 11 and 12.
-            if (!searchOptions.getCode().equals("") && !searchOptions.getStatus().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getCode()) <= check.getBackNo() && Integer.parseInt(searchOptions.getStatus()) >= check.getBackNo()) {
+            if (!searchOptions.getFromBackNumber().equals("") && !searchOptions.getStatus().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getFromBackNumber()) <= check.getBackNo() && Integer.parseInt(searchOptions.getStatus()) >= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
                 }
-            } else if (!searchOptions.getCode().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getCode()) <= check.getBackNo()) {
+            } else if (!searchOptions.getFromBackNumber().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getFromBackNumber()) <= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
@@ -538,7 +538,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             // Text fields are copied into searchOptions only when the search button is pressed,
             // not as the user types. resetForm clears them through setText("") alone.
             searchOptions.setInFavorOf(inCaseText.getText().toString());
-            searchOptions.setCode(fromBackNoEditText.getText().toString());
+            searchOptions.setFromBackNumber(fromBackNoEditText.getText().toString());
             searchOptions.setStatus(toBackNoEditText.getText().toString());
             searchOptions.setDescription(descriptionEditText.getText().toString());
             searchOptions.setCheckNumber(checkNoEditText.getText().toString());
