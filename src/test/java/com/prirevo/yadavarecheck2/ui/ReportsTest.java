@@ -344,11 +344,11 @@ public class ReportsTest {
         assertEquals(Collections.singletonList(13), search(fragment, o));
         o = options();
         o.setFromBackNumber("12");
-        o.setStatus("14");
+        o.setToBackNumber("14");
         assertEquals(Arrays.asList(12, 13, 14), search(fragment, o));
         o.setFromBackNumber("");
         assertEquals(Arrays.asList(11, 12, 13, 14), search(fragment, o));
-        o.setStatus("");
+        o.setToBackNumber("");
         o.setFromBackNumber("14");
         assertEquals(Arrays.asList(14, 15), search(fragment, o));
         o = options();

@@ -61,8 +61,7 @@ public class SearchOptions implements Serializable {
     }
 
     /**
-     * Same rule: an unset field reads as all six statuses. This list is separate from the single
-     * status field.
+     * Same rule: an unset field reads as all six statuses.
      */
     public ArrayList<String> getStatuses() {
         if (statuses != null)
@@ -70,8 +69,8 @@ public class SearchOptions implements Serializable {
         return new ArrayList<>(Arrays.asList("PENDING", "PASSED", "REJECTED", "SPENT", "GUARANTEE", "REVOKED"));
     }
 
-    public String getStatus() {
-        return status;
+    public String getToBackNumber() {
+        return toBackNumber;
     }
 
     public long getLimit() {
@@ -135,8 +134,8 @@ public class SearchOptions implements Serializable {
         this.statuses = statuses;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setToBackNumber(String toBackNumber) {
+        this.toBackNumber = toBackNumber;
     }
 
     public void setLimit(long limit) {
@@ -158,7 +157,7 @@ public class SearchOptions implements Serializable {
     private String inFavorOf = "";
     private String fromBackNumber = "";
     private String checkNumber = "";
-    private String status = "";
+    private String toBackNumber = "";
     private Payee payee;
     private Bank bank;
     private String description = "";

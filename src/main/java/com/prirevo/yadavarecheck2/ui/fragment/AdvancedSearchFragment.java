@@ -312,8 +312,8 @@ public class AdvancedSearchFragment extends BaseFragment {
             // Back numbers must be integer text. Anything non-numeric or beyond int range makes
             // Integer.parseInt throw, which aborts the whole search. Both bounds are inclusive:
             // from 10 and to 12 keep back numbers 10, 11 and 12.
-            if (!searchOptions.getFromBackNumber().equals("") && !searchOptions.getStatus().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getFromBackNumber()) <= check.getBackNo() && Integer.parseInt(searchOptions.getStatus()) >= check.getBackNo()) {
+            if (!searchOptions.getFromBackNumber().equals("") && !searchOptions.getToBackNumber().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getFromBackNumber()) <= check.getBackNo() && Integer.parseInt(searchOptions.getToBackNumber()) >= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
@@ -324,8 +324,8 @@ public class AdvancedSearchFragment extends BaseFragment {
                 } else {
                     status = false;
                 }
-            } else if (!searchOptions.getStatus().equals("")) {
-                if (status && Integer.parseInt(searchOptions.getStatus()) >= check.getBackNo()) {
+            } else if (!searchOptions.getToBackNumber().equals("")) {
+                if (status && Integer.parseInt(searchOptions.getToBackNumber()) >= check.getBackNo()) {
                     status = true;
                 } else {
                     status = false;
@@ -539,7 +539,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             // not as the user types. resetForm clears them through setText("") alone.
             searchOptions.setInFavorOf(inCaseText.getText().toString());
             searchOptions.setFromBackNumber(fromBackNoEditText.getText().toString());
-            searchOptions.setStatus(toBackNoEditText.getText().toString());
+            searchOptions.setToBackNumber(toBackNoEditText.getText().toString());
             searchOptions.setDescription(descriptionEditText.getText().toString());
             searchOptions.setCheckNumber(checkNoEditText.getText().toString());
             ArrayList<Check> checks;
