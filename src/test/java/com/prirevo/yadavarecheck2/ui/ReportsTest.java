@@ -364,9 +364,9 @@ public class ReportsTest {
         o.setDateFrom(dueDates[0] - 12 * DAY);
         assertEquals(Arrays.asList(11, 12), search(fragment, o));
         o = options();
-        o.setOffset(dueDates[1]);
+        o.setFromDate(dueDates[1]);
         assertEquals(Arrays.asList(14, 15), search(fragment, o));
-        o.setOffset(0);
+        o.setFromDate(0);
         o.setLimit(dueDates[0]);
         assertEquals(Arrays.asList(11, 12, 13), search(fragment, o));
         o = options();

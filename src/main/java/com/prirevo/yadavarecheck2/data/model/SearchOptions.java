@@ -17,8 +17,8 @@ public class SearchOptions implements Serializable {
         this.payee = payee;
     }
 
-    public void setOffset(long offset) {
-        this.offset = offset;
+    public void setFromDate(long fromDate) {
+        this.fromDate = fromDate;
     }
 
     public void setDescription(String description) {
@@ -97,8 +97,8 @@ public class SearchOptions implements Serializable {
         return payee;
     }
 
-    public long getOffset() {
-        return offset;
+    public long getFromDate() {
+        return fromDate;
     }
 
     public String getDescription() {
@@ -165,7 +165,7 @@ public class SearchOptions implements Serializable {
     private double maxAmount;
     private long dateFrom;
     private long dateTo;
-    private long offset;
+    private long fromDate;
     private long limit;
     private ArrayList<String> statuses;
     private ArrayList<String> types;

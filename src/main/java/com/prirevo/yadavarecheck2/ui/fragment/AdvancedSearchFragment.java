@@ -382,15 +382,15 @@ public class AdvancedSearchFragment extends BaseFragment {
 
             // Due-date bounds are inclusive and compare raw millisecond times. That is why the
             // pickers below pin the lower bound to 00:00:00 and the upper bound to 23:59:59.
-            if (searchOptions.getOffset() != 0L && searchOptions.getLimit() != 0L) {
-                if (status && check.getDueDate() >= searchOptions.getOffset() && check.getDueDate() <= searchOptions.getLimit()) {
+            if (searchOptions.getFromDate() != 0L && searchOptions.getLimit() != 0L) {
+                if (status && check.getDueDate() >= searchOptions.getFromDate() && check.getDueDate() <= searchOptions.getLimit()) {
                     status = true;
                 } else {
                     status = false;
                 }
 
-            } else if (searchOptions.getOffset() != 0L) {
-                if (status && check.getDueDate() >= searchOptions.getOffset()) {
+            } else if (searchOptions.getFromDate() != 0L) {
+                if (status && check.getDueDate() >= searchOptions.getFromDate()) {
                     status = true;
                 } else {
                     status = false;
@@ -445,8 +445,8 @@ public class AdvancedSearchFragment extends BaseFragment {
 
         // Dates are shown in the Persian calendar as d/m/Y with localized digits. A value of 0 is
         // treated as unset and omitted.
-        if (options.getOffset() != 0) {
-            PersianDate from = new PersianDate(options.getOffset());
+        if (options.getFromDate() != 0) {
+            PersianDate from = new PersianDate(options.getFromDate());
             resultDescription += " از تاریخ " + PublicModules.toPersianDigits(PersianDateFormat.format(from, "d/m/Y"));
         }
         if (options.getLimit() != 0) {
@@ -488,8 +488,8 @@ public class AdvancedSearchFragment extends BaseFragment {
     private void updateFromDateView() {
         // 0L is the "not set" value for every date bound. Clearing hides the icon and puts back
         // the placeholder text.
-        fromDateRemoveImg.setVisibility(searchOptions.getOffset() != 0L ? View.VISIBLE : View.GONE);
-        if (searchOptions.getOffset() == 0L)
+        fromDateRemoveImg.setVisibility(searchOptions.getFromDate() != 0L ? View.VISIBLE : View.GONE);
+        if (searchOptions.getFromDate() == 0L)
             fromDateText.setText(getResources().getString(R.string.select));
     }
 
@@ -698,12 +698,12 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // The picker opens on the current lower due-date bound. The chosen day is widened
                 // to its first second, so the inclusive comparison keeps checks due at any time
                 // that day.
-                DatePicker fromDatePicker = new DatePicker(searchOptions.getOffset(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
+                DatePicker fromDatePicker = new DatePicker(searchOptions.getFromDate(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     // start of the selected day
                     persianDate.setHour(0);
                     persianDate.setMinute(0);
                     persianDate.setSecond(0);
-                    searchOptions.setOffset(persianDate.getTime());
+                    searchOptions.setFromDate(persianDate.getTime());
                     fromDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateFromDateView();
                 });
@@ -712,7 +712,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             case R.id.advanced_search_activity_from_date_remove:
                 // 0L switches the due-date lower bound off, matching the "not set" test in
                 // updateFromDateView.
-                searchOptions.setOffset(0L);
+                searchOptions.setFromDate(0L);
                 updateFromDateView();
                 break;
 
