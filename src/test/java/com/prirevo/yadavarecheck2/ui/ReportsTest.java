@@ -367,7 +367,7 @@ public class ReportsTest {
         o.setFromDate(dueDates[1]);
         assertEquals(Arrays.asList(14, 15), search(fragment, o));
         o.setFromDate(0);
-        o.setLimit(dueDates[0]);
+        o.setToDate(dueDates[0]);
         assertEquals(Arrays.asList(11, 12, 13), search(fragment, o));
         o = options();
         o.setMinAmount(300000);

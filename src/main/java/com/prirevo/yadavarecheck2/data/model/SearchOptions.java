@@ -73,8 +73,8 @@ public class SearchOptions implements Serializable {
         return toBackNumber;
     }
 
-    public long getLimit() {
-        return limit;
+    public long getToDate() {
+        return toDate;
     }
 
     public String getFromBackNumber() {
@@ -138,8 +138,8 @@ public class SearchOptions implements Serializable {
         this.toBackNumber = toBackNumber;
     }
 
-    public void setLimit(long limit) {
-        this.limit = limit;
+    public void setToDate(long toDate) {
+        this.toDate = toDate;
     }
 
     public void setFromBackNumber(String fromBackNumber) {
@@ -166,7 +166,7 @@ public class SearchOptions implements Serializable {
     private long dateFrom;
     private long dateTo;
     private long fromDate;
-    private long limit;
+    private long toDate;
     private ArrayList<String> statuses;
     private ArrayList<String> types;
     private ArrayList<String> colors;

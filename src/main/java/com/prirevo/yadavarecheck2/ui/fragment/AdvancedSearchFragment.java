@@ -382,8 +382,8 @@ public class AdvancedSearchFragment extends BaseFragment {
 
             // Due-date bounds are inclusive and compare raw millisecond times. That is why the
             // pickers below pin the lower bound to 00:00:00 and the upper bound to 23:59:59.
-            if (searchOptions.getFromDate() != 0L && searchOptions.getLimit() != 0L) {
-                if (status && check.getDueDate() >= searchOptions.getFromDate() && check.getDueDate() <= searchOptions.getLimit()) {
+            if (searchOptions.getFromDate() != 0L && searchOptions.getToDate() != 0L) {
+                if (status && check.getDueDate() >= searchOptions.getFromDate() && check.getDueDate() <= searchOptions.getToDate()) {
                     status = true;
                 } else {
                     status = false;
@@ -395,8 +395,8 @@ public class AdvancedSearchFragment extends BaseFragment {
                 } else {
                     status = false;
                 }
-            } else if (searchOptions.getLimit() != 0L) {
-                if (status && check.getDueDate() <= searchOptions.getLimit()) {
+            } else if (searchOptions.getToDate() != 0L) {
+                if (status && check.getDueDate() <= searchOptions.getToDate()) {
                     status = true;
                 } else {
                     status = false;
@@ -449,8 +449,8 @@ public class AdvancedSearchFragment extends BaseFragment {
             PersianDate from = new PersianDate(options.getFromDate());
             resultDescription += " از تاریخ " + PublicModules.toPersianDigits(PersianDateFormat.format(from, "d/m/Y"));
         }
-        if (options.getLimit() != 0) {
-            PersianDate to = new PersianDate(options.getLimit());
+        if (options.getToDate() != 0) {
+            PersianDate to = new PersianDate(options.getToDate());
             resultDescription += " تا تاریخ " + PublicModules.toPersianDigits(PersianDateFormat.format(to, "d/m/Y"));
         }
         if (options.getMinAmount() != 0) {
@@ -494,8 +494,8 @@ public class AdvancedSearchFragment extends BaseFragment {
     }
 
     private void updateToDateView() {
-        toDateRemoveImg.setVisibility(searchOptions.getLimit() != 0L ? View.VISIBLE : View.GONE);
-        if (searchOptions.getLimit() == 0L)
+        toDateRemoveImg.setVisibility(searchOptions.getToDate() != 0L ? View.VISIBLE : View.GONE);
+        if (searchOptions.getToDate() == 0L)
             toDateText.setText(getResources().getString(R.string.select));
     }
 
@@ -720,19 +720,19 @@ public class AdvancedSearchFragment extends BaseFragment {
                 // The upper bound is pushed to the day's last second. For example, with the bound
                 // set to the 10th at 23:59:59, a check due on the 10th at 10:00 still passes the
                 // inclusive comparison.
-                DatePicker toDatePicker = new DatePicker(searchOptions.getLimit(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
+                DatePicker toDatePicker = new DatePicker(searchOptions.getToDate(), DatePicker.DatePickerMode.SELECT, (persianDate, dateActionType) -> {
                     // end of the selected day
                     persianDate.setHour(23);
                     persianDate.setMinute(59);
                     persianDate.setSecond(59);
-                    searchOptions.setLimit(persianDate.getTime());
+                    searchOptions.setToDate(persianDate.getTime());
                     toDateText.setText(PublicModules.toPersianDigits(PersianDateFormat.format(persianDate, "l j F Y")));
                     updateToDateView();
                 });
                 toDatePicker.show(getFragmentManager(), "DatePicker");
                 break;
             case R.id.advanced_search_activity_to_date_remove:
-                searchOptions.setLimit(0L);
+                searchOptions.setToDate(0L);
                 updateToDateView();
                 break;
 
