@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Search filters and paging values for checks. Because it is Serializable, any Payee or Bank set
- * here must be serializable as well.
+ * Search filters for checks: fromDate and toDate bound the due date, dateFrom and dateTo the issue
+ * date. Because it is Serializable, any Payee or Bank set here must be serializable as well.
  */
 public class SearchOptions implements Serializable {
     public void setInFavorOf(String inFavorOf) {
