@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.prirevo.x_payment3.R
 import com.prirevo.x_payment3.interfaces.AppInstallListener
-import com.prirevo.x_payment3.models.Bundle
 import com.prirevo.x_payment3.models.BundleProduct
 import com.prirevo.x_payment3.models.Product
 import com.prirevo.x_payment3.views.bottomsheet_fragment.PaymentBtmShFrg
@@ -27,7 +26,7 @@ class BundleAppsFrg(private val prd: Product) :
     Fragment(), AppInstallListener, View.OnClickListener {
 
 
-    private val bundleProducts = (prd.bundles[0] as Bundle).products
+    private val bundleProducts = prd.bundles[0].products
     private lateinit var mContext: Context
     private lateinit var frgView: View
     private lateinit var adapter: BundleAppsAdapter
