@@ -167,8 +167,8 @@ public class X_CameraAct extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED, so the caller gets no filePath.
-        setResult(0);
+        // Cancelled, so the caller gets no filePath.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
