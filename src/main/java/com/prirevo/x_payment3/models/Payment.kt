@@ -274,7 +274,7 @@ class Payment(
                     try {
                         // Used only as an installed check: a missing WhatsApp throws
                         // NameNotFoundException and falls back to the dialer.
-                        mContext.packageManager.getPackageInfo("com.whatsapp", 1)
+                        mContext.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
                         mContext.startActivity(intent)
