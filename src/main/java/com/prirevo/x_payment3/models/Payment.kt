@@ -278,7 +278,7 @@ class Payment(
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
                         mContext.startActivity(intent)
-                    } catch (NameNotFoundException: PackageManager.NameNotFoundException) {
+                    } catch (e: PackageManager.NameNotFoundException) {
 
                         val callIntent = Intent(Intent.ACTION_DIAL)
                         callIntent.data = Uri.parse("tel:${response.get("call")}")
