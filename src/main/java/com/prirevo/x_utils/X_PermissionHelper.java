@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -96,8 +97,8 @@ public class X_PermissionHelper {
         dialog.setContentView(R.layout.x_pop_permission_explain);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 is MATCH_PARENT, so the transparent dialog window fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // The transparent dialog window fills the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         TextView descText = dialog.findViewById(R.id.pop_permission_explain_desc);
         TextView okButton = dialog.findViewById(R.id.pop_permission_explain_ok_btn);
