@@ -87,11 +87,11 @@ public class X_PermissionHelper {
     }
 
     /**
-     * The appName argument is the text that gets highlighted, and callers pass the title here. The
+     * The title argument is the text that gets highlighted. The
      * formatted description must contain both this text and "ALLOW", or setSpan is given a -1
      * offset.
      */
-    public static Dialog showExplainDialog(Context context, String appName, X_Utils.Companion.PermissionExplainCallBack callBack) {
+    public static Dialog showExplainDialog(Context context, String title, X_Utils.Companion.PermissionExplainCallBack callBack) {
         Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.x_pop_permission_explain);
@@ -102,11 +102,11 @@ public class X_PermissionHelper {
 
         TextView descText = dialog.findViewById(R.id.pop_permission_explain_desc);
         TextView okButton = dialog.findViewById(R.id.pop_permission_explain_ok_btn);
-        String desc = String.format(context.getResources().getString(R.string.permission_explain_desc), appName);
+        String desc = String.format(context.getResources().getString(R.string.permission_explain_desc), title);
         Spannable spannable = new SpannableString(X_LanguageHelper.Companion.toPersianDigits(desc));
         // The offsets come from desc but are applied to the localized text, so both must place
-        // appName and ALLOW at the same positions.
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#36B19E")), desc.indexOf(appName), desc.indexOf(appName) + appName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // title and ALLOW at the same positions.
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#36B19E")), desc.indexOf(title), desc.indexOf(title) + title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 5 is the length of "ALLOW".
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#36B19E")), desc.indexOf("ALLOW"), desc.indexOf("ALLOW") + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         descText.setText(spannable);
