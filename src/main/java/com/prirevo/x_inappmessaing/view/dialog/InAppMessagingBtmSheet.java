@@ -64,7 +64,7 @@ public class InAppMessagingBtmSheet extends BottomSheetDialog {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     titleContainer.setElevation(0f);
                 }
             }
@@ -72,7 +72,7 @@ public class InAppMessagingBtmSheet extends BottomSheetDialog {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     titleContainer.setElevation(40f);
                 }
             }
