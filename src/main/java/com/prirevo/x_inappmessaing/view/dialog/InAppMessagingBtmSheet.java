@@ -104,8 +104,7 @@ public class InAppMessagingBtmSheet extends BottomSheetDialog {
         } else {
             // Count label: the size is passed through formatNumber and then the suffix is added.
             // For 3 campaigns, "3" is formatted and " مورد" is appended.
-            String resource = Modules.formatNumber(String.valueOf(campaigns.size()));
-            String description = resource += " مورد";
+            String description = Modules.formatNumber(String.valueOf(campaigns.size())) + " مورد";
             countText.setText(description);
 
             sortAndBind();
@@ -113,8 +112,7 @@ public class InAppMessagingBtmSheet extends BottomSheetDialog {
     }
 
     private void sortAndBind() {
-        String resource = Modules.formatNumber(String.valueOf(campaigns.size()));
-        String description = resource += " مورد";
+        String description = Modules.formatNumber(String.valueOf(campaigns.size())) + " مورد";
         countText.setText(description);
 
         if (campaigns.size() == 0) {
