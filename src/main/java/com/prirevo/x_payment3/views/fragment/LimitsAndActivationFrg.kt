@@ -30,7 +30,7 @@ class LimitsAndActivationFrg(private val title: String, val featuresStringArray:
         root.findViewById<TextView>(R.id.FrgLimitsAndActivationFeaturesTitle).text = title
 
         root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView).layoutManager = LinearLayoutManager(context)
-        OverScrollDecoratorHelper.setUpOverScroll(root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView), 0)
+        OverScrollDecoratorHelper.setUpOverScroll(root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView), OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
         root.findViewById<RecyclerView>(R.id.FrgLimitsAndActivationFeaturesRecyclerView).adapter = FeatureAdapter()
 
         (parentFragment as PaymentBtmShFrg).updateHeaderVisibility(false)
