@@ -78,7 +78,6 @@ class X_BottomSheet(context: Context, private val typeface: Typeface = Typeface.
             view.layoutParams = params
             if (i != 0) findViewById<LinearLayout>(R.id.DynamicContainer)!!.addView(view)
             textView.typeface = typeface
-            c@ run {}
             // This replaces the listener set in the X_BottomSheetTextView constructor. The row's
             // own onClick is still called last.
             textView.setOnClickListener(object : View.OnClickListener {
