@@ -56,12 +56,12 @@ public class X_FirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         // Sends the refreshed token with app and device identifiers; both the success and error
         // callbacks do nothing.
         X_Analytics.sendToken(getBaseContext(),
-                s,
+                token,
                 X_App.Companion.getAppId(),
                 X_App.Companion.getAppSource(),
                 X_App.Companion.getAppVersion(),
