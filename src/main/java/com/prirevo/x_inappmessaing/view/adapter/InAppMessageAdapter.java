@@ -180,7 +180,7 @@ public class InAppMessageAdapter extends RecyclerView.Adapter<InAppMessageAdapte
             // campaign is read at click time, so the listener acts on the row last bound to this
             // holder. Marking the campaign read is left to the callback.
             parentLayout.setOnClickListener(view -> {
-                InAppMessagingDialog dialog = new InAppMessagingDialog(context, campaign);
+                new InAppMessagingDialog(context, campaign);
                 notifyItemChanged(getAdapterPosition());
                 callBack.onMessageShow(campaign.getCampaignId());
             });
