@@ -227,8 +227,7 @@ public class CameraAct extends ModulesBaseAct {
             matrix.preRotate(rotationDegree);
         }
         // A bitmap is always created, with filtering on, even when the matrix is the identity.
-        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return rotatedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override
