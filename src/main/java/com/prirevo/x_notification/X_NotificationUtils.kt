@@ -176,29 +176,29 @@ class X_NotificationUtils(
     }
 
     fun scheduleWelcomeNotifications() {
-        val cal2 = Calendar.getInstance()
-        val currentTime = cal2.timeInMillis
-        cal2.add(Calendar.HOUR_OF_DAY, 1)
+        val inOneHour = Calendar.getInstance()
+        val currentTime = inOneHour.timeInMillis
+        inOneHour.add(Calendar.HOUR_OF_DAY, 1)
         // The delay is 1 h, which is 3,600,000 ms.
         scheduleNotification(Welcome_1H_Thanks.code,
                 buildNotification(replaceAppName(context.resources.getString(R.string.notification_1_hour_thanks_title)),
-                        replaceAppName(context.resources.getString(R.string.notification_1_hour_thanks)), Welcome_1H_Thanks.code, defaultChannelId, null, null, null), cal2.timeInMillis - currentTime)
-        val cal3 = Calendar.getInstance()
+                        replaceAppName(context.resources.getString(R.string.notification_1_hour_thanks)), Welcome_1H_Thanks.code, defaultChannelId, null, null, null), inOneHour.timeInMillis - currentTime)
+        val inTwoDays = Calendar.getInstance()
         // The delay is two calendar days from currentTime, usually 172,800,000 ms.
-        cal3.add(Calendar.DAY_OF_YEAR, 2)
+        inTwoDays.add(Calendar.DAY_OF_YEAR, 2)
         scheduleNotification(Welcome_2D_Support.code,
                 buildNotification(context.resources.getString(R.string.notification_2_day_support_title),
                         replaceAppName(context.resources.getString(R.string.notification_2_day_support)), Welcome_2D_Support.code, defaultChannelId, null, null, null),
-                cal3.timeInMillis - currentTime)
+                inTwoDays.timeInMillis - currentTime)
     }
 
     fun scheduleMissUNotifications(){
-        val cal1 = Calendar.getInstance()
-        val validScanCal = cal1.timeInMillis
-        cal1.add(Calendar.DAY_OF_YEAR, 4)
-        // calendarSet is the same object as cal1, so the set calls below change cal1. Milliseconds
+        val inFourDays = Calendar.getInstance()
+        val now = inFourDays.timeInMillis
+        inFourDays.add(Calendar.DAY_OF_YEAR, 4)
+        // calendarSet is the same object as inFourDays, so the set calls below change it. Milliseconds
         // are not reset.
-        var calendarSet: Calendar = cal1
+        var calendarSet: Calendar = inFourDays
         calendarSet.set(Calendar.HOUR_OF_DAY, 22)
         calendarSet.set(Calendar.MINUTE, 0)
         calendarSet.set(Calendar.SECOND, 0)
@@ -206,27 +206,27 @@ class X_NotificationUtils(
         scheduleNotification(MissU_4D_Features.code,
                 buildNotification(context.resources.getString(R.string.notification_miss_u_4_days_features_title),
                         context.resources.getString(R.string.notification_miss_u_4_days_features), MissU_4D_Features.code, defaultChannelId, null, null, null),
-                calendarSet.timeInMillis - validScanCal)
-        val cal2 = Calendar.getInstance()
-        cal2.add(Calendar.DAY_OF_YEAR, 7)
-        calendarSet = cal2
+                calendarSet.timeInMillis - now)
+        val inSevenDays = Calendar.getInstance()
+        inSevenDays.add(Calendar.DAY_OF_YEAR, 7)
+        calendarSet = inSevenDays
         calendarSet.set(Calendar.HOUR_OF_DAY, 22)
         calendarSet.set(Calendar.MINUTE, 0)
         calendarSet.set(Calendar.SECOND, 0)
         scheduleNotification(MissU_7D_Sale.code,
                 buildNotification(context.resources.getString(R.string.notification_miss_u_7_days_sale_title),
                         replaceAppName(context.resources.getString(R.string.notification_miss_u_7_days_sale)), MissU_7D_Sale.code, defaultChannelId, null, null, null),
-                calendarSet.timeInMillis - validScanCal)
-        val cal3 = Calendar.getInstance()
-        cal3.add(Calendar.DAY_OF_YEAR, 21)
-        calendarSet = cal3
+                calendarSet.timeInMillis - now)
+        val inTwentyOneDays = Calendar.getInstance()
+        inTwentyOneDays.add(Calendar.DAY_OF_YEAR, 21)
+        calendarSet = inTwentyOneDays
         calendarSet.set(Calendar.HOUR_OF_DAY, 22)
         calendarSet.set(Calendar.MINUTE, 0)
         calendarSet.set(Calendar.SECOND, 0)
         scheduleNotification(MissU_21D_Sale.code,
                 buildNotification(context.resources.getString(R.string.notification_miss_u_21_days_sale_title),
                         context.resources.getString(R.string.notification_miss_u_21_days_sale), MissU_21D_Sale.code, defaultChannelId, null, null, null),
-                calendarSet.timeInMillis - validScanCal)
+                calendarSet.timeInMillis - now)
     }
 
     fun scheduleNotification(id: Int, notification: Notification, delay: Long) {
@@ -249,27 +249,27 @@ class X_NotificationUtils(
                 // A success cancels the pending failure alarm. The failure branch cancels both
                 // success alarms, so only one outcome stays scheduled.
                 cancelNotification(Payment_30Min_Fail.code)
-                val cal5 = Calendar.getInstance()
-                cal5.add(Calendar.DAY_OF_YEAR, 1)
-                cal5.set(Calendar.HOUR_OF_DAY, 10)
-                cal5.set(Calendar.MINUTE, 0)
-                cal5.set(Calendar.SECOND, 0)
+                val nextDayAtTen = Calendar.getInstance()
+                nextDayAtTen.add(Calendar.DAY_OF_YEAR, 1)
+                nextDayAtTen.set(Calendar.HOUR_OF_DAY, 10)
+                nextDayAtTen.set(Calendar.MINUTE, 0)
+                nextDayAtTen.set(Calendar.SECOND, 0)
                 // Example: called at 23:30, this fires the next day at 10:00:00.000, a delay of 10
                 // h 30 min.
-                cal5.set(Calendar.MILLISECOND, 0)
+                nextDayAtTen.set(Calendar.MILLISECOND, 0)
                 scheduleNotification(Payment_1D_Succ.code,
                         buildNotification(context.resources.getString(R.string.notification_payment_1d_succ_title),
                                 context.resources.getString(R.string.notification_payment_1d_succ), Payment_1D_Succ.code, defaultChannelId, null, null, null),
-                        cal5.timeInMillis - currentTime.timeInMillis)
+                        nextDayAtTen.timeInMillis - currentTime.timeInMillis)
             }
             NotificationType.Payment_1H_Succ -> {
                 cancelNotification(Payment_30Min_Fail.code)
-                val cal2 = Calendar.getInstance()
-                cal2.add(Calendar.HOUR_OF_DAY, 1)
+                val inOneHour = Calendar.getInstance()
+                inOneHour.add(Calendar.HOUR_OF_DAY, 1)
                 scheduleNotification(Payment_1H_Succ.code,
                         buildNotification(context.resources.getString(R.string.notification_payment_1h_succ_title),
                                 replaceAppName(context.resources.getString(R.string.notification_payment_1h_succ)), Payment_1H_Succ.code, defaultChannelId, null, null, null),
-                        cal2.timeInMillis - currentTime.timeInMillis)
+                        inOneHour.timeInMillis - currentTime.timeInMillis)
             }
             NotificationType.Payment_30Min_Fail -> {
                 // The failure notification is scheduled only when APP_LOCALE is "fa". Otherwise
@@ -277,12 +277,12 @@ class X_NotificationUtils(
                 if (isFarsi) {
                     cancelNotification(Payment_1D_Succ.code)
                     cancelNotification(Payment_1H_Succ.code)
-                    val cal3 = Calendar.getInstance()
-                    cal3.add(Calendar.MINUTE, 30)
+                    val inThirtyMinutes = Calendar.getInstance()
+                    inThirtyMinutes.add(Calendar.MINUTE, 30)
                     scheduleNotification(Payment_30Min_Fail.code,
                             buildNotification(context.resources.getString(R.string.notification_payment_1h_fail_title),
                                     context.resources.getString(R.string.notification_payment_1h_fail), Payment_30Min_Fail.code, defaultChannelId, null, null, null),
-                            cal3.timeInMillis - currentTime.timeInMillis)
+                            inThirtyMinutes.timeInMillis - currentTime.timeInMillis)
                 }
             }
             else -> {
