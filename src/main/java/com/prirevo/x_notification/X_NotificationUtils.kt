@@ -122,18 +122,18 @@ class X_NotificationUtils(
         onMs: Int = 3000,
         offMs: Int = 1000
     ): Notification {
-        val b = Notification.Builder(context)
-        b.setContentTitle(title)
-        b.setContentText(body)
-        b.setStyle(Notification.BigTextStyle().bigText(body))
-        b.setSmallIcon(iconSmall)
-        b.setAutoCancel(autoCancel)
+        val builder = Notification.Builder(context)
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        builder.setStyle(Notification.BigTextStyle().bigText(body))
+        builder.setSmallIcon(iconSmall)
+        builder.setAutoCancel(autoCancel)
         // On O and above, lights and priority come from the channel instead. These builder
         // settings only take effect on older releases.
-        b.setLights(lightColor, onMs, offMs)
-        b.setPriority(Notification.PRIORITY_MAX)
+        builder.setLights(lightColor, onMs, offMs)
+        builder.setPriority(Notification.PRIORITY_MAX)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            b.setVisibility(Notification.VISIBILITY_PUBLIC)
+            builder.setVisibility(Notification.VISIBILITY_PUBLIC)
         val activityIntent = Intent(context, launcher).apply {
             action = Intent.ACTION_MAIN
             addCategory(Intent.CATEGORY_LAUNCHER)
@@ -147,26 +147,26 @@ class X_NotificationUtils(
         // addAction(Notification.Action) needs API 20, so actions are dropped on older releases.
         if (actions != null && actions.size > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             for (action in actions) {
-                b.addAction(action)
+                builder.addAction(action)
             }
         }
         // Request code id with FLAG_UPDATE_CURRENT means a rebuild with the same id replaces the
         // extras of the earlier content intent.
         val contentIntent = PendingIntent.getActivity(context, id, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        b.setContentIntent(contentIntent)
+        builder.setContentIntent(contentIntent)
         if (SDK_INT >= O) {
             if (notificationManager.notificationChannels.size > 0) {
                 // If channelID has not been created, no channel id is set on the builder.
                 if (notificationManager.getNotificationChannel(channelID) != null) {
                     val notificationChannel = notificationManager.getNotificationChannel(channelID)
-                    b.setChannelId(notificationChannel.id)
+                    builder.setChannelId(notificationChannel.id)
                 }
             }
         } else {
             // Below O the sound is set per notification. On O and above it comes from the channel.
-            b.setSound(sound ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            builder.setSound(sound ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         }
-        return b.build()
+        return builder.build()
     }
 
     fun deleteChannel(channelID: String) {
