@@ -132,18 +132,18 @@ class StoreWaiting : Fragment(), LoginCheckServiceConnection.UserLoginListener {
 
     private fun startLoadingAnimation() {
         // A 180-degree turn around the icon's centre in 500 ms, so a full turn takes one second.
-        val b = RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-        b.duration = 500
-        b.interpolator = LinearInterpolator()
+        val rotation = RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        rotation.duration = 500
+        rotation.interpolator = LinearInterpolator()
         // Restarts the half turn when it ends so the loading icon keeps spinning
-        b.setAnimationListener(object : Animation.AnimationListener {
+        rotation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {}
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
-                frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).startAnimation(b)
+                frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).startAnimation(rotation)
             }
         })
-        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).startAnimation(b)
+        frgView.findViewById<ImageView>(R.id.FrgStoreWaitingLoadingImgV).startAnimation(rotation)
     }
 
     private fun showError(error: String, showBtn: Boolean) {
