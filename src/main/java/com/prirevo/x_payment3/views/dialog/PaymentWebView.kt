@@ -46,15 +46,15 @@ class PaymentWebView(private val mContext: Context, val prd: Product, url: Strin
         findViewById<WebView>(R.id.PopPaymentWV).loadUrl(url)
         findViewById<WebView>(R.id.PopPaymentWV).webChromeClient = WebChromeClient()
         findViewById<WebView>(R.id.PopPaymentWV).webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView?, string: String?, bitmap: Bitmap?) {
-                super.onPageStarted(view, string, bitmap)
+            override fun onPageStarted(view: WebView?, pageUrl: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, pageUrl, favicon)
                 Payment.notificationUtils.schedulePaymentNotification(X_NotificationUtils.NotificationType.Payment_30Min_Fail)
-                if (string!!.contains("https")) {
-                    val spanText = SpannableString(string)
+                if (pageUrl!!.contains("https")) {
+                    val spanText = SpannableString(pageUrl)
                     spanText.setSpan(ForegroundColorSpan(Color.parseColor("#28C87D")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(spanText)
                 } else {
-                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(string)
+                    findViewById<EditText>(R.id.PopPaymentWebViewAddressBarET).setText(pageUrl)
                 }
             }
 
