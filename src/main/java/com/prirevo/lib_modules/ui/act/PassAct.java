@@ -229,8 +229,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         }
     }
 
-    public void finishAfterDelay(int val) {
-        finishTimer = new CountDownTimer(val, 1000) {
+    public void finishAfterDelay(int delayMillis) {
+        finishTimer = new CountDownTimer(delayMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // No logic here — the timer just waits
