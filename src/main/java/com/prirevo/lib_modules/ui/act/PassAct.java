@@ -367,7 +367,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         long savedTime = Long.valueOf(X_ModulesPh.Companion.getString("SAVED_LAST_PIN_TIME"));
         long timeDifference = currentTime - savedTime;
 
-        boolean starTimerFlag = false;
+        boolean startTimerFlag = false;
         long savedBaBanTimer;
         if (Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER")) <= 1999) {
             savedBaBanTimer = defaultBanTime;
@@ -384,12 +384,12 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         }
 
         if (remainingBanTime != defaultBanTime) {
-            starTimerFlag = true;
+            startTimerFlag = true;
         }
 
         X_ModulesPh.Companion.saveValue("BAN_TIMER", String.valueOf(remainingBanTime));
 
-        if (starTimerFlag) {
+        if (startTimerFlag) {
 
             this.wrongAttempts = 4;
             handleInput("AAAA");
