@@ -368,17 +368,17 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         long timeDifference = currentTime - savedTime;
 
         boolean startTimerFlag = false;
-        long savedBaBanTimer;
+        long savedBanTimer;
         if (Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER")) <= 1999) {
-            savedBaBanTimer = defaultBanTime;
+            savedBanTimer = defaultBanTime;
         } else {
-            savedBaBanTimer = Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER"));
+            savedBanTimer = Long.valueOf(X_ModulesPh.Companion.getString("BAN_TIMER"));
 
         }
-        remainingBanTime = savedBaBanTimer;
+        remainingBanTime = savedBanTimer;
 
-        if (savedBaBanTimer != defaultBanTime && savedBaBanTimer > timeDifference) {
-            remainingBanTime = savedBaBanTimer - timeDifference;
+        if (savedBanTimer != defaultBanTime && savedBanTimer > timeDifference) {
+            remainingBanTime = savedBanTimer - timeDifference;
         } else {
             remainingBanTime = defaultBanTime;
         }
