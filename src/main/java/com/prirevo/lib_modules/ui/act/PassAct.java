@@ -397,7 +397,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
 
     }
 
-    public static Dialog createPinOptionDialog(Context context, PinOptionDialogCallBack back, boolean darkTheme) {
+    public static Dialog createPinOptionDialog(Context context, PinOptionDialogCallBack callBack, boolean darkTheme) {
         Dialog dialog = new Dialog(context, darkTheme ? R.style.dialog_dark_theme : R.style.dialog_default_theme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.pop_edit_or_delete_pass);
@@ -413,8 +413,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         buttonDelete.setOnClickListener(v -> {
             X_ModulesPh.Companion.saveValue("APP_PIN", "");
             PublicModules.showCustomToast(context, "عملیات حذف پین با موفقیت انجام شد.", true);
-            if (back != null) {
-                back.onDeletePassword();
+            if (callBack != null) {
+                callBack.onDeletePassword();
             }
             dialog.dismiss();
         });
@@ -423,8 +423,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             Intent passAct = new Intent(context, PassAct.class);
             passAct.putExtra("uiPasswordEnum", PassAct.PasswordEnum.CREATE_PASSWORD);
             context.startActivity(passAct);
-            if (back != null) {
-                back.onResetPassword();
+            if (callBack != null) {
+                callBack.onResetPassword();
             }
             dialog.dismiss();
         });
