@@ -155,8 +155,8 @@ public class xBottomSheet extends BottomSheetDialog {
     }
 
     /** {@link xBottomSheet} - set {@link #descriptionView}*/
-    public void setDescriptionText(String str) {
-        this.descriptionView.setText(str);
+    public void setDescriptionText(String text) {
+        this.descriptionView.setText(text);
     }
 
     /** {@link xBottomSheet} - set {@link #extraLabelView}*/
@@ -166,8 +166,8 @@ public class xBottomSheet extends BottomSheetDialog {
     }
 
     /** {@link xBottomSheet} - set {@link #editText}*/
-    public void setEditTextValue(String str) {
-        this.editText.setText(str);
+    public void setEditTextValue(String text) {
+        this.editText.setText(text);
     }
 
     /** {@link xBottomSheet} - set {@link #descriptionView}*/
@@ -202,8 +202,8 @@ public class xBottomSheet extends BottomSheetDialog {
     }
 
     /** {@link xBottomSheet} - set {@link #headerTextView}*/
-    public void setHeaderText(String str) {
-        this.headerTextView.setText(str);
+    public void setHeaderText(String text) {
+        this.headerTextView.setText(text);
     }
 
     /** {@link xBottomSheet} - set {@link #headerTextView}*/
