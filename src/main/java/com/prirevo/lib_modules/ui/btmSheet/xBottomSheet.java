@@ -123,10 +123,10 @@ public class xBottomSheet extends BottomSheetDialog {
             // group equals the clicked item's is unchecked, then the clicked item is checked.
             // Options with a null group leave the clicked item's state unchanged.
             item.setOnClickListener(view -> {
-                for (int b = 0; b < optionsContainer.getChildCount(); b++) {
-                    if(!(optionsContainer.getChildAt(b) instanceof xBottomSheetTextView))
+                for (int j = 0; j < optionsContainer.getChildCount(); j++) {
+                    if(!(optionsContainer.getChildAt(j) instanceof xBottomSheetTextView))
                         continue;
-                    xBottomSheetTextView other = (xBottomSheetTextView) optionsContainer.getChildAt(b);
+                    xBottomSheetTextView other = (xBottomSheetTextView) optionsContainer.getChildAt(j);
                     if(other.getGrbCheckMark() != null) {
                         if(other.getGrbCheckMark().equals(item.getGrbCheckMark())) {
                             other.setHasCheckMark(false);
