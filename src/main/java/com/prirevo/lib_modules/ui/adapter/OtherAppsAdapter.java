@@ -113,14 +113,14 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.Othe
      * prepared text to PublicModules.shareText.
      */
     private BottomSheetDialog createShareDialog(String text) {
-        BottomSheetDialog d = new BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme);
-        d.setContentView(R.layout.btm_share_other_apps);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme);
+        dialog.setContentView(R.layout.btm_share_other_apps);
 
 
-        TextView shareTextView = d.findViewById(R.id.btm_share_other_apps_share_text_view);
+        TextView shareTextView = dialog.findViewById(R.id.btm_share_other_apps_share_text_view);
         shareTextView.setOnClickListener(view -> PublicModules.shareText(context, text));
 
-        return d;
+        return dialog;
     }
 
 }
