@@ -35,12 +35,12 @@ class X_AcceptDialog(
 
         // Only the accept text dismisses the dialog. A tap outside also closes it because of
         // setCanceledOnTouchOutside.
-        val o = View.OnClickListener { v ->
+        val clickListener = View.OnClickListener { v ->
             if (v == findViewById<TextView>(R.id.pop_allways_deny_go_to_setting)) {
                 dismiss()
             }
         }
-        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting).setOnClickListener(o)
+        findViewById<TextView>(R.id.pop_allways_deny_go_to_setting).setOnClickListener(clickListener)
 
     }
 }
