@@ -10,7 +10,7 @@ import android.widget.TextView
 
 class X_AcceptDialog(
         context: Context, titleStr: String,
-        description: String, acceptBtnStr: String, flag : Boolean
+        description: String, acceptBtnStr: String, isDarkTheme : Boolean
 ) : Dialog(context) {
     /**
      * requestWindowFeature must run before setContentView, or Android throws once content has been
