@@ -120,11 +120,11 @@ public class X_CSV_XLSX_Writer {
         }
 
         for (int i = 1; i <= x_sheet.getRows().size(); i++) {
-            Row row_ = sheet.createRow(i);
+            Row dataRow = sheet.createRow(i);
             List<X_CellStruct> cells = x_sheet.getRows().get(i - 1).getCells();
 
             for (int a = 0; a < cells.size(); a++) {
-                Cell cell = row_.createCell(a);
+                Cell cell = dataRow.createCell(a);
                 // The alignment is set even when the value is empty and the cell stays blank.
                 CellUtil.setAlignment(cell, cells.get(a).getAlignment());
                 X_CellStruct structur = cells.get(a);
