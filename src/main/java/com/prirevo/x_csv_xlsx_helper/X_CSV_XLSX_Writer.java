@@ -123,11 +123,11 @@ public class X_CSV_XLSX_Writer {
             Row dataRow = sheet.createRow(i);
             List<X_CellStruct> cells = x_sheet.getRows().get(i - 1).getCells();
 
-            for (int a = 0; a < cells.size(); a++) {
-                Cell cell = dataRow.createCell(a);
+            for (int j = 0; j < cells.size(); j++) {
+                Cell cell = dataRow.createCell(j);
                 // The alignment is set even when the value is empty and the cell stays blank.
-                CellUtil.setAlignment(cell, cells.get(a).getAlignment());
-                X_CellStruct structur = cells.get(a);
+                CellUtil.setAlignment(cell, cells.get(j).getAlignment());
+                X_CellStruct structur = cells.get(j);
 
 
                 if(!structur.asString().isEmpty()) {
