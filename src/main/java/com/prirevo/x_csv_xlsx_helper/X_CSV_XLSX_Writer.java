@@ -127,32 +127,32 @@ public class X_CSV_XLSX_Writer {
                 Cell cell = dataRow.createCell(j);
                 // The alignment is set even when the value is empty and the cell stays blank.
                 CellUtil.setAlignment(cell, cells.get(j).getAlignment());
-                X_CellStruct structur = cells.get(j);
+                X_CellStruct cellStruct = cells.get(j);
 
 
-                if(!structur.asString().isEmpty()) {
+                if(!cellStruct.asString().isEmpty()) {
 
-                    if (structur.getIndex() != 0) {
+                    if (cellStruct.getIndex() != 0) {
                         CellStyle style = workbook.createCellStyle();
                         style.cloneStyleFrom(cell.getCellStyle());
                         DataFormat dataFormat = workbook.createDataFormat();
                         style.setDataFormat(dataFormat.getFormat("0"));
                         cell.setCellStyle(style);
-                        cell.setCellValue(structur.toDouble());
+                        cell.setCellValue(cellStruct.toDouble());
                     }
                     else {
                         // Only lowercase hex matches, so "#FFF" is written as plain text. A
                         // matching cell gets a solid fill in that colour and no value.
-                        if (structur.asString().matches("^#[0-9a-f]{3}([0-9a-f]{3})?$")) { //Check if it's a valid color format
+                        if (cellStruct.asString().matches("^#[0-9a-f]{3}([0-9a-f]{3})?$")) { //Check if it's a valid color format
                             XSSFCellStyle style = (XSSFCellStyle) workbook.createCellStyle();
                             style.cloneStyleFrom(cell.getCellStyle());
                             XSSFColor color = new XSSFColor();
-                            color.setRGB(parseHexColor(structur.asString()));
+                            color.setRGB(parseHexColor(cellStruct.asString()));
                             style.setFillForegroundColor(color);
                             style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                             cell.setCellStyle(style);
                         } else {
-                            cell.setCellValue(structur.asString());
+                            cell.setCellValue(cellStruct.asString());
                         }
                     }
                 }
