@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 /**
  * Shows the product price, lets the user apply a discount code and starts a purchase through the
- * store set in Payment.store. All result callbacks report through Payment.purchaseResult.
+ * store set in Payment.appSource. All result callbacks report through Payment.purchaseResult.
  */
 class PayFrg(val prd: Product) : Fragment() , OffPinPop.OnSubmitListener {
 
