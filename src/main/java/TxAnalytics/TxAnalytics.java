@@ -2,10 +2,9 @@ package TxAnalytics;
 
 import android.content.Context;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.prirevo.x_utils.X_Utils;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
@@ -150,15 +149,6 @@ public class TxAnalytics {
 
     private static final String API_URL = "http://api.vendor.example/api/app";
 
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * Asks for the vendor's other apps; the answer is a bare JSON array of {appid, title,
      * subtitle, image, download, inapppurchase, ios, android}.
@@ -176,7 +166,7 @@ public class TxAnalytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getRequestQueue(context).add(new JsonArrayRequest(com.android.volley.Request.Method.POST, API_URL, null, listener, errorListener) {
+        X_Utils.Companion.getRequestQueue(context).add(new JsonArrayRequest(com.android.volley.Request.Method.POST, API_URL, null, listener, errorListener) {
             @Override
             public byte[] getBody() {
                 return parent.toString().getBytes(StandardCharsets.UTF_8);

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.prirevo.x_utils.X_Utils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONException;
@@ -21,15 +20,6 @@ public class X_Analytics {
 
     public enum FirebaseLogEventType {
         xMessageShow
-    }
-
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
     }
 
     public static void sendToken(Context context, String token, String appId, String appSource, String appVersion,
@@ -47,7 +37,7 @@ public class X_Analytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
+        X_Utils.Companion.getRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
                 "http://api.example/v1/messaging/token", body, okListener, errorListener));
     }
 

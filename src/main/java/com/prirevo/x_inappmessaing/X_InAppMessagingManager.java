@@ -4,15 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prirevo.x_inappmessaing.model.Campaigns;
 import com.prirevo.x_inappmessaing.model.X_InAppMessageItm;
 import com.prirevo.x_inappmessaing.view.dialog.InAppMessagingBtmSheet;
 import com.prirevo.x_inappmessaing.view.dialog.InAppMessagingDialog;
+import com.prirevo.x_utils.X_Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,12 +94,10 @@ public class X_InAppMessagingManager implements MessageAdapterCallBack {
             e.printStackTrace();
         }
         // On an error the stored campaigns stay as they are.
-        RequestQueue queue = Volley.newRequestQueue(context);
-        queue.add(new JsonObjectRequest(Request.Method.POST,
+        X_Utils.Companion.getRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
                 "http://api.example/v1/messaging/inapp/list",
                 body,
                 response -> {
-                    queue.stop();
                     List<Campaigns> fetched = gson.fromJson(response.toString(), X_InAppMessageItm.class).getCampaigns();
                     if (fetched == null) return;
                     ArrayList<Campaigns> merged = new ArrayList<>();
@@ -112,10 +109,7 @@ public class X_InAppMessagingManager implements MessageAdapterCallBack {
                     save();
                     showStartMessage(deepLink);
                 },
-                error -> {
-                    queue.stop();
-                    error.printStackTrace();
-                }));
+                error -> error.printStackTrace()));
     }
 
     private void showStartMessage(String deepLink) {

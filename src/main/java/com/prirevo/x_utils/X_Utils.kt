@@ -19,6 +19,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.prirevo.x_utils.enums.FirebaseEventType
@@ -36,6 +38,16 @@ import java.util.Locale
 
 class X_Utils {
     companion object{
+
+        private var requestQueue: RequestQueue? = null
+
+        /**
+         * The one Volley queue of the app, made on first use from the application context, so no
+         * call leaves a queue with its dispatcher threads behind.
+         */
+        @Synchronized
+        fun getRequestQueue(context: Context): RequestQueue =
+            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
         private fun getWlanMacAddress(): String {
             try {
                 // Only the interface named wlan0 counts. It yields "" if that interface has no

@@ -4,11 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.prirevo.x_payment3.PaymentPH
 import com.prirevo.x_payment3.models.Bundle
@@ -18,6 +16,7 @@ import com.prirevo.x_payment3.models.Payment
 import com.prirevo.x_payment3.models.Product
 import com.prirevo.x_payment3.models.enums.AppModuleType
 import com.prirevo.x_utils.X_ModulesPh
+import com.prirevo.x_utils.X_Utils
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -38,11 +37,6 @@ class PaymentApis {
         fun defaultRetryPolicy(): DefaultRetryPolicy {
             return retryPolicy
         }
-
-        private var requestQueue: RequestQueue? = null
-
-        private fun getRequestQueue(context: Context): RequestQueue =
-            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
 
         /**
          * Keys and values are joined as given, in the map's order (mapOf keeps insertion order).
@@ -65,7 +59,7 @@ class PaymentApis {
          * dropped.
          */
         private fun sendRequest(context: Context, params: JSONObject, url: String, responseListener: Response.Listener<JSONObject>?, errorListener: Response.ErrorListener?) {
-            val requestQueue = getRequestQueue(context)
+            val requestQueue = X_Utils.getRequestQueue(context)
             val request = JsonObjectRequest(
                 Request.Method.POST,
                 url,
@@ -179,7 +173,7 @@ class PaymentApis {
         }
 
         fun getSupportStatus(context: Context,responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener) {
-            val reqQueue = getRequestQueue(context)
+            val reqQueue = X_Utils.getRequestQueue(context)
             // A GET with no body; the caller's listeners get the raw JSON reply.
             val jsReq = JsonObjectRequest(Request.Method.GET,"https://api.paymentservice.example/v1/support/status",null,responseListener,errorListener)
             jsReq.retryPolicy = defaultRetryPolicy()
@@ -248,7 +242,7 @@ class PaymentApis {
         }
 
         fun payWithToken(context: Context,token: String, thirdParty: String?, responseListener: Response.Listener<String>, errorListener: Response.ErrorListener) {
-            val requestQueue = getRequestQueue(context)
+            val requestQueue = X_Utils.getRequestQueue(context)
             val url = "https://api.paymentservice.example/v1/payment/pay"
             val params: Map<String, String> = mapOf("token" to token,"thirdparty_token" to (thirdParty ?: ""))
             val fullUrl = buildUrl(url, params)

@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.prirevo.x_inappmessaing.R;
 import com.prirevo.x_inappmessaing.X_Analytics;
 import com.prirevo.x_inappmessaing.model.ButtonsItm;
@@ -30,6 +29,7 @@ import com.prirevo.x_inappmessaing.model.Campaigns;
 import com.prirevo.x_inappmessaing.model.ImageItm;
 import com.prirevo.x_inappmessaing.model.MessageItm;
 import com.prirevo.x_inappmessaing.view.adapter.ImageAdapter;
+import com.prirevo.x_utils.X_Utils;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.util.ArrayList;
@@ -201,8 +201,7 @@ public class InAppMessagingDialog extends Dialog {
     }
 
     private void sendVisitLog(String id) {
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = X_Utils.Companion.getRequestQueue(context);
         JSONObject body = new JSONObject();
         try {
             // JSONObject parsing accepts the unquoted key, so id 42 yields {"id":42}. If parsing
@@ -216,11 +215,10 @@ public class InAppMessagingDialog extends Dialog {
                 "http://api.example/v1/messaging/inapp/visit",
                 body,
                 response -> {
-                    queue.stop();
                 },
                 error -> {
                     Log.i("Test", "onErrorResponse");
-                    queue.stop();
+
                 });
 
         queue.add(request);
