@@ -41,16 +41,14 @@ import com.squareup.okhttp.Response;
 import com.prirevo.lib_modules.R;
 import com.prirevo.lib_modules.ui.act.DocumentViewerAct;
 import com.prirevo.x_utils.X_ModulesPh;
+import com.prirevo.x_utils.X_Utils;
 
 import de.cketti.mailto.EmailIntentBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -514,23 +512,7 @@ public class PublicModules {
 
 	public static void copyFile(File src, File dst) throws IOException
 	{
-		InputStream in = new FileInputStream(src);
-		try {
-			OutputStream out = new FileOutputStream(dst);
-			try {
-				// Transfer bytes from in to out
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0)
-				{
-					out.write(buf, 0, len);
-				}
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
-		}
+		X_Utils.Companion.copyFile(src, dst);
 	}
 
 	public static void showCustomToast(Context con, String text, boolean isSuccess){

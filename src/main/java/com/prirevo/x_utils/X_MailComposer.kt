@@ -8,8 +8,6 @@ import android.os.Environment
 import com.nabinbhandari.android.permissions.PermissionHandler
 import com.nabinbhandari.android.permissions.Permissions
 import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
 
 class X_MailComposer {
     companion object {
@@ -31,7 +29,7 @@ class X_MailComposer {
                             // and any file already there with that name is replaced.
                             try {
                                 dest = File(Environment.getExternalStorageDirectory(), file.getName())
-                                copyFile(file, dest)
+                                X_Utils.copyFile(file, dest)
                             } catch (e: Exception) {
                                 continue
                             }
@@ -47,30 +45,6 @@ class X_MailComposer {
             } else {
                 // The chooser title is fixed text, not a string resource.
                 context.startActivity(Intent.createChooser(emailIntent, "Sending Mail Using :"))
-            }
-        }
-
-        /**
-         * Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
-         */
-        fun copyFile(src: File, dst: File) {
-            val `in` = FileInputStream(src)
-            try {
-                val out = FileOutputStream(dst)
-                try {
-                    val buf = ByteArray(1024)
-                    var len: Int
-                    do {
-                        len = `in`.read(buf)
-                        if (len > 0)
-                            out.write(buf, 0, len)
-                        else break
-                    } while (true)
-                } finally {
-                    out.close()
-                }
-            } finally {
-                `in`.close()
             }
         }
     }
