@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import modules.PublicModules;
 
@@ -399,20 +398,20 @@ public class Check extends TX_Entity implements Parcelable, Cloneable {
                     check.getPrice() != getPrice() ||
                     check.getDueDate() != getDueDate() ||
                     check.getRecipOrPayer() != getRecipOrPayer() ||
-                    !Objects.equals(check.getPyeInCase(), getPyeInCase()) ||
+                    !check.getPyeInCase().equals(getPyeInCase()) ||
                     check.getSpentTo() != getSpentTo() ||
-                    !Objects.equals(check.getAccountNo(), getAccountNo()) ||
+                    !check.getAccountNo().equals(getAccountNo()) ||
                     check.getIssuedDate() != getIssuedDate() ||
-                    !Objects.equals(check.getDescription(), getDescription()) ||
-                    !Objects.equals(check.getCheckNo(), getCheckNo()) ||
+                    !check.getDescription().equals(getDescription()) ||
+                    !check.getCheckNo().equals(getCheckNo()) ||
                     check.getBankId() != getBankId() ||
-                    !Objects.equals(check.getBranch(), getBranch()) ||
-                    !Objects.equals(check.getCity(), getCity()) ||
-                    !Objects.equals(check.getFrontImage(), getFrontImage()) ||
-                    !Objects.equals(check.getBackImage(), getBackImage()) ||
-                    !Objects.equals(check.getColor(), getColor()) ||
-                    !Objects.equals(check.getCheckMode(), getCheckMode()) ||
-                    !Objects.equals(check.getState(), getState()) ||
+                    !check.getBranch().equals(getBranch()) ||
+                    !check.getCity().equals(getCity()) ||
+                    !check.getFrontImage().equals(getFrontImage()) ||
+                    !check.getBackImage().equals(getBackImage()) ||
+                    !check.getColor().equals(getColor()) ||
+                    !check.getCheckMode().equals(getCheckMode()) ||
+                    !check.getState().equals(getState()) ||
                     check.hasNotification() != hasNotification())
                 result = false;
         } catch (NullPointerException ignored) {
