@@ -22,8 +22,6 @@ public class CheckBackNoActivity extends BaseActivity {
     @BindView(R.id.act_begin_check_back_no_submit_and_continue_text)
     TextView continuee;
 
-    private boolean backNumberLoaded;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,17 +33,8 @@ public class CheckBackNoActivity extends BaseActivity {
 
         setupBackNumberWatcher();
         setupContinueButton();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Loading runs only on the first resume, so unsaved edits survive when the screen
-        // returns.
-        if (!backNumberLoaded) {
-            loadBackNumber();
-            backNumberLoaded = true;
-        }
+        // Loading runs once, here, so unsaved edits survive when the screen returns.
+        loadBackNumber();
     }
 
     private void setupContinueButton() {
