@@ -34,12 +34,11 @@ public class SplashAct extends AppCompatActivity {
             startActivity(splashIntent);
             finish();
         };
-        handler.postDelayed(launchRunnable, getResources().getInteger(R.integer.splash_time));
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onStart() {
+        super.onStart();
         handler.postDelayed(launchRunnable, getResources().getInteger(R.integer.splash_time));
     }
 
