@@ -149,7 +149,7 @@ public class SelectAlarmSoundFragment extends BaseFragment {
         }
     }
 
-    private void playAlarm(Alarms alarm) {
+    private void stopPreview() {
         // A player is stopped and released here only while it is still playing. A finished one was
         // already released by its completion listener. Exceptions from a player in an unusable
         // state are swallowed so the new preview still starts.
@@ -163,6 +163,10 @@ public class SelectAlarmSoundFragment extends BaseFragment {
         } catch (Exception e) {
 
         }
+    }
+
+    private void playAlarm(Alarms alarm) {
+        stopPreview();
         // A new player is made for each preview. create() returns it already prepared, so start()
         // can follow directly.
         player = MediaPlayer.create(getActivity(), alarm.getUri());
@@ -176,14 +180,7 @@ public class SelectAlarmSoundFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        try {
-            if (player != null && player.isPlaying()) {
-                player.stop();
-                player.release();
-            }
-        } catch (Exception e) {
-
-        }
+        stopPreview();
         player = null;
         super.onDestroyView();
     }
