@@ -595,7 +595,6 @@ public class ReportsFragment extends BaseFragment {
         }
 
         PersianDate tempDate = new PersianDate(firstChkDate.getTime());
-        tempDate.setShYear(firstChkDate.getShYear());
         long start = firstChkDate.getShMonth();
 
         // The raw difference is divided by 86,400,000 and then by 30, truncating each time. For
