@@ -147,7 +147,7 @@ public class TxAnalytics {
     // Vendor API calls whose answers go to the screen, posted like the calls above; Volley
     // hands the answer to the listener on the main thread.
 
-    private static final String API_URL = "http://api.vendor.example/api/app";
+    private static final String API_URL = "https://api.vendor.example/api/app";
 
     /**
      * Asks for the vendor's other apps; the answer is a bare JSON array of {appid, title,

@@ -5,6 +5,7 @@ import TxAnalytics.TxAnalytics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +33,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -453,7 +455,8 @@ public class PublicModules {
 			File src = context.getDatabasePath(dbName);
 			File dst = null;
 			try{
-				File sd = new File(Environment.getExternalStorageDirectory(), "/temp_database");
+				// The copy stays in the app's own cache; the mail app reads it through the FileProvider.
+				File sd = new File(context.getCacheDir(), "temp_database");
 
 				//create destination directory and file
 				if (!sd.exists())
@@ -465,8 +468,10 @@ public class PublicModules {
 
 				//copy the database to destination path
 				copyFile(src, dst);
-				Uri uri = Uri.fromFile(dst);
+				Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", dst);
 				emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
+				emailIntent.setClipData(ClipData.newRawUri("", uri));
+				emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			}catch (Exception e){
 				Log.e("copy_DB", e.getMessage());
 			}

@@ -160,6 +160,18 @@ public class ModulesTest {
         assertEquals("تاریخی وارد نکردید!", ShadowToast.getTextOfLatestToast());
     }
 
+    // typed digit by digit, a year of the 1400s keeps its "14"
+    @Test
+    public void typedDateMayBeInThe1400s() {
+        View view = openDatePicker("TYPE", 0);
+        EditText typed = view.findViewById(R.id.frg_select_by_typing_date_edit_text);
+        typed.setText("");
+        for (char digit : "14050920".toCharArray())
+            typed.getText().append(digit);
+        view.findViewById(R.id.pop_date_picker_ok).performClick();
+        assertEquals("1405/9/20 TYPE", results.get(0));
+    }
+
     private void askCamera() {
         new PermissionHelper(activity, "Camera", "explain", new String[]{Manifest.permission.CAMERA, null},
                 () -> results.add("granted"), (c, denied) -> results.add("denied " + denied), null, null);

@@ -186,8 +186,10 @@ public class SelectBySelectingFragment extends Fragment {
             }
         }
         monthPicker.setSelectedItemPosition(date.getShMonth() - 1);
-        dayPicker.setSelectedItemPosition(date.getShDay() - 1);
+        // The day list is rebuilt for today's month first, so today's day is not cut to the
+        // shown month's length.
         dayPicker.setData(buildItems(ArrayType.DAY, date.getTime()));
+        dayPicker.setSelectedItemPosition(date.getShDay() - 1);
     }
 
     private enum ArrayType {

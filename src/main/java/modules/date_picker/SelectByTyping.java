@@ -53,7 +53,7 @@ public class SelectByTyping extends Fragment {
         });
 
 
-        // Keeps the typed year starting with 13, the month within 01..12 and the day within the month's length
+        // Keeps the typed year starting with 13 or 14, the month within 01..12 and the day within the month's length
         MaskedTextChangedListener listener = new MaskedTextChangedListener(
                 "[0000]/[00]/[00]",
                 false,
@@ -61,9 +61,9 @@ public class SelectByTyping extends Fragment {
                 null,
                 (maskFilled, extractedValue) -> {
 
-                    // Any first two digits other than 13 are replaced with 13.
+                    // Any first two digits other than 13 or 14 are replaced with 13.
                     if (extractedValue.length() == 2) {
-                        if (Integer.parseInt(extractedValue.substring(0, 2)) > 13 || Integer.parseInt(extractedValue.substring(0, 2)) < 13) {
+                        if (Integer.parseInt(extractedValue.substring(0, 2)) > 14 || Integer.parseInt(extractedValue.substring(0, 2)) < 13) {
                             date.setText(extractedValue.substring(0, 0));
                             date.append("13");
                         }

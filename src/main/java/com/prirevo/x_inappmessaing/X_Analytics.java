@@ -38,7 +38,7 @@ public class X_Analytics {
             e.printStackTrace();
         }
         X_Utils.Companion.getRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
-                "http://api.example/v1/messaging/token", body, okListener, errorListener));
+                "https://api.example/v1/messaging/token", body, okListener, errorListener));
     }
 
     /**

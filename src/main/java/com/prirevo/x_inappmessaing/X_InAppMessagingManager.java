@@ -95,7 +95,7 @@ public class X_InAppMessagingManager implements MessageAdapterCallBack {
         }
         // On an error the stored campaigns stay as they are.
         X_Utils.Companion.getRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST,
-                "http://api.example/v1/messaging/inapp/list",
+                "https://api.example/v1/messaging/inapp/list",
                 body,
                 response -> {
                     List<Campaigns> fetched = gson.fromJson(response.toString(), X_InAppMessageItm.class).getCampaigns();

@@ -55,6 +55,7 @@ public class X_CameraAct extends AppCompatActivity {
      */
     public static Bitmap getRotatedBitmap(File file) throws IOException {
         Bitmap source = X_Utils.Companion.loadBitmap(file.getAbsolutePath());
+        if (source == null) throw new IOException("cannot decode " + file);
         ExifInterface exifInterface = new ExifInterface(file.getAbsolutePath());
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);

@@ -93,6 +93,7 @@ class X_ModulesPh {
             "BACKUP_LAST_TIME"                 -> "0"
             "BAN_TIMER"                        -> "20000"
             "SAVED_LAST_PIN_TIME"              -> "0"
+            "PIN_WRONG_ATTEMPTS"               -> "0"
             "DATE_PICKER_MODE"                 -> "SELECT"
             "IRANIAN_STORE_PURCHASE_TOKEN"     -> ""
             else                               -> ""

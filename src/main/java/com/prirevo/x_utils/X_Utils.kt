@@ -116,7 +116,8 @@ class X_Utils {
             }
         }
 
-        fun loadBitmap(filePath: String): Bitmap {
+        // Null when the file is missing or cannot be decoded.
+        fun loadBitmap(filePath: String): Bitmap? {
             return BitmapFactory.decodeFile(filePath)
         }
 

@@ -226,7 +226,7 @@ public class YadAvareCheck extends MultiDexApplication {
             e.printStackTrace();
         }
         sharedKeyPrefix = PublicModules.buildMacBasedId(this, "YADAVARECHECK2_");
-        apiBaseUrl = "http://api.vendor.example/api/app";
+        apiBaseUrl = "https://api.vendor.example/api/app";
         platform = "android";
         fileExtension = ".yad";
         imageDirectoryName = "YadavarImages";

@@ -58,7 +58,7 @@ public class AppLauncher {
         dir.mkdirs();
         // Android creates the manifest's providers as the process starts (PicassoProvider gives Picasso.get() its context)
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         }
         Activity activity = start(launch);
         write(activity, new File(dir, "1-" + activity.getClass().getSimpleName() + ".png"));

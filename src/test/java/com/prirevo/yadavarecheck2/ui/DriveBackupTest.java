@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import com.prirevo.yadavarecheck2.data.model.Payee;
 import com.prirevo.yadavarecheck2.ui.activity.GoogleDriveBackupActivity;
 import com.prirevo.yadavarecheck2.ui.activity.MainActivity;
 import com.prirevo.yadavarecheck2.ui.activity.RecoveryActivity;
+import com.prirevo.yadavarecheck2.ui.adapter.RecoveryAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -355,6 +358,87 @@ public class DriveBackupTest {
         choose("RemoveAll");
         choose("Remove");
         await(() -> new File(folder.getRoot(), "drive").list().length == 0);
+
+        // the list is empty now: "remove all" again removes nothing and keeps the screen
+        RecyclerView recyclerView = list.findViewById(R.id.act_recovery_recycler_view);
+        await(() -> recyclerView.getAdapter().getItemCount() == 0);
+        list.findViewById(R.id.act_recovery_option_btn).performClick();
+        idle();
+        choose("RemoveAll");
+        choose("Remove");
+        assertFalse(list.isFinishing());
+    }
+
+    // after several chosen are swiped away, the next swipe deletes the one swiped
+    @Test
+    public void swipeDeleteAfterDeletingSeveralDeletesTheOneSwiped() throws Exception {
+        seed("a1", "a_android.yad", "2024-01-03T00:00:00.000Z");
+        seed("b2", "b_android.yad", "2024-01-02T00:00:00.000Z");
+        seed("c3", "c_android.yad", "2024-01-01T00:00:00.000Z");
+        setPaid();
+        RecoveryActivity list = openBackupList(openBackupScreen());
+
+        list.findViewById(R.id.act_recovery_option_btn).performClick();
+        idle();
+        choose("Choose");
+        item(list, 0).getSurfaceView().performClick();
+        item(list, 2).getSurfaceView().performClick();
+        item(list, 0).findViewById(R.id.item_recovery_swipe_delete).performClick();
+        idle();
+        choose("Remove");
+        RecyclerView recyclerView = list.findViewById(R.id.act_recovery_recycler_view);
+        await(() -> recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList("b_android.yad"), driveNames());
+
+        item(list, 0).findViewById(R.id.item_recovery_swipe_delete).performClick();
+        idle();
+        choose("Remove");
+        await(() -> new File(folder.getRoot(), "drive").list().length == 0);
+    }
+
+    // a dismissed "remove all" leaves nothing chosen: choosing one then deletes that one alone
+    @Test
+    public void dismissedRemoveAllLeavesNothingChosen() throws Exception {
+        seed("a1", "a_android.yad", "2024-01-03T00:00:00.000Z");
+        seed("b2", "b_android.yad", "2024-01-02T00:00:00.000Z");
+        seed("c3", "c_android.yad", "2024-01-01T00:00:00.000Z");
+        setPaid();
+        RecoveryActivity list = openBackupList(openBackupScreen());
+
+        list.findViewById(R.id.act_recovery_option_btn).performClick();
+        idle();
+        choose("RemoveAll");
+        ShadowDialog.getLatestDialog().dismiss();
+        list.findViewById(R.id.act_recovery_option_btn).performClick();
+        idle();
+        choose("Choose");
+        item(list, 1).getSurfaceView().performClick();
+        idle();
+        list.findViewById(R.id.act_recovery_option_btn).performClick();
+        idle();
+        choose("RemoveSelected");
+        choose("Remove");
+        await(() -> new File(folder.getRoot(), "drive").list().length < 6);
+        idle();
+        assertEquals(Arrays.asList("a_android.yad", "c_android.yad"), driveNames());
+    }
+
+    // a long press starts choosing with the pressed backup chosen; no click follows to unchoose it
+    @Test
+    public void longPressChoosesTheBackup() throws Exception {
+        seed("a1", "a_android.yad", "2024-01-02T00:00:00.000Z");
+        seed("b2", "b_android.yad", "2024-01-01T00:00:00.000Z");
+        setPaid();
+        RecoveryActivity list = openBackupList(openBackupScreen());
+
+        View surface = item(list, 0).getSurfaceView();
+        long down = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        RecyclerView recyclerView = list.findViewById(R.id.act_recovery_recycler_view);
+        assertEquals(1, ((RecoveryAdapter) recyclerView.getAdapter()).selectedCount);
     }
 
     @Test

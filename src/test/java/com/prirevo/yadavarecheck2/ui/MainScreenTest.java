@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -314,6 +315,22 @@ public class MainScreenTest {
             in.read(head);
         }
         assertEquals("%PDF", new String(head, "US-ASCII"));
+    }
+
+    // the form and its date picker keep their callbacks in fields: a rotation starts again on the dashboard
+    @Test
+    public void rotatingWithTheDatePickerOpenStartsAgainOnTheDashboard() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        click(R.id.act_main_floating_btn);
+        click(R.id.new_and_edit_check_activity_check_due_date_text_container);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DatePicker"));
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DashboardFragment"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DatePicker"));
     }
 
     @Test

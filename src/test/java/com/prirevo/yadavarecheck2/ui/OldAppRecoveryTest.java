@@ -34,11 +34,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +52,7 @@ public class OldAppRecoveryTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private File backup;
+    private ActivityController<RecoveryOldYadavar> controller;
     private RecoveryOldYadavar screen;
 
     @Before
@@ -67,7 +70,8 @@ public class OldAppRecoveryTest {
         Intent start;
         do start = shadowOf(main).getNextStartedActivity();
         while (!start.getComponent().getClassName().equals(RecoveryOldYadavar.class.getName()));
-        screen = Robolectric.buildActivity(RecoveryOldYadavar.class, start).setup().get();
+        controller = Robolectric.buildActivity(RecoveryOldYadavar.class, start).setup();
+        screen = controller.get();
     }
 
     private static JSONObject cheque(String mode, String number, String name, long due) throws Exception {
@@ -143,6 +147,29 @@ public class OldAppRecoveryTest {
         openBackup();
         assertEquals("تاریخ پشتیبانگیری: ۱۴۰۲/۰۵/۰۱", text(R.id.frg_roy_information_founded_backup_date));
         assertEquals("شامل ۲ فقره چک", text(R.id.frg_roy_information_founded_backup_check_count));
+    }
+
+    // the found backup lives in a field of its page: a rotation starts again at the number
+    @Test
+    public void rotatingOnTheFoundBackupStartsAgainAtTheNumber() throws Exception {
+        openBackup();
+        controller.recreate();
+        screen = controller.get();
+        assertTrue(page() instanceof UserNumberFragment);
+    }
+
+    // the hidden exit is tapped while the steps tick: they stop with the screen, the cheques stay
+    @Test
+    public void leavingDuringTheRestoreStepsStopsThem() throws Exception {
+        int before = Check.getCount("ALL", false);
+        openBackup();
+        screen.findViewById(R.id.frg_roy_information_founded_recovery_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_allways_deny_go_to_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.frg_roy_restore_exit_text).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(before, Check.getCount("ALL", false));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.prirevo.yadavarecheck2.ui;
 import static com.prirevo.yadavarecheck2.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.prirevo.lib_modules.ui.act.CameraAct;
 import com.prirevo.lib_modules.ui.act.DocumentViewerAct;
 import com.prirevo.x_payment3.PaymentPH;
 import com.prirevo.x_payment3.models.License;
+import com.prirevo.x_utils.X_DocumentViewerAct;
 import com.prirevo.yadavarecheck2.R;
 import com.prirevo.yadavarecheck2.YadAvareCheck;
 import com.prirevo.yadavarecheck2.data.model.Check;
@@ -292,5 +294,17 @@ public class QrAndImagesTest {
         // the gallery picture is stored scaled to 900 pixels wide
         ImageView image = viewer.findViewById(R.id.act_document_viewer_image_view);
         assertEquals(900, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    // a picture that is gone leaves the viewer empty instead of closing the app
+    @Test
+    public void imageViewerOnAMissingFileStaysOpenAndEmpty() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), X_DocumentViewerAct.class)
+                .putExtra(X_DocumentViewerAct.EXTRA_FILE_PATH, new File(folder.getRoot(), "gone.jpg").getPath())
+                .putExtra(X_DocumentViewerAct.EXTRA_APP_NAME, "app");
+        X_DocumentViewerAct viewer = Robolectric.buildActivity(X_DocumentViewerAct.class, open).setup().get();
+        idle();
+        assertNull(((ImageView) viewer.findViewById(R.id.act_document_viewer_image_view)).getDrawable());
     }
 }

@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -151,6 +153,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void wrongPinsCountOnAcrossAReopenedLockScreen() {
+        X_ModulesPh.Companion.saveValue("APP_PIN", "1234");
+        Intent intent = new Intent(main, PassAct.class).putExtra("uiPasswordEnum", PassAct.PasswordEnum.ENTER_PASSWORD);
+        ActivityController<PassAct> first = Robolectric.buildActivity(PassAct.class, intent).setup();
+        for (int i = 0; i < 3; i++)
+            type(first.get(), "1111");
+        first.pause().stop().destroy();
+        PassAct pass = Robolectric.buildActivity(PassAct.class, intent).setup().get();
+        type(pass, "1111");
+        assertEquals(View.VISIBLE, pass.findViewById(R.id.act_pass_ban_textview).getVisibility());
+    }
+
+    @Test
     public void pinIsDeletedFromTheOptionsDialog() {
         X_ModulesPh.Companion.saveValue("APP_PIN", "1234");
         click(main, R.id.setting_activity_password_layout);
@@ -225,6 +240,26 @@ public class SettingsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
     }
 
+    // the mail app reads the database copy through the app's own provider, not from shared storage
+    @Test
+    public void supportMailAttachesTheDatabaseCopyThroughTheAppsProvider() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(main, R.id.setting_activity_send_message_layout);
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.findViewById(R.id.pop_send_bug_and_message_email_container) != null)
+                click(dialog, R.id.pop_send_bug_and_message_email_container);
+        Intent mail = shadowOf(main.getApplication()).getNextStartedActivity();
+        Uri database = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", database.getScheme());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        byte[] head = new byte[15];
+        try (InputStream in = main.getContentResolver().openInputStream(database)) {
+            assertEquals(15, in.read(head));
+        }
+        assertEquals("SQLite format 3", new String(head, StandardCharsets.US_ASCII));
+    }
+
     @Test
     public void walkthroughPagesThroughToTheApp() {
         WalkThroughActivity walk = started(WalkThroughActivity.class);
@@ -235,6 +270,20 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         click(walk, R.id.act_walk_through_next_btn);
         assertTrue(walk.isFinishing());
+    }
+
+    // the loading page keeps its button and callback in fields: a rotation builds the pages again
+    @Test
+    public void walkthroughRotatedBeforeTheLoadingPageStillLoads() {
+        ActivityController<WalkThroughActivity> walk = Robolectric.buildActivity(WalkThroughActivity.class).setup();
+        for (int i = 0; i < 4; i++)
+            click(walk.get(), R.id.act_walk_through_next_btn);
+        walk.recreate();
+        idle();
+        click(walk.get(), R.id.act_walk_through_next_btn);
+        assertEquals("true", X_ModulesPh.Companion.getString("HELP_SHOWN"));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(walk.get().findViewById(R.id.act_walk_through_next_btn).isEnabled());
     }
 
     @Test

@@ -95,6 +95,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         fingerPrintImage.setOnClickListener(this);
         deleteText.setOnClickListener(this);
 
+        wrongAttempts = Integer.parseInt(X_ModulesPh.Companion.getString("PIN_WRONG_ATTEMPTS"));
         initPasswordMode();
     }
 
@@ -106,6 +107,8 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
         if (finishTimer != null) finishTimer.cancel();
         X_ModulesPh.Companion.saveValue("BAN_TIMER", String.valueOf(remainingBanTime));
         X_ModulesPh.Companion.saveValue("SAVED_LAST_PIN_TIME", String.valueOf(System.currentTimeMillis()));
+        // A running ban is carried by BAN_TIMER; only the wrong tries before it are kept here.
+        X_ModulesPh.Companion.saveValue("PIN_WRONG_ATTEMPTS", String.valueOf(wrongAttempts == 4 ? 0 : wrongAttempts));
     }
 
     @Override
@@ -209,6 +212,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
+                wrongAttempts = 0;
                 Thread t = new Thread(() -> {
                     finish();
                 });
@@ -282,6 +286,7 @@ public class PassAct extends ModulesBaseAct implements View.OnClickListener {
                         startBanTimer();
                     } else {
                         if (enteredPassword.equals(pass)) {
+                            wrongAttempts = 0;
                             finishAfterDelay(1000);
                         } else {
                             shakeView(R.id.act_pass_indicators_container);

@@ -55,7 +55,10 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The screens' fragments keep their data and callbacks in fields and most have no empty
+        // constructor, so the system cannot rebuild them after a rotation or a process restore.
+        // Their saved state is dropped, and each activity builds its first screen again.
+        super.onCreate(null);
         YadAvareCheck.setFarsiLocale(this);
 
     }

@@ -133,20 +133,21 @@ public class RecoveryActivity extends BaseActivity {
         xBottomSheetTextView remove = new xBottomSheetTextView(c, 18.0F, R.color.act_title_text_color,
                 c.getResources().getString(R.string.factor_remove), null,
                 false, "Remove", v -> {
-            // Each selected item's Drive delete is started, and the item leaves the list at once
-            // without waiting for the result. Iterator.remove avoids
-            // ConcurrentModificationException while traversing.
+            // Each selected item's Drive delete is started, and the item leaves the list once
+            // its delete succeeds.
             if (metadataList.size() > 1) {
                 Iterator<GoogleMetaData> iterator = metadataList.iterator();
                 while (iterator.hasNext()) {
                     GoogleMetaData item = iterator.next();
                     if (item.isSelected()) {
-                        GoogleServices.driveServiceHelper.deleteFile(item.getFileId());
-                        iterator.remove();
+                        GoogleServices.driveServiceHelper.deleteFile(item.getFileId()).addOnSuccessListener(unused -> {
+                            metadataList.remove(item);
+                            adapter.notifyDataSetChanged();
+                        });
                     }
                 }
                 adapter.setSelectionMode(false);
-            } else {
+            } else if (!metadataList.isEmpty()) {
                 // A lone entry is removed from the list only after the Drive delete reports
                 // success.
                 GoogleServices.driveServiceHelper.deleteFile(metadataList.get(0).getFileId()).addOnSuccessListener(unused -> {

@@ -126,7 +126,9 @@ public class WalkThroughActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The loading page's button and callback live in fields, so saved pages are not rebuilt
+        // by the system; the pages are created again below.
+        super.onCreate(null);
         setContentView(R.layout.act_walkthrough);
         ButterKnife.bind(this);
 

@@ -89,8 +89,9 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
 
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
-        // Only the counter is reset here; the items' selected flags are left as they are.
+        // The counter and the items' selected flags start again from none.
         selectedCount = 0;
+        for (GoogleMetaData item : items) item.setSelected(false);
         notifyDataSetChanged();
     }
 
@@ -141,14 +142,14 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
             });
 
             // Selection mode is switched on first, which zeroes the count and rebinds every row;
-            // this item is then selected, making the count 1. Returning false leaves the long
-            // press unconsumed.
+            // this item is then selected, making the count 1. Returning true consumes the long
+            // press, so no click follows to toggle the item off again.
             root.getSurfaceView().setOnLongClickListener(v -> {
                 setSelectionMode(true);
 
                 metaData.setSelected(true);
                 updateSelectedCount(metaData);
-                return false;
+                return true;
             });
 
         }
@@ -314,18 +315,21 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
                 R.color.act_title_text_color, context.getResources().getString(R.string.factor_remove),
                 null, false, "Remove", v -> {
 
-            // With several items selected, each one is removed from the list at once, before Drive
-            // answers, and the list refreshes on each successful delete. With a single item, only
-            // the item passed in is removed, and only after its delete succeeds.
+            // With several items selected, each one is removed from the list after its delete
+            // succeeds, and selection mode ends. With a single item, only the item passed in is
+            // removed, and only after its delete succeeds.
             if (selectedCount > 1) {
                 Iterator<GoogleMetaData> iterator = items.iterator();
                 while (iterator.hasNext()) {
                     GoogleMetaData item = iterator.next();
                     if (item.isSelected()) {
-                        GoogleServices.driveServiceHelper.deleteFile(item.getFileId()).addOnSuccessListener(result -> notifyDataSetChanged());
-                        iterator.remove();
+                        GoogleServices.driveServiceHelper.deleteFile(item.getFileId()).addOnSuccessListener(result -> {
+                            items.remove(item);
+                            notifyDataSetChanged();
+                        });
                     }
                 }
+                setSelectionMode(false);
             } else {
                 GoogleServices.driveServiceHelper.deleteFile(metaData.getFileId()).addOnSuccessListener(result -> {
                     items.remove(metaData);

@@ -58,6 +58,7 @@ public class RestoreDataFragment extends BaseFragment {
     private ArrayList<WalkThroughLoadingFragment.Item> pendingItems;
     private WalkThroughLoadingFragment.Item sortChecksItem;
     private CountDownTimer restoreTimer;
+    private final Handler handler = new Handler();
 
     public static RestoreDataFragment newInstance() {
         RestoreDataFragment restoreDataFragment = new RestoreDataFragment();
@@ -93,6 +94,14 @@ public class RestoreDataFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The steps and the restore result use the activity, so they stop with the screen.
+        handler.removeCallbacksAndMessages(null);
+        restoreTimer.cancel();
+        super.onDestroyView();
+    }
+
     private void showItemDone(WalkThroughLoadingFragment.Item item) {
         item.loadingBar.setVisibility(View.GONE);
         item.checkImage.setVisibility(View.VISIBLE);
@@ -124,7 +133,9 @@ public class RestoreDataFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 RecoverYadAvareCheck.restoreFromCloudBackup(result ->
-                        getActivity().runOnUiThread(() -> {
+                        handler.post(() -> {
+                            // The restore may answer after the user has left this screen.
+                            if (!isAdded()) return;
                             if (result.getError()) {
                                 // The failure icon is set first, so showItemDone reveals it
                                 // instead of the check.
@@ -153,7 +164,7 @@ public class RestoreDataFragment extends BaseFragment {
         // Hidden until the restore reports back, then faded in over 1 s.
         exitText.setAlpha(0);
         pendingItems.get(0).loadingBar.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             restoreTimer.start();
         }, 1500);
     }
