@@ -20,7 +20,6 @@ import com.prirevo.yadavarecheck2.ui.adapter.RecoveryAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 
 import modules.Backup.GoogleMetaData;
 import modules.Backup.GoogleServices;
@@ -136,9 +135,7 @@ public class RecoveryActivity extends BaseActivity {
             // Each selected item's Drive delete is started, and the item leaves the list once
             // its delete succeeds.
             if (metadataList.size() > 1) {
-                Iterator<GoogleMetaData> iterator = metadataList.iterator();
-                while (iterator.hasNext()) {
-                    GoogleMetaData item = iterator.next();
+                for (GoogleMetaData item : metadataList) {
                     if (item.isSelected()) {
                         GoogleServices.driveServiceHelper.deleteFile(item.getFileId()).addOnSuccessListener(unused -> {
                             metadataList.remove(item);

@@ -33,7 +33,6 @@ import com.prirevo.yadavarecheck2.ui.activity.GoogleDriveBackupActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 
 import modules.Backup.BackupManager;
 import modules.Backup.GoogleMetaData;
@@ -319,9 +318,7 @@ public class RecoveryAdapter extends RecyclerView.Adapter<RecoveryAdapter.Recove
             // succeeds, and selection mode ends. With a single item, only the item passed in is
             // removed, and only after its delete succeeds.
             if (selectedCount > 1) {
-                Iterator<GoogleMetaData> iterator = items.iterator();
-                while (iterator.hasNext()) {
-                    GoogleMetaData item = iterator.next();
+                for (GoogleMetaData item : items) {
                     if (item.isSelected()) {
                         GoogleServices.driveServiceHelper.deleteFile(item.getFileId()).addOnSuccessListener(result -> {
                             items.remove(item);
