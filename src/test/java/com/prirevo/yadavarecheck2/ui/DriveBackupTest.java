@@ -196,6 +196,15 @@ public class DriveBackupTest {
                 YadAvareCheck.imagesDirectory.getAbsolutePath(), autoBackup, backupImages);
     }
 
+    /** Backups a, b and c (newest first) on a licensed copy, listed. */
+    private RecoveryActivity threeBackupsListed() throws Exception {
+        seed("a1", "a_android.yad", "2024-01-03T00:00:00.000Z");
+        seed("b2", "b_android.yad", "2024-01-02T00:00:00.000Z");
+        seed("c3", "c_android.yad", "2024-01-01T00:00:00.000Z");
+        setPaid();
+        return openBackupList(openBackupScreen());
+    }
+
     /** Signs the stand-in's account in, as picking it on the sign-in screen does, and builds the Drive helper. */
     private void signIn() {
         GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent();
@@ -334,11 +343,7 @@ public class DriveBackupTest {
 
     @Test
     public void chosenBackupsThenAllAreDeleted() throws Exception {
-        seed("a1", "a_android.yad", "2024-01-03T00:00:00.000Z");
-        seed("b2", "b_android.yad", "2024-01-02T00:00:00.000Z");
-        seed("c3", "c_android.yad", "2024-01-01T00:00:00.000Z");
-        setPaid();
-        RecoveryActivity list = openBackupList(openBackupScreen());
+        RecoveryActivity list = threeBackupsListed();
 
         list.findViewById(R.id.act_recovery_option_btn).performClick();
         idle();
@@ -372,11 +377,7 @@ public class DriveBackupTest {
     // after several chosen are swiped away, the next swipe deletes the one swiped
     @Test
     public void swipeDeleteAfterDeletingSeveralDeletesTheOneSwiped() throws Exception {
-        seed("a1", "a_android.yad", "2024-01-03T00:00:00.000Z");
-        seed("b2", "b_android.yad", "2024-01-02T00:00:00.000Z");
-        seed("c3", "c_android.yad", "2024-01-01T00:00:00.000Z");
-        setPaid();
-        RecoveryActivity list = openBackupList(openBackupScreen());
+        RecoveryActivity list = threeBackupsListed();
 
         list.findViewById(R.id.act_recovery_option_btn).performClick();
         idle();
@@ -399,11 +400,7 @@ public class DriveBackupTest {
     // a dismissed "remove all" leaves nothing chosen: choosing one then deletes that one alone
     @Test
     public void dismissedRemoveAllLeavesNothingChosen() throws Exception {
-        seed("a1", "a_android.yad", "2024-01-03T00:00:00.000Z");
-        seed("b2", "b_android.yad", "2024-01-02T00:00:00.000Z");
-        seed("c3", "c_android.yad", "2024-01-01T00:00:00.000Z");
-        setPaid();
-        RecoveryActivity list = openBackupList(openBackupScreen());
+        RecoveryActivity list = threeBackupsListed();
 
         list.findViewById(R.id.act_recovery_option_btn).performClick();
         idle();
